@@ -1,0 +1,21 @@
+package api
+
+/**
+ * Result of a request: the HTTP status code, the response body and optional
+ * failure and retry details.
+ */
+class ApiResult(
+    val statusCode: Int,
+    val payload: String?,
+    val throwable: Throwable? = null,
+    val retryAfterSeconds: Int? = null,
+    val retryLimit: Int? = null
+) {
+    /**
+     * Only 200, 201, 202 and 304 count as success; any other code, 204 included, does not.
+     */
+    val isSuccess: Boolean get() = statusCode == 200
+            || statusCode == 202
+            || statusCode == 304
+            || statusCode == 201
+}

@@ -1,0 +1,14 @@
+package app.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.IconItemBinding
+
+/**
+ * Holds the IconItemBinding for one SearchEngineAdapter row; its root is the item view.
+ */
+class HistoryViewHolder2(
+    item: IconItemBinding
+) :
+    RecyclerView.ViewHolder(item.root) {
+    val binding: IconItemBinding = item
+}

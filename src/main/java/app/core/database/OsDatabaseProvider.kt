@@ -1,0 +1,31 @@
+package app.core.database
+
+import com.onesignal.core.internal.application.impl.n_2
+import com.onesignal.session.internal.outcomes.impl.h0_2
+import application.ApplicationHost
+import database.DatabaseProvider
+import database.OsDatabase
+
+/**
+ * Created lazily on first access of os. The lock plus the second null check keep two threads from
+ * each building an OsDatabaseImpl.
+ */
+class OsDatabaseProvider(private val _application: ApplicationHost) : DatabaseProvider {
+    private var osDatabase: OsDatabaseImpl? = null
+    private val lock = Any()
+
+    override val os: OsDatabase
+        get() {
+            if (osDatabase == null) {
+                synchronized(lock) {
+                    if (osDatabase == null) {
+                        osDatabase = OsDatabaseImpl(
+                            h0_2(),
+                            (_application as n_2).appContext,
+                        )
+                    }
+                }
+            }
+            return osDatabase!!
+        }
+}

@@ -1,0 +1,100 @@
+package app.download.ui
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import ads2.AdManager
+import app.binding.DownloadItemBinding
+import app.db.DownloadItem
+import app.status.DownloadPopupShower
+import app.status.FileOpenAction
+import app.util.AppUtils
+import com.melvevel.R
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.LinkedHashMap
+import java.util.Locale
+
+/**
+ * Binds download rows and groups them under date headers kept in datePositions.
+ */
+class DownloadAdapter2(
+    context: FragmentActivity,
+    val onOptionClick: DownloadPopupShower,
+    val onItemClick: FileOpenAction
+) : BaseDownloadAdapter(context) {
+
+    /**
+     * Maps each formatted date to the first position bound with it; only that row shows the
+     * header.
+     */
+    val datePositions = LinkedHashMap<String, Int>()
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as PlaceholderViewHolder
+        val item = items[position] as DownloadItem
+
+        viewHolder.binding.apply {
+            // Show a banner ad on every tenth item
+            val showAd = if (position % 10 == 0 && position != 0) {
+                AdManager.showBanner(bannerContainer, root.context as Activity)
+                true
+            } else {
+                false
+            }
+            // Hidden on other rows so a recycled view does not keep a previous banner; position 0
+            // never gets one.
+            bannerContainer.isVisible = showAd
+            progressBar.isVisible = false
+            imgPlay.isVisible = false
+
+            // Set file name
+            nameText.text = File(item.path).name
+
+            // Set file size
+            statusText.text = AppUtils.formatCompactSize(item.size)
+
+            // Set Date Header Logic
+            val date = try {
+                val date = Date(File(item.path).lastModified())
+                // The month name follows the device locale, so header keys match only within one
+                // locale.
+                val sdf = SimpleDateFormat("dd MMMM, yyyy", Locale.getDefault())
+                sdf.format(date)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+
+            txtDate.text = date
+            // A date seen before shows its header only at the position first recorded for it.
+            if (datePositions.containsKey(date)) {
+                val originalPos = datePositions[date]!!
+                txtDate.isVisible = originalPos == position
+            } else {
+                datePositions[date] = position
+                txtDate.isVisible = true
+            }
+
+            // Click Listeners
+            val clickListener = DownloadClickListener(this@DownloadAdapter2, item, 0)
+            root.setOnClickListener(clickListener)
+
+            val clickListener2 = DownloadClickListener(this@DownloadAdapter2, item, 1)
+            playButton.setOnClickListener(clickListener2)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = DataBindingUtil.inflate<DownloadItemBinding>(
+            inflater, R.layout.item_download, parent, false, DataBindingUtil.getDefaultComponent()
+        )
+        return PlaceholderViewHolder(binding)
+    }
+}

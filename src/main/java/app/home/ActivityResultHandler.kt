@@ -1,0 +1,79 @@
+package app.home
+
+import android.app.Activity
+import android.widget.Toast
+import com.melvevel.ui.activity.BrowseActivity
+import io.github.g00fy2.quickie.QRResult
+import result.ActivityOutcome
+import result.ResultCallback
+
+/**
+ * Handles the QR scanner result (kind 0) and the speech recognition result (any other kind).
+ */
+class ActivityResultHandler(
+    fragment: HomeFragment,
+    kind: Int
+) : ResultCallback<Any?> {
+
+    val fragment: HomeFragment = fragment
+    val kind: Int = kind
+    override fun onResult(it: Any?) {
+        when (kind) {
+            0 -> {
+                // This is a nullable cast, so a null result returns silently. A value of any other
+                // type throws ClassCastException.
+                it as QRResult?
+                if (it == null) {
+                    return
+                } else if (it is QRResult.QRSuccess) {
+                    // Prefers rawValue and falls back to the raw bytes decoded as UTF-8. If both
+                    // are absent, an empty string is passed to openUrl.
+                    var result: String =
+                        ((it as QRResult.QRSuccess?)!!).content.rawValue
+                                as String?
+                                ?:
+                                    (
+                                            (
+                                                    ((it as QRResult.QRSuccess?)?.content?.rawBytes?.let {
+                                                        String(
+                                                            it, kotlin.text.Charsets.UTF_8
+                                                        )
+                                                    })
+                                                        ?: ""
+                                                    )
+                                            )
+                    BrowseActivity.openUrl(fragment.requireActivity(), result)
+                } else if (it is QRResult.QRError) {
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(fragment.requireContext(), "Something want wrong", 0).show()
+                } else if (it is QRResult.QRUserCanceled) {
+                    Toast.makeText(fragment.requireContext(), "Scanning canceled", 0).show()
+                } else if (it is QRResult.QRMissingPermission) {
+                    Toast.makeText(fragment.requireContext(), "Please allow permission", 0).show()
+                } else {
+                    return
+                }
+            }
+            else -> {
+                // Every non-zero kind expects an ActivityOutcome. Results other than RESULT_OK are
+                // ignored without feedback.
+                it as ActivityOutcome
+                if (it.resultCode == Activity.RESULT_OK) {
+                    // A RESULT_OK with no EXTRA_RESULTS list throws here. An empty list throws at
+                    // result[0].
+                    val result = it.data?.getStringArrayListExtra(
+                        android.speech.RecognizerIntent.EXTRA_RESULTS
+                    )!!
+                    // Only the first candidate is used, since recognizer results are ordered best
+                    // first.
+                    val url: String? = result[0]
+                    if (url.isNullOrEmpty()) {
+                        Toast.makeText(fragment.requireContext(), "Something want wrong", 0).show()
+                    } else {
+                        BrowseActivity.openUrl(fragment.requireActivity(), url)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,290 @@
+package app.home
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.view.View
+import android.widget.LinearLayout
+import androidx.fragment.app.viewModels
+import app.adapter.DefaultSiteAdapter
+import app.adapter.DefaultSitesAdapter
+import app.binding.PageSettingsBinding
+import app.data.BrowseTabs
+import app.home2.HomeViewModel
+import app.ui.callbacks.MenuActionLambda
+import app.ui.handlers.FunctionObserver
+import app.util.AppUtils
+import app.util3.ThemeColorApplier
+import app.viewmodel.BrowserViewModel
+import com.bumptech.glide.Glide
+import com.melvevel.AppLifeCycle
+import com.melvevel.R
+import com.google.common.reflect.i_2
+import io.github.g00fy2.quickie.ScanCustomCode
+import app.ui.helper.PrefLiveData
+import app.ui.helper.ProtoSchemaHolder
+import app.home.ActivityResultHandler
+import app.home.ClickHandler
+import app.home.HomeCallback
+import app.home.HomeStatusLambda
+import app.home.HomeUiCallback
+import app.home.ImageLoadListener
+import app.home.SpeedCardClickListener
+import app.ui.callbacks.StartActivityContract
+import app.ui.callbacks.AdManager
+
+/**
+ * Home page fragment. It is inflated from PageSettingsBinding and wires the top bar, wallpaper,
+ * site lists, speed card and tab controls.
+ */
+class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBinding::inflate) {
+
+
+    /**
+     * Scoped to the activity, so this fragment shares tab state with anything else in the same
+     * activity. The other two view models belong to this fragment only.
+     */
+    val tabViewModel: BrowserViewModel by viewModels({ requireActivity() })
+    private val homeViewModel: HomeViewModel by viewModels()
+    val speedViewModel: SpeedViewModel by viewModels()
+    private var menuHelper: DefaultSitesAdapter? = null
+
+    private val sharedState = AdManager.getInstance()
+    /**
+     * Activity-result launchers must be registered while the fragment is being created. Moving
+     * this into onViewReady would throw once the fragment is started.
+     */
+    private val scanLauncher = registerForActivityResult(ScanCustomCode(), ActivityResultHandler(this, 0))
+    private val pickerLauncher = registerForActivityResult(
+        StartActivityContract(),
+        ActivityResultHandler(this, 1)
+    )
+    private val callback = HomeCallback(this, 0)
+
+    override fun setup() {
+        speedViewModel.read()
+        speedViewModel.readSpeed()
+        speedViewModel.readStatus()
+    }
+
+    /**
+     * Each field is checked on its own, so one event can restyle, reload the wallpaper and change
+     * tabs together.
+     */
+    override fun handleEvent(event: ThemeUpdateRequest) {
+        if (event.updateTheme == "theme_update") {
+            applyTextStyles()
+        }
+        if (event.updateWallpaper == "wallpaper_update") {
+            // The wallpaper is reloaded only for an existing tab that is not private. With no
+            // current tab, or a private one, the view is left as it was.
+            if(AppUtils.cachedHelper != null){
+                if (AppUtils.cachedHelper!!.isPrivate == false) {
+                    val wallpaper = ProtoSchemaHolder.WindowUtils.getString(AppLifeCycle.getInstance(), "wallpaper", "")
+                    if (wallpaper.isNotEmpty()) {
+                        binding.imgWallpaper.visibility = View.VISIBLE
+                        Glide.with(this).load(wallpaper).addListener(
+                            ImageLoadListener(this, 0)
+                        ).into(binding.imgWallpaper)
+                    } else {
+                        binding.imgWallpaper.visibility = View.GONE
+                    }
+                }
+            }
+        }
+        when (event.updateTabs) {
+            "add_normal_tab" -> {
+                // Closing first makes the new tab replace every open tab instead of being added
+                // beside them.
+                tabViewModel.closeTabs()
+                tabViewModel.addTab(
+                    BrowseTabs(getString(R.string.new_tab), "home", false, true, 953)
+                )
+            }
+
+            "add_private_tab" -> {
+                tabViewModel.closeTabs()
+                tabViewModel.addTab(
+                    BrowseTabs(getString(R.string.new_tab), "home", true, true, 937)
+                )
+            }
+
+            "go_home" -> {
+                // Resets the current tab in place to the home page and clears its uniqueSet,
+                // rather than opening a new tab.
+                if (AppUtils.cachedHelper != null) {
+                    AppUtils.cachedHelper!!.title = getString(R.string.new_tab)
+                    AppUtils.cachedHelper!!.url = "home"
+                    AppUtils.cachedHelper!!.uniqueSet = linkedSetOf()
+                    tabViewModel.openTab(binding.root,AppUtils.cachedHelper)
+                }
+            }
+
+        }
+    }
+
+    override fun onViewReady() {
+        // Publishes this binding through the companion so code without this instance can reach it.
+        binding3 = binding
+        applyTextStyles()
+
+        // On Q and later the top bar always sits below the status bar. Below Q it does so only for
+        // theme_mode 2, or for -1 while the system is in night mode. Otherwise it gets 16 px
+        // padding; setPadding takes raw pixels, not dp.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val param = binding.topBar.layoutParams as LinearLayout.LayoutParams
+            param.topMargin = getStatusBarHeight(requireContext())
+            binding.topBar.layoutParams = param
+        } else {
+            val theme = i_2.n().getInt("theme_mode", 1)
+            if (theme == 2) {
+                val param = binding.topBar.layoutParams as LinearLayout.LayoutParams
+                param.topMargin = getStatusBarHeight(requireContext())
+                binding.topBar.layoutParams = param
+            } else if (theme == -1) {
+                val currentNightMode =
+                    requireContext().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+                if (currentNightMode == Configuration.UI_MODE_NIGHT_YES) {
+                    val param = binding.topBar.layoutParams as LinearLayout.LayoutParams
+                    param.topMargin = getStatusBarHeight(requireContext())
+                    binding.topBar.layoutParams = param
+                } else {
+                    binding.topBar.setPadding(16, 16, 16, 16)
+                }
+            } else {
+                binding.topBar.setPadding(16, 16, 16, 16)
+            }
+
+        }
+
+        val wallpaper = ProtoSchemaHolder.WindowUtils.getString(AppLifeCycle.getInstance(), "wallpaper", "")
+        // An empty preference means no wallpaper, so the image view is hidden.
+        if (wallpaper.isNotEmpty()) {
+            binding.imgWallpaper.visibility = View.VISIBLE
+            Glide.with(this).load(wallpaper).addListener(
+                ImageLoadListener(this, 1)
+            ).into(binding.imgWallpaper)
+        } else {
+            binding.imgWallpaper.visibility = View.GONE
+        }
+
+        val i1 = binding
+        sharedState.setListener(HomeStatusLambda(i1, 2))
+
+        PrefLiveData(true, "visible_theme_button").observe(
+            requireActivity(),
+            FunctionObserver(14, HomeStatusLambda(i1, 3))
+        )
+
+        PrefLiveData(true, "visible_internet_button").observe(
+            requireActivity(),
+            FunctionObserver(14, HomeStatusLambda(i1, 4))
+        )
+
+
+        // Held in the companion so applyTextStyles can refresh it. That is why applyTextStyles,
+        // already called above, uses a null-safe call.
+        adapter = DefaultSiteAdapter(
+            requireContext(),
+            callback, MenuActionLambda(this,2)
+        )
+        i1.setSiteAdapter(adapter)
+
+        menuHelper = DefaultSitesAdapter(requireContext(), callback)
+        i1.setSitesAdapter(menuHelper)
+
+        i1.btnMenu.setOnClickListener(ClickHandler(this,0))
+
+        i1.btnSearch.setOnClickListener(ClickHandler(this,1))
+
+        // Uses the Google search prefix until the user picks an engine.
+        PrefLiveData("https://www.google.com/search?q=", "default_search_engine").observe(
+            requireActivity(),
+            FunctionObserver(14, HomeUiCallback(this,i1,1))
+        )
+
+        i1.btnNewTab.setOnClickListener(ClickHandler(this,2))
+
+        i1.btnTabs.setOnClickListener(ClickHandler(this,3))
+
+        i1.btnAppearance.setOnClickListener(ClickHandler(this,4))
+
+        // Observers here use the activity as lifecycle owner, so they stay active for the
+        // activity's lifetime, not the view's.
+        tabViewModel.tabList().observe(
+            requireActivity(),
+            FunctionObserver(14, HomeCallback(this,1))
+        )
+
+        tabViewModel.currentTab.observe(
+            requireActivity(),
+            FunctionObserver(14, HomeUiCallback(this,i1,0))
+        )
+
+        i1.btnClear.setOnClickListener(ClickHandler(this,5))
+
+        speedViewModel.speedData.observe(
+            requireActivity(),
+            FunctionObserver(
+                14,
+                HomeStatusLambda(i1, 0)
+            )
+        )
+
+        speedViewModel.statusData.observe(
+            requireActivity(),
+            FunctionObserver(
+                14,
+                HomeStatusLambda(i1, 1)
+            )
+        )
+
+        i1.btnSpeed.setOnClickListener(SpeedCardClickListener(this,i1))
+
+        i1.btnHistory.setOnClickListener(ClickHandler(this,6))
+
+        i1.btnSpeedHelp.setOnClickListener(SpeedCardClickListener(i1,this))
+
+    }
+
+    fun applyTextStyles() {
+        val i1 = binding
+        ThemeColorApplier.applyTextPrimaryColor(i1.btnClear)
+        ThemeColorApplier.applyPrimaryRoundedBackground(i1.viewMain)
+        ThemeColorApplier.applyPrimaryRoundedBackground(i1.btnSpeed)
+        ThemeColorApplier.applyPrimaryRoundedBackground(i1.btnAppearance)
+        ThemeColorApplier.applyIconContrastTint(i1.btnAppearance)
+        ThemeColorApplier.applyTextContrastColor(i1.txtSpeed)
+        ThemeColorApplier.applyTextContrastColor(i1.txtUpload)
+        ThemeColorApplier.applyTextContrastColor(i1.txtDownload)
+        ThemeColorApplier.applyIconContrastTint(i1.imgIcon)
+        ThemeColorApplier.applyIconContrastTint(i1.imgUpload)
+        ThemeColorApplier.applyIconContrastTint(i1.imgDownload)
+        ThemeColorApplier.applyIconContrastTint(i1.imgDown)
+        adapter?.notifyDataSetChanged()
+        PrefLiveData("","wallpaper_theme_color").observe(requireActivity(), FunctionObserver(14, HomeUiCallback(this, i1, 2)))
+    }
+
+    companion object{
+
+        var adapter: DefaultSiteAdapter? = null
+
+        val items = arrayListOf<Any>()
+
+        var binding3 : PageSettingsBinding ?= null
+
+        @JvmStatic
+        fun getStatusBarHeight(context: Context): Int {
+            // getIdentifier returns 0 when the platform dimen is missing. In that case a fixed 50
+            // px is used. Otherwise 24 px is added, e.g. 63 → 87.
+            val resourceId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+            return if (resourceId > 0) {
+                context.resources.getDimensionPixelSize(resourceId) + 24
+            } else {
+                50
+            }
+        }
+
+    }
+
+}

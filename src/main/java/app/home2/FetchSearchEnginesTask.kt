@@ -1,0 +1,47 @@
+package app.home2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.ApiServiceProvider
+import storage.DatabaseCalls
+
+internal class FetchSearchEnginesTask(
+    private val store: HomeViewModel,
+    private val onStart: () -> Unit,
+    private val callback: (List<*>) -> Unit
+) {
+    suspend operator fun invoke() {
+
+        // The cache check reads siteCategories, which is filled from the search-engine response.
+        if (HomeViewModel.siteCategories.isNotEmpty()) {
+            withContext(Dispatchers.Main) {
+                callback(HomeViewModel.siteCategories)
+            }
+            return
+        }
+
+        try {
+            // Runs on the caller's dispatcher, and only when nothing is cached.
+            onStart()
+            val response = ApiServiceProvider.apiService().getSearchEngine()
+
+            withContext(Dispatchers.Main) {
+                if (response.body() == null || !response.isSuccessful) {
+                    return@withContext
+                }
+
+
+                // Rows are deleted before the insert, so the table holds only this response; a
+                // failed response keeps the old rows.
+                DatabaseCalls.execute(store.repository.database, DeleteAllCallable(store.repository))
+                val data = response.body()!!.data
+                DatabaseCalls.execute(store.repository.database, InsertListCallable(store.repository, data))
+                HomeViewModel.siteCategories = data
+                callback(data)
+            }
+
+        } catch (e: Exception) {
+            // Failures are silently ignored here.
+        }
+    }
+}

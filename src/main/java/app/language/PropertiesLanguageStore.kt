@@ -1,0 +1,20 @@
+package app.language
+
+import com.onesignal.user.internal.properties.PropertiesModelStore
+import language.LanguageProvider
+
+/**
+ * Reads fall back to the device language only while the model holds no stored language.
+ */
+class PropertiesLanguageStore(private val _propertiesModelStore: PropertiesModelStore) : LanguageProvider {
+    private var deviceLanguageProvider: DeviceLanguageProvider = DeviceLanguageProvider()
+    override var language: String
+        get() {
+            return _propertiesModelStore.model.language
+                ?: deviceLanguageProvider.language
+        }
+        set(value) {
+            // Once set, this value replaces the device fallback on every later read.
+            _propertiesModelStore.model.language = value
+        }
+}

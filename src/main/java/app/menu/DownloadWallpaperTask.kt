@@ -1,0 +1,30 @@
+package app.menu
+
+import com.melvevel.model.Wallpaper
+import java.io.IOException
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+class DownloadWallpaperTask(
+    private val client: OkHttpClient,
+    private val request: Request,
+    private val saver: ReadFailedState,
+    private val wallpaper: Wallpaper,
+) {
+    suspend fun download() {
+        try {
+            // execute() blocks the calling thread until the response arrives.
+            val response = client.newCall(request).execute()
+
+            // Non-2xx responses and missing bodies save nothing.
+            if (response.isSuccessful) {
+                val inputStream = response.body?.byteStream()
+                inputStream?.let {
+                    saver.saveToFile(it, wallpaper.image)
+                }
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+}

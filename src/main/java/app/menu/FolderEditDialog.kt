@@ -1,0 +1,69 @@
+package app.menu
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.binding.AddDialogBaseBinding
+import app.util3.applyCardPrimaryBackground
+import app.util3.applyTextContrastColor
+import app.viewmodel.BrowserViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class FolderEditDialog(
+    val folderName: String,
+    val folderId: Int,
+    val isEdit: Boolean
+) : BottomSheetDialogFragment() {
+
+    /**
+     * viewModels() gives a model scoped to this dialog fragment.
+     */
+    val viewModel: BrowserViewModel by viewModels()
+    lateinit var binding: AddDialogBaseBinding
+
+    companion object {
+        const val NO_FLAGS = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        dialog?.window?.applyFlags(NO_FLAGS)
+        binding = AddDialogBaseBinding.inflate(layoutInflater, null, false)
+
+        binding.btnAdd.applyCardPrimaryBackground()
+        binding.txtAdd.applyTextContrastColor()
+
+        binding.addText.text = if (isEdit) "Edit Folder" else "New Folder"
+        if (isEdit) {
+            binding.nameInput.setText(folderName)
+            // Selects the whole existing name so that typing replaces it.
+            binding.nameInput.setSelection(0, folderName.length)
+            binding.txtAdd.text = "Save"
+        }
+
+
+        binding.cardCancel.setOnClickListener {
+            dismiss()
+        }
+
+        binding.btnAdd.setOnClickListener {
+            // The name is passed on unchanged, even if it is empty.
+            val name = binding.nameInput.text.toString()
+
+            // An edit keeps folderId and replaces only the name. Otherwise addFolder creates a new
+            // folder from the name.
+            if (isEdit) {
+                viewModel.updateFolder(Folder(folderId, name))
+            } else
+                viewModel.addFolder(name)
+
+            dismiss()
+        }
+
+        return binding.root
+    }
+}

@@ -1,0 +1,47 @@
+package app.menu
+
+import android.view.View
+import com.melvevel.model.WallpaperCategory
+import com.melvevel.model.WallpaperResponse
+import retrofit2.Response
+
+class LoadWallpaperCategoriesTask(
+    private val owner: WallpaperSelectDialog,
+    private val response: Response<WallpaperResponse>,
+    private val callback: (ArrayList<WallpaperCategory>) -> Unit,
+) {
+    suspend fun load() {
+        // The spinner is hidden before the success check, so it is also hidden on failure.
+        owner.binding.progress.visibility = View.GONE
+
+        // A failed response or a null body leaves the cache unchanged and skips the callback.
+        val categories = response.body()?.takeIf { response.isSuccessful } ?: return
+        val cached: MutableList<WallpaperCategory> = WallpaperSelectDialog.cachedWallpapers
+
+        // The cache is rebuilt with "none" at index 0, then the server categories, then "more".
+        // For example, 3 categories give 5 entries, with "more" at index 4.
+        cached.clear()
+        cached.add(
+            WallpaperCategory(
+                id = "none",
+                name = "none",
+                imagePrefix = "none",
+                files = ArrayList(),
+                count = 0,
+            )
+        )
+        cached.addAll(categories.data)
+        cached.add(
+            WallpaperCategory(
+                id = "more",
+                name = "more",
+                imagePrefix = "more",
+                files = ArrayList(),
+                count = 0,
+            )
+        )
+
+        // This cast succeeds only if cachedWallpapers is an ArrayList.
+        callback(cached as ArrayList<WallpaperCategory>)
+    }
+}

@@ -1,0 +1,99 @@
+package app.menu
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.api.ApiServiceProvider
+import app.binding.DialogSelectWallpaperBinding
+import app.util3.CommonUtils
+import app.util3.ThemeColorApplier
+import app.window.WindowUtils
+import com.melvevel.model.WallpaperCategory
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.common.reflect.PreferenceHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class WallpaperSelectDialog(
+    private val onClick: (WallpaperCategory) -> Unit
+) : BottomSheetDialogFragment() {
+
+    private lateinit var dialogBinding: DialogSelectWallpaperBinding
+    private var selectedCategory: WallpaperCategory? = null
+    private var selectedIndex = 0
+
+    companion object {
+        /** Wallpaper categories kept between dialog instances. */
+        private val cachedWallpapers = ArrayList<WallpaperCategory>()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Back presses and outside taps do not close the sheet; only cardOne and btnNext dismiss
+        // it.
+        setCancelable(false)
+        dialog?.window?.let {
+            WindowUtils.applyWindowFlags(0, it)
+        }
+        dialogBinding = DialogSelectWallpaperBinding.inflate(layoutInflater)
+        ThemeColorApplier.applyCardPrimaryBackground(dialogBinding.btnNext)
+        ThemeColorApplier.applyTextContrastColor(dialogBinding.txtSet)
+
+
+        dialogBinding.cardOne.setOnClickListener {
+            dismiss()
+        }
+
+        dialogBinding.btnNext.setOnClickListener {
+            // If no category has loaded, onClick is skipped and the sheet just closes.
+            selectedCategory?.let(onClick)
+            dismiss()
+        }
+
+        val callback = { wallpaperList: ArrayList<WallpaperCategory> ->
+            if (wallpaperList !== cachedWallpapers) {
+                cachedWallpapers.clear()
+                cachedWallpapers.addAll(wallpaperList)
+            }
+            selectedCategory = wallpaperList.getOrNull(selectedIndex)
+        }
+
+        // An empty result leaves the cache empty, so the next dialog fetches again.
+        if (cachedWallpapers.isEmpty()) {
+            dialogBinding.progress.visibility = View.VISIBLE
+            GlobalScope.launch(Dispatchers.IO) {
+                try {
+                    val response = ApiServiceProvider.apiService().getSelectedWallpaper()
+                    withContext(Dispatchers.Main) {
+                        dialogBinding.progress.visibility = View.GONE
+                        // A null body leaves selectedCategory null.
+                        response.body()?.let { callback(ArrayList(it)) }
+                    }
+                } catch (e: Exception) {
+                    // Loading failures are ignored.
+                }
+            }
+        } else {
+            dialogBinding.progress.visibility = View.GONE
+            callback(cachedWallpapers)
+        }
+        return dialogBinding.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        CommonUtils.putPreferenceValue(PreferenceHelper.getPreferences(), "theme_dialog", false)
+    }
+}

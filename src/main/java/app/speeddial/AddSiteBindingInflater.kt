@@ -1,0 +1,24 @@
+package app.speeddial
+
+import android.view.LayoutInflater
+import app.binding.SettingsPanelBinding
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference of arity 1 to SettingsPanelBinding.inflate, so it fits anywhere a
+ * LayoutInflater-to-binding function is expected.
+ */
+class AddSiteBindingInflater: FunctionReferenceImpl(1, SettingsPanelBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/melvevel/databinding/ActivityAddSiteBinding;", 0), Function1<LayoutInflater, SettingsPanelBinding> {
+    override fun invoke(inflater: LayoutInflater): SettingsPanelBinding {
+        SettingsPanelBinding.LAYOUT_ID
+        return SettingsPanelBinding.inflate(inflater)
+    }
+
+    companion object {
+        /**
+         * Holds no state, so one shared instance serves every caller.
+         */
+        val instance = AddSiteBindingInflater()
+    }
+}

@@ -1,0 +1,20 @@
+package app.speeddial
+
+import com.melvevel.ui.speedDial.activity.AddSiteActivity
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+class AddSiteListUpdater(val listRef: Ref.ObjectRef<List<*>>, val activity: AddSiteActivity):Lambda<Unit>(1), Function1<Any, Unit>
+{
+    override fun invoke(p: Any) {
+        val data = p as List<*>
+        // Stored in listRef so other holders of the same ref read the latest selection.
+        listRef.element = data
+        // Both adapters share one list, and each must be notified to redraw.
+        activity.categoryAdapter.selectedSites = data
+        activity.categoryAdapter.notifyDataSetChanged()
+        activity.siteAdapter.selectedSites = data
+        activity.siteAdapter.notifyDataSetChanged()
+    }
+}

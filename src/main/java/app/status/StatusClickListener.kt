@@ -1,0 +1,111 @@
+package app.status
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.provider.Settings
+import android.view.View
+import android.widget.Toast
+import com.melvevel.R
+import java.io.File
+
+/**
+ * Handles a click according to its action code. Any code not listed in the companion opens this
+ * app's system settings page.
+ */
+class StatusClickListener(
+    val fragment: StatusViewerFragment,
+    val action: Int
+) : View.OnClickListener {
+
+    companion object {
+        const val ALLOW_PERMISSION = 0
+        const val SAVE_STATUS = 1
+        const val REQUEST_PERMISSIONS = 2
+    }
+
+    override fun onClick(v: View?) {
+        when (action) {
+            ALLOW_PERMISSION -> {
+                fragment.analytics?.track("Button - Allow Permissions")
+                fragment.checkPermissions()
+            }
+
+            SAVE_STATUS -> {
+                fragment.analytics?.track("Button - Save Status")
+
+                val selectedItems = fragment.statusAdapter.getSelectedItems()
+                if (selectedItems.isEmpty()) {
+                    Toast.makeText(fragment.requireContext(), "Please select item", Toast.LENGTH_SHORT).show()
+                    return
+                }
+
+                selectedItems.forEach { uri ->
+                    val contentResolver = fragment.requireContext().contentResolver
+
+// Get the app's directory in the Downloads folder
+                    val appDirectory = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fragment.getString(R.string.app_name))
+                    // The folders are checked and created again for every item. mkdirs also
+                    // creates the app folder inside Downloads.
+                    if (!appDirectory.exists()) {
+                        appDirectory.mkdirs()
+                    }
+                    val statusDirectory = File(appDirectory, "StatusDownload")
+                    if (!statusDirectory.exists()) {
+                        statusDirectory.mkdirs()
+                    }
+                    val projection = arrayOf(MediaStore.Images.Media.DISPLAY_NAME)
+                    val cursor = contentResolver.query(uri, projection, null, null, null)
+                    // Falls back to "file" when the query returns no cursor or no row.
+                    val fileName = cursor?.use {
+                        if (it.moveToFirst()) {
+                            val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
+                            it.getString(columnIndex)
+                        } else null
+                    } ?: "file"
+
+                    // outputStream() truncates an existing file, so items with the same display
+                    // name overwrite each other. The same goes for every "file" fallback.
+                    val destinationFile = File(statusDirectory, fileName)
+
+
+                    try {
+                        // A null stream skips the item without any message. Data is copied with a
+                        // 1024-byte buffer.
+                        contentResolver.openInputStream(uri)?.use { inputStream ->
+                            destinationFile.outputStream().use { outputStream ->
+                                inputStream.copyTo(outputStream, 1024)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        // A failed item shows a toast, and the loop goes on with the next item.
+                        e.printStackTrace()
+                        Toast.makeText(fragment.requireContext(), "Failed", Toast.LENGTH_LONG).show()
+
+                    }
+                }
+
+                // The selection is cleared in place before the save button's visibility is worked
+                // out again from it.
+                fragment.statusAdapter.getSelectedItems().clear()
+                fragment.statusAdapter.notifyDataSetChanged()
+                fragment.binding.btnSave.visibility =
+                    if (fragment.statusAdapter.getSelectedItems().isNotEmpty()) View.VISIBLE else View.GONE
+                Toast.makeText(fragment.requireContext(), "Files saved successfully.", Toast.LENGTH_SHORT).show()
+            }
+
+            REQUEST_PERMISSIONS -> {
+                fragment.requestPermissions()
+            }
+
+            else -> {
+                val intent = Intent().apply {
+                    action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                    data = Uri.fromParts("package", fragment.requireActivity().packageName, null)
+                }
+                fragment.startActivity(intent)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.callbacks
+
+import android.view.View
+import app.viewmodel.BrowserViewModel
+import com.melvevel.ui.bookmarks.activity.EditBookmarkActivity
+
+class BookmarkEditClickListener(
+    private val activity: EditBookmarkActivity,
+    private val lambdaId: Int
+) : View.OnClickListener {
+    override fun onClick(p1: View) {
+        when (lambdaId) {
+            // Ids 0 and 1 only close the screen without changing data.
+            0, 1 -> {
+                activity.finish()
+            }
+            else -> {
+                (activity.viewModel.value as BrowserViewModel).deleteBookmark(EditBookmarkActivity.pendingBookmark!!.id)
+                activity.finish()
+            }
+        }
+    }
+}

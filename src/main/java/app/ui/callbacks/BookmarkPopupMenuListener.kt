@@ -1,0 +1,92 @@
+package app.ui.callbacks
+
+import android.view.View
+import android.widget.PopupWindow
+import androidx.room.RoomSQLiteQuery
+import com.melvevel.ui.bookmarks.activity.BookmarkActivity
+import app.binding.SearchBarBinding2
+import app.viewmodel.DaoQueryCallable
+import app.ui.handlers.FunctionObserver
+import app.menu.FolderEditDialog
+import app.util.AppUtils
+
+/**
+ * The two constructors differ only in argument order and behave the same.
+ */
+class BookmarkPopupMenuListener : View.OnClickListener {
+    private val action: Int
+    private val popupWindow: PopupWindow
+    private val activity: BookmarkActivity
+
+    constructor(activity: BookmarkActivity, popupWindow: PopupWindow, action: Int) {
+        this.action = action
+        this.activity = activity
+        this.popupWindow = popupWindow
+    }
+
+    constructor(popupWindow: PopupWindow, activity: BookmarkActivity, action: Int) {
+        this.action = action
+        this.popupWindow = popupWindow
+        this.activity = activity
+    }
+
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> {
+                val viewModel = activity.getViewModel()
+                // folderId must hold a value. A null value throws at the cast, before the popup is
+                // dismissed.
+                val parentId = activity.folderId.value as Int
+                val bookmarkDao = viewModel.repository.bookmarkDao
+                // folders first, then by name
+                val query = RoomSQLiteQuery.c(
+                    1,
+                    "SELECT * FROM bookmark_site WHERE parentId = ? ORDER BY isFolder DESC, name ASC"
+                )
+                // Binds the current folder to the query's single ? placeholder, at index 1.
+                query.N(1, parentId.toLong())
+                val data = bookmarkDao.database.invalidationTracker
+                    .b(arrayOf("bookmark_site"), DaoQueryCallable(bookmarkDao, query, 15))
+                // Observing with the activity ties the subscription to the activity's lifecycle.
+                data.observe(activity, FunctionObserver(11, AllowClickListener(activity, 1)))
+                popupWindow.dismiss()
+            }
+            1 -> {
+                val parentId = activity.folderId.value as Int
+                // Same steps as action 0, but loads through the view model's getBookmarks, and
+                // AllowClickListener gets 2 instead of 1.
+                activity.getViewModel().getBookmarks(parentId).observe(activity, FunctionObserver(11, AllowClickListener(activity, 2)))
+                popupWindow.dismiss()
+            }
+            2 -> {
+                popupWindow.dismiss()
+                val parentId = activity.folderId.value as Int
+                // The dialog is prefilled with the current folder title and id. A null title
+                // becomes the text "null" through toString().
+                val titleValue = activity.folderTitle.value.toString()
+                val dialog = FolderEditDialog(titleValue, parentId, false)
+                dialog.show(activity.getSupportFragmentManager(), "Add Bookmark folder")
+            }
+            3 -> {
+                popupWindow.dismiss()
+                val adapter = activity.bookmarkAdapter
+                // Selection mode is on before the toolbar animates out. getBinding() must be a
+                // SearchBarBinding2, or the cast throws.
+                adapter!!.setSelectionMode(true)
+
+                AppUtils.animateViewOut(ToolbarActionLambda(activity, 1), (activity.getBinding() as SearchBarBinding2).viewToolbar)
+            }
+            // Action 4 selects all; any other unlisted action clears the selection.
+            4 -> {
+                popupWindow.dismiss()
+                val adapter = activity.bookmarkAdapter
+                adapter!!.selectAll(true)
+            }
+            else -> {
+                popupWindow.dismiss()
+                val adapter = activity.bookmarkAdapter
+                adapter!!.selectAll(false)
+            }
+        }
+    }
+}

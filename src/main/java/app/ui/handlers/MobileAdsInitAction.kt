@@ -1,0 +1,14 @@
+package app.ui.handlers
+
+import com.melvevel.ui.activity.MainActivity
+import com.google.android.gms.ads.MobileAds
+
+class MobileAdsInitAction(
+    private val activity: MainActivity
+) {
+    suspend operator fun invoke() {
+        MobileAds.a(activity, UpdateFlagCallable())
+        // runOnUiThread is needed because this suspend function may run off the main thread.
+        activity.runOnUiThread(DelayedNavigator(activity, 5))
+    }
+}

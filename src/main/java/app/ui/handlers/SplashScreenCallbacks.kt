@@ -1,0 +1,97 @@
+package app.ui.handlers
+
+import android.view.View
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreenViewProvider
+import androidx.core.view.WindowInsetsControllerCompat
+import app.ads.callback.AppearanceListener
+import app.insets.InsetsInfo
+import app.insets.InsetsListener
+import app.network.CountryDataListener
+import app.util.AppUtils
+import com.melvevel.ui.activity.MainActivity
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.y2_2
+import com.google.common.reflect.i_2
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Kind only selects a branch in applyWindowInsets, and both branches do the same. The other
+ * callbacks ignore kind.
+ */
+class SplashScreenCallbacks(
+        private val activity: MainActivity,
+        private val kind: Int
+) :
+        InsetsListener,
+        AppearanceListener,
+        SplashScreen.KeepOnScreenCondition,
+        SplashScreen.OnExitAnimationListener,
+        CountryDataListener {
+  override fun applyWindowInsets(insetsInfo: InsetsInfo?) {
+    when (kind) {
+      0 -> {
+        // Null insets leave bar appearance as it was. A light color sets light-bar appearance,
+        // which means dark icons, on both status and navigation bars.
+        insetsInfo?.let { insets ->
+          val isLightColor: Boolean = AppUtils.isLightColor(insets.getColor())
+          val controller =
+                  WindowInsetsControllerCompat(activity.window, activity.window.decorView)
+          controller.isAppearanceLightStatusBars = isLightColor
+          controller.isAppearanceLightNavigationBars = isLightColor
+        }
+      }
+      else -> {
+        insetsInfo?.let { insets ->
+          val isLightColor: Boolean = AppUtils.isLightColor(insets.getColor())
+          val controller =
+                  WindowInsetsControllerCompat(activity.window, activity.window.decorView)
+          controller.isAppearanceLightStatusBars = isLightColor
+          controller.isAppearanceLightNavigationBars = isLightColor
+        }
+      }
+    }
+  }
+
+  override fun onInitComplete() {
+    y2_2.A(activity, SplashDismissAction(activity, 0))
+  }
+
+  override fun onSplashScreenExit(splashScreenVM: SplashScreenViewProvider) {
+    // The binding is built before the fade, so content is already in place behind the splash
+    // during the 500 ms fade.
+    activity.initBinding()
+    val view: View = splashScreenVM.getView()
+    view.animate().alpha(0f).setDuration(500L).start()
+  }
+
+  override fun shouldKeepOnScreen(): Boolean {
+    // The splash stays while networkState holds true. A null or non-Boolean value throws here.
+    return activity.networkState.value!! as Boolean
+  }
+
+  override fun onCountryDataReceived(response: String?) {
+    try {
+      // Only JSONException is caught. A missing key stops the remaining writes, but fields already
+      // applied stay saved, since each key is applied separately.
+      val json = JSONObject(response)
+      AppUtils.log("SplashActivity", "getCountryDataApi try: ${json}")
+      if (json.getString("status") == "success") {
+        val country: String = json.getString("country")
+        i_2.n().edit().putString("country", country).apply()
+        val regionName: String? = json.getString("regionName")
+        i_2.n().edit().putString("regionName", regionName).apply()
+        val city: String? = json.getString("city")
+        i_2.n().edit().putString("city", city).apply()
+        val isp: String? = json.getString("isp")
+        i_2.n().edit().putString("isp", isp).apply()
+        val org: String? = json.getString("org")
+        i_2.n().edit().putString("org", org).apply()
+        // Runs only after all five fields have been saved for a "success" status.
+        activity.sendUserData()
+      }
+    } catch (e: JSONException) {
+      AppUtils.log("SplashActivity", "getCountryDataApi catch: ${e}")
+    }
+  }
+}

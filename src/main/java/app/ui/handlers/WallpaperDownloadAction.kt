@@ -1,0 +1,34 @@
+package app.ui.handlers
+
+import android.app.Dialog
+import com.melvevel.ui.activity.SetWallpaperActivity
+import java.io.IOException
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+class WallpaperDownloadAction(
+    private val client: OkHttpClient,
+    private val request: Request,
+    private val activity: SetWallpaperActivity,
+    private val fileName: String,
+    private val dialog: Dialog
+) {
+    suspend operator fun invoke() {
+        try {
+            // execute() blocks, so this must run off the main thread. The timer launches it on
+            // Dispatchers.IO.
+            val response = client.newCall(request).execute()
+            if (response.isSuccessful) {
+                val inputStream = response.body?.byteStream()
+                // The dialog is dismissed only after the wallpaper is saved. Only IOException is
+                // caught here.
+                if (inputStream != null) {
+                    SetWallpaperActivity.saveWallpaper(activity, inputStream, fileName)
+                    dialog.dismiss()
+                }
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+}

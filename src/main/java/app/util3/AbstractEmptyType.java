@@ -1,0 +1,7 @@
+package app.util3;
+
+/**
+ * Declares no members; subclasses inherit no state or behaviour from it.
+ */
+public abstract class AbstractEmptyType {
+}

@@ -1,0 +1,39 @@
+package app.util3;
+
+import ProtoSchemaHolder.WindowUtils;
+import com.google.android.gms.internal.ads.np0;
+import descriptor.FieldDescriptorBuilder;
+import encoding.EncodingContext;
+import encoding.FieldDescriptorFactory;
+import encoding.ObjectEncoder;
+
+/**
+ * Singleton encoder for a cold call record: errorCode as tag 1, imageInfo as tag 2 and isColdCall
+ * as tag 3.
+ */
+public final class ColdCallEncoder implements ObjectEncoder {
+  public static final ColdCallEncoder INSTANCE = new ColdCallEncoder();
+
+  // builds the field descriptors in tag order
+  static {
+    FieldDescriptorBuilder errorCode = FieldDescriptorFactory.builder("errorCode");
+    np0 errorCodeTag = new np0(12);
+    errorCodeTag.e = 1;
+    FieldDescriptorBuilder imageInfo = WindowUtils.applyTagAndNext(errorCodeTag, errorCode, "imageInfo");
+    np0 imageInfoTag = new np0(12);
+    imageInfoTag.e = 2;
+    // Every tag object is built with the same argument 12. Only e changes, set to the field's
+    // position.
+    FieldDescriptorBuilder isColdCall = WindowUtils.applyTagAndNext(imageInfoTag, imageInfo, "isColdCall");
+    np0 isColdCallTag = new np0(12);
+    isColdCallTag.e = 3;
+    WindowUtils.applyTag(isColdCallTag, isColdCall);
+  }
+
+  @Override
+  public final void encode(Object obj, Object obj2) {
+    androidx.activity.h_2.v(obj);
+    EncodingContext encodingContext = (EncodingContext) obj2;
+    throw null;
+  }
+}

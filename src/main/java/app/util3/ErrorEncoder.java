@@ -1,0 +1,31 @@
+package app.util3;
+
+import encoding.EncodingContext;
+import encoding.FieldDescriptorFactory;
+import encoding.ObjectEncoder;
+import com.google.android.gms.internal.ads.np0;
+import descriptor.FieldDescriptorBuilder;
+import ProtoSchemaHolder.WindowUtils;
+
+/**
+ * Singleton encoder with a single field, errorCode, tagged 1.
+ */
+public final class ErrorEncoder implements ObjectEncoder {
+  public static final ErrorEncoder INSTANCE = new ErrorEncoder();
+
+  // builds the single field descriptor
+  static {
+    FieldDescriptorBuilder errorCode = FieldDescriptorFactory.builder("errorCode");
+    np0 errorCodeTag = new np0(12);
+    errorCodeTag.e = 1;
+    // With only one field there is no next builder, so applyTag closes the chain at once.
+    WindowUtils.applyTag(errorCodeTag, errorCode);
+  }
+
+  @Override
+  public final void encode(Object obj, Object obj2) {
+    androidx.activity.h_2.v(obj);
+    EncodingContext encodingContext = (EncodingContext) obj2;
+    throw null;
+  }
+}

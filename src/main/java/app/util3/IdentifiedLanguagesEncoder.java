@@ -1,0 +1,36 @@
+package app.util3;
+
+import com.google.android.gms.internal.ads.np0;
+
+import descriptors.FieldDescriptorBuilder;
+import encoders.EncodingContext;
+import encoders.FieldDescriptorFactory;
+import encoders.ObjectEncoder;
+import helpers.WindowUtils;
+
+/**
+ * Encoder with a single field, identifiedLanguages, tagged 1.
+ */
+public final class IdentifiedLanguagesEncoder implements ObjectEncoder {
+    public static final IdentifiedLanguagesEncoder INSTANCE;
+
+    static {
+        INSTANCE = new IdentifiedLanguagesEncoder();
+        FieldDescriptorBuilder field = FieldDescriptorFactory.create("identifiedLanguages");
+        np0 builder = new np0(12);
+        builder.e = (int) 1;
+        // finishField ends the descriptor list right away, since this is the only field.
+        WindowUtils.finishField(builder, field);
+    }
+
+    public IdentifiedLanguagesEncoder() {
+        super();
+    }
+
+    @Override
+    public final void encode(Object object, Object objectEncoderContext) {
+        androidx.activity.h_2.v(object);
+        EncodingContext encodingContext = (EncodingContext) objectEncoderContext;
+        throw null;
+    }
+}

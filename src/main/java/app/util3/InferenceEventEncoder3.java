@@ -1,0 +1,36 @@
+package app.util3;
+
+import ProtoSchemaHolder.WindowUtils;
+import com.google.android.gms.internal.ads.np0;
+import descriptor.FieldDescriptorBuilder;
+import encoding.EncodingContext;
+import encoding.FieldDescriptorFactory;
+import encoding.ObjectEncoder;
+
+/**
+ * Singleton encoder for an inference event with two fields: inferenceCommonLogEvent as tag 1 and
+ * imageInfo as tag 2.
+ */
+public final class InferenceEventEncoder3 implements ObjectEncoder {
+  public static final InferenceEventEncoder3 INSTANCE = new InferenceEventEncoder3();
+
+  // builds the field descriptors in tag order
+  static {
+    FieldDescriptorBuilder inferenceCommonLogEvent = FieldDescriptorFactory.builder("inferenceCommonLogEvent");
+    np0 inferenceCommonLogEventTag = new np0(12);
+    inferenceCommonLogEventTag.e = 1;
+    // The tag 1 object is attached to inferenceCommonLogEvent here, before the imageInfo builder
+    // is started.
+    FieldDescriptorBuilder imageInfo = WindowUtils.applyTagAndNext(inferenceCommonLogEventTag, inferenceCommonLogEvent, "imageInfo");
+    np0 imageInfoTag = new np0(12);
+    imageInfoTag.e = 2;
+    WindowUtils.applyTag(imageInfoTag, imageInfo);
+  }
+
+  @Override
+  public final void encode(Object obj, Object obj2) {
+    androidx.activity.h_2.v(obj);
+    EncodingContext encodingContext = (EncodingContext) obj2;
+    throw null;
+  }
+}

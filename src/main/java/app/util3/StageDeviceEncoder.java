@@ -1,0 +1,34 @@
+package app.util3;
+
+import c8.EncodingContext;
+import c8.FieldDescriptorFactory;
+import c8.ObjectEncoder;
+import com.google.android.gms.internal.ads.np0;
+import l0.WindowUtils;
+import app.review.api.WorkHelper;
+
+/**
+ * One shared INSTANCE; the class keeps no per-instance state.
+ */
+public final class StageDeviceEncoder implements ObjectEncoder {
+    public static final StageDeviceEncoder INSTANCE = new StageDeviceEncoder();
+
+    static {
+        // Two fields, stageId then device, numbered 1 and 2 through e; addPropertyAndBuild ends
+        // the chain.
+        WorkHelper stageId = FieldDescriptorFactory.builder("stageId");
+        np0 stageIdTag = new np0(12);
+        stageIdTag.e = 1;
+        WorkHelper device = WindowUtils.addPropertyAndNext(stageIdTag, stageId, "device");
+        np0 deviceTag = new np0(12);
+        deviceTag.e = 2;
+        WindowUtils.addPropertyAndBuild(deviceTag, device);
+    }
+
+    @Override
+    public final void encode(Object object, Object object2) {
+        androidx.activity.h_2.v(object);
+        EncodingContext encodingContext = (EncodingContext)object2;
+        throw null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.util3;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import t5.ParcelableCreatorFactoryAlt;
+import w.ParcelWriter;
+import y5.ParcelableBase;
+
+public final class StringPairParcel
+extends ParcelableBase {
+    public static final Parcelable.Creator<StringPairParcel> CREATOR = new ParcelableCreatorFactoryAlt(27);
+    public String first;
+    public String second;
+
+    /**
+     * first and second are written as string fields 2 and 3; a reader must use the same ids.
+     */
+    @Override
+    public final void writeToParcel(Parcel parcel, int n) {
+        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeString(parcel, 2, this.first);
+        ParcelWriter.writeString(parcel, 3, this.second);
+        ParcelWriter.finishObjectHeader(parcel, start);
+    }
+}

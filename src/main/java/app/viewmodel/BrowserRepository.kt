@@ -1,0 +1,60 @@
+package app.viewmodel
+
+import android.os.CancellationSignal
+import ads.DispatchTask
+import androidx.room.l0_2
+import app.data.DefaultSites
+import database.DatabaseCalls
+
+class BrowserRepository {
+    /**
+     * Must be assigned before any method here runs, or lateinit access throws.
+     */
+    lateinit var database: TabDao
+
+    suspend fun insertItem(entity: DefaultSites) {
+        DatabaseCalls.execute(
+                database.database,
+                DispatchTask(5, database, entity)
+        )
+    }
+
+    suspend fun isDefaultSite(url: String?): Boolean {
+        val cancellationSignal = CancellationSignal()
+        // A null url takes its own binding branch instead of the string one.
+        val sortedList = DatabaseCalls.executeWithSignal(
+                database.database,
+                cancellationSignal,
+                DaoQueryCallable(database, l0_2.c(1, "SELECT EXISTS(SELECT * FROM default_sites WHERE url = ?)").apply { if (url == null) q0(1) else o(1, url) }, 25)
+        )
+        // The cast throws if the callable returns anything but a Boolean.
+        return sortedList as Boolean
+    }
+
+    suspend fun isFavoriteWallpaper(image: String?): Boolean {
+        val cancellationSignal = CancellationSignal()
+        val sortedList = DatabaseCalls.executeWithSignal(
+                database.database,
+                cancellationSignal,
+                DaoQueryCallable(database, l0_2.c(1, "SELECT EXISTS(SELECT * FROM favorite_wallpaper WHERE image = ?)").apply { if (image == null) q0(1) else o(1, image) }, 10)
+        )
+        return sortedList as Boolean
+    }
+
+    suspend fun cleanDuplicateBlockAds() {
+        val cancellationSignal = CancellationSignal()
+        // Returns every id except the smallest in each (siteDomain, blockCount) group. Ids 3, 7
+        // and 9 sharing a group yield 7 and 9.
+        val sortedList = DatabaseCalls.executeWithSignal(
+                database.database,
+                cancellationSignal,
+                DaoQueryCallable(database, l0_2.c(0, "SELECT id FROM block_ads WHERE id NOT IN (SELECT MIN(id) FROM block_ads GROUP BY siteDomain, blockCount)"), 21)
+        ) as List<*>
+        // With no duplicates the second database call is skipped.
+        if (sortedList.isEmpty()) return
+        DatabaseCalls.execute(
+                database.database,
+                DispatchTask(1, database, sortedList)
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel
+
+import app.db.DatabaseCalls
+
+/**
+ * Selector 1 picks the ClearTableCallable operation used for the cache.
+ */
+class ClearCacheAction constructor(private val mainSwitchIndex: BrowserViewModel) {
+    suspend fun invoke() {
+        val DB = mainSwitchIndex.repository.database
+        DatabaseCalls.execute(DB.database, ClearTableCallable(DB, 1))
+    }
+}

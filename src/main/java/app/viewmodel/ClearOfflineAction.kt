@@ -1,0 +1,11 @@
+package app.viewmodel
+
+import app.db.DatabaseCalls
+
+class ClearOfflineAction constructor(private val mainSwitchIndex: BrowserViewModel) {
+    suspend fun invoke() {
+        val DB = mainSwitchIndex.repository.database
+        // Selector 2 picks the ClearTableCallable operation used for offline pages.
+        DatabaseCalls.execute(DB.database, ClearTableCallable(DB, 2))
+    }
+}

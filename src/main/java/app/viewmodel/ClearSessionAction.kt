@@ -1,0 +1,11 @@
+package app.viewmodel
+
+import app.db.DatabaseCalls
+
+class ClearSessionAction constructor(private val mainSwitchIndex: BrowserViewModel) {
+    suspend fun invoke() {
+        val DB = mainSwitchIndex.repository.database
+        // Selector 3 picks the ClearTableCallable operation used for the session.
+        DatabaseCalls.execute(DB.database, ClearTableCallable(DB, 3))
+    }
+}

@@ -1,0 +1,12 @@
+package app.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * onResult always runs on Dispatchers.Main; the fetch runs in the caller's context.
+ */
+internal suspend fun BrowserViewModel.loadPrivateTabsLambda(isPrivate: Boolean, onResult: (List<TabEntity>) -> Unit) {
+    val tabsList = repository.getCurrentTabs(isPrivate)
+    withContext(Dispatchers.Main) { onResult(tabsList) }
+}

@@ -1,0 +1,13 @@
+package app.work.constraints
+
+import app.work.WorkLogger
+
+/**
+ * Log tag of the constraint tracking worker.
+ */
+object ConstraintTrackingTags {
+    /**
+     * Computed once, when the object is first accessed.
+     */
+    val TAG: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
+}

@@ -1,0 +1,11 @@
+package com.melvevel.model
+
+import json.JsonName
+
+/**
+ * Parsed API reply; the JsonName keys match the JSON fields "message" and "data".
+ */
+data class WallpaperResponse(
+    @JsonName("message") val message: String,
+    @JsonName("data") val data: List<WallpaperCategory>
+)

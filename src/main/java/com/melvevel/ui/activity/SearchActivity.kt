@@ -1,0 +1,505 @@
+package com.melvevel.ui.activity
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.content.res.Configuration
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.adapter.HistoryAdapter
+import app.adapter.MostSiteAdapter
+import app.adapter.TrendingSearchAdapter
+import app.binding.MainSearchBinding
+import app.home2.HomeViewModel
+import app.ui.handlers.PrefLiveData
+import app.util.AppUtils
+import app.util3.ActivityUtils
+import app.util3.applyCardPrimaryStroke
+import app.util3.applyCardThemeColor
+import app.util3.applyIconPrimaryTint
+import app.util3.applyIconThemeTint
+import app.util3.applyPrimaryBackgroundTint
+import app.util3.applyPrivateBackground
+import app.util3.applyTextPrimaryColor
+import app.util3.applyTextThemeColor
+import app.viewmodel.BrowserViewModel
+import com.melvevel.R
+import com.google.common.reflect.i_2
+import io.github.g00fy2.quickie.QRResult
+import io.github.g00fy2.quickie.ScanCustomCode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import theme.ThemeUpdateRequest
+
+class SearchActivity : BaseActivity<MainSearchBinding>(MainSearchBinding::inflate) {
+    private val TAG = "SearchActivity"
+    private val mainViewModel: BrowserViewModel by viewModels()
+    private val searchViewModel: HomeViewModel by viewModels()
+    private var suggestedSites = mutableListOf<TrendingSearchEntity>()
+    private var searchEngineHelper: MostSiteAdapter? = null
+    val recentSearches = mutableListOf<RecentSearchEntity>()
+    private var recentAdapter: TrendingSearchAdapter? = null
+    private var suggestionAdapter: TrendingSearchAdapter? = null
+    private var trendingAdapter: HistoryAdapter? = null
+    private var isCopiedTextShown: Boolean = false
+    private var isTrendingLoaded = false
+    private var isPrivateMode = false
+
+    // -----------------------------------------------------------------------------------
+    //                                     Actions
+    // -----------------------------------------------------------------------------------
+
+    private fun loadTrendingSearches() {
+        PrefLiveData(true, "trending_searches").observe(this) {
+            binding.recent.clearImages()
+            isTrendingLoaded = true
+            if (it.isNotEmpty()) {
+                // Keeps at most 15 entries. The suggested_sites observer clears and refills this
+                // same list, so in normal mode whichever source emits last decides what is shown.
+                suggestedSites = it.take(15).toMutableList()
+                updateRecyclerView()
+            }
+        }
+    }
+
+    // -----------------------------------------------------------------------------------
+    //                                     QR Scanner
+    // -----------------------------------------------------------------------------------
+    @SuppressLint("SuspiciousIndentation")
+    private val scanLauncher = registerForActivityResult(ScanCustomCode()) { result ->
+        when (result) {
+            is QRResult.QRSuccess -> {
+                searchFor(result.content.rawValue.toString())
+            }
+
+            is QRResult.QRError -> {
+                showSnackBar(result.exception.message.toString())
+            }
+
+            QRResult.QRMissingPermission -> {
+                showSnackBar(getString(R.string.permission_required))
+            }
+
+            // Cancelling the scan leaves the screen open and only drops the transition animation.
+            QRResult.QRUserCanceled -> {
+                AppUtils.removeActivityTransition(this)
+            }
+        }
+    }
+
+    // -----------------------------------------------------------------------------------
+    //                                    Read Image
+    // -----------------------------------------------------------------------------------
+    @SuppressLint("SuspiciousIndentation")
+    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            // A cancelled pick, or one with no data URI, does nothing.
+            val imageUri = result.data?.data
+            imageUri?.let {
+                detectQRCodes(context,it)
+            }
+        }
+    }
+
+    /**
+     * Only the "theme_update" event recolours views; other values are ignored.
+     */
+    override fun handleEvent(event: ThemeUpdateRequest) {
+        when (event.updateTheme) {
+            "theme_update" -> {
+                updateThemeViews()
+            }
+        }
+    }
+
+    private fun updateThemeViews() = with(binding) {
+        btnCustomize.applyCardPrimaryStroke()
+        txtCustomize.applyTextPrimaryColor()
+        btnSearch.applyPrimaryBackgroundTint()
+        txtMoreTrending.applyTextPrimaryColor()
+        imgMoreTrending.applyIconPrimaryTint()
+        txtMoreRecent.applyTextPrimaryColor()
+        imgMoreRecent.applyIconPrimaryTint()
+    }
+
+    override fun initView(): Unit = with(binding) {
+        updateThemeViews()
+        ActivityUtils.handleBackPress(this@SearchActivity) {
+            requestTab()
+        }
+
+        // Scrolling down hides the suggested-sites strip and raises the keyboard. The strip
+        // returns only when an upward scroll reaches the top (scrollY == 0).
+        scroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+            if (scrollY > oldScrollY) {
+                binding.viewSuggestSites.visibility = View.GONE
+                etSearch.showKeyboard()
+            } else if (scrollY < oldScrollY && scrollY == 0) {
+                binding.viewSuggestSites.visibility = View.VISIBLE
+            }
+        })
+        PrefLiveData(defaultValue = "https://www.google.com/search?q=", prefKey = "default_search_engine")
+         .observe(this@SearchActivity) { url ->
+            val scheme = try {
+                url.toUri().scheme ?: "https"
+            } catch (e : Exception) {
+                "https"
+            }
+            avatar.loadWebUrlImage("$scheme://${url.toUrl()?.authority}/favicon.ico") { _, _ -> }
+        }
+        avatar.setOnClickListener {
+            startActivity<AppSearchActivity> {  }
+        }
+        btnScan.setOnClickListener {
+            scanLauncher.launch(null)
+        }
+        btnMicrophone.setOnClickListener {
+            requestTab()
+        }
+        etSearch.apply {
+            // Starts with the keyboard hidden; the scroll listener shows it when the user scrolls
+            // down.
+            AppUtils.setKeyboardVisible(this, false)
+            // Only the Done action submits. Other actions return false so the system handles them.
+            setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    searchFor(text.toString())
+                    true
+                } else {
+                    false
+                }
+            }
+            addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                override fun afterTextChanged(s: Editable?) {
+                    btnSearch.isVisible = !s.isNullOrEmpty()
+                }
+            })
+        }
+        btnCustomize.setOnClickListener {
+            startActivity<ScanQrActivity> {  }
+        }
+        btnSearch.setOnClickListener {
+            // Searches the suggestion adapter's searchText, not the field text. The click is
+            // ignored when the adapter or its text is null.
+            searchFor(suggestionAdapter?.searchText ?: return@setOnClickListener)
+        }
+        title.setOnClickListener {
+            // The picked image goes to pickImageLauncher, which scans it for QR codes.
+            pickImageLauncher.launch(Intent(Intent.ACTION_PICK).apply { type = "image/*" })
+        }
+        // Private mode observes only trending searches and copied text. Recent searches, suggested
+        // sites, history and the filtering watcher are wired only in normal mode.
+        if (AppUtils.currentSettings?.isPrivate == true){
+            
+            loadTrendingSearches()
+
+            PrefLiveData(true, "copied_text_or_link").observe(this@SearchActivity) {
+                isCopiedTextShown = it.isNotEmpty()
+                binding.copiedSearchCard.isVisible = it.isNotEmpty()
+                if (it.isNotEmpty()) {
+                    // Shows the encoded form of the copied text and falls back to the raw text
+                    // when encoding yields an empty string.
+                    binding.copiedSearchText.text = AppUtils.getEncodedText(it).ifEmpty { it }
+                } else {
+                    suggestionAdapter?.hideCopied()
+                }
+            }
+
+        }else{
+
+            loadTrendingSearches()
+
+            PrefLiveData(true,"copied_text_or_link").observe(this@SearchActivity){
+                isCopiedTextShown = it.isNotEmpty()
+                binding.copiedSearchCard.isVisible = it.isNotEmpty()
+                if (it.isNotEmpty()) {
+                    binding.copiedSearchText.text = AppUtils.getEncodedText(it).ifEmpty { it }
+                } else {
+                    suggestionAdapter?.hideCopied()
+                }
+            }
+
+
+            PrefLiveData(true,"recent_searches").observe(this@SearchActivity){
+                binding.recent.clearImages()
+                recentAdapter?.clearImages()
+                recentSearches.clear()
+                recentSearches.addAll(it)
+                updateRecyclerView()
+            }
+
+            // loading suggested sites
+            PrefLiveData(true,"suggested_sites").observe(this@SearchActivity){ allSites ->
+                binding.suggestions.clearImages()
+                suggestedSites.clear()
+                suggestedSites.addAll(allSites)
+                updateRecyclerView()
+            }
+
+
+            // creating adapter for browsing history
+            trendingAdapter = HistoryAdapter(
+                true,
+                onHistoryItemClicked, onHistoryDelete = { })
+            binding.historyAdapter = trendingAdapter
+
+            mainViewModel.browseHistory.observe(this@SearchActivity) { historyItem ->
+                if (historyItem.isNotEmpty()) {
+                    // Takes the first 5 entries and reverses them, so [a,b,c,d,e,f] is shown as
+                    // [e,d,c,b,a].
+                    val historyData =  historyItem.take(5).reversed()
+                    trendingAdapter?.submitData(historyData)
+                } else {
+                    trendingAdapter?.submitData(listOf())
+                }
+            }
+
+
+            // Read by the watcher below on each keystroke. It stays false until the preference
+            // first emits, so history-based suggestions are off until then.
+            var isAllowed = false
+            PrefLiveData(true,"history_and_open_tabs").observe(this@SearchActivity){
+                isAllowed = it
+            }
+
+            binding.etSearch.addTextChangedListener (
+                object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                    override fun afterTextChanged(query: Editable?) {
+                        val typedText = query.toString()
+                        // With an empty query the list shows up to 5 recent searches, then history
+                        // if allowed, else nothing. With text it keeps recent entries whose
+                        // shortened form contains the text, ignoring case, then falls back to
+                        // history under the same rule.
+                        val filteredList = if (typedText.isEmpty()) {
+                            if (!recentSearches.isNullOrEmpty()) {
+                                recentSearches.take(5)
+                            } else {
+                                if (isAllowed) {
+                                    mainViewModel.browseHistory.clearImages().take(5)
+                                    mainViewModel.browseHistory.clearImages()
+                                } else {
+                                    trendingAdapter?.searchText = typedText
+                                    listOf()
+                                }
+                            }
+                        } else if (!recentSearches.isNullOrEmpty()) {
+                            recentAdapter?.clearTextWatcher()
+                            // Matching runs before take(5), so this yields up to 5 matches from
+                            // the whole list, not matches among the first 5. mapNotNull drops
+                            // entries whose shortened form is null or does not match.
+                            recentSearches.mapNotNull { site ->
+                                site.shorten()?.takeIf { shorten ->
+                                    shorten.contains(typedText, ignoreCase = true)
+                                }
+                            }.take(5)
+                        } else {
+                            trendingAdapter?.searchText = typedText
+                            if (isAllowed) {
+                                mainViewModel.browseHistory.clearImages().mapNotNull { site ->
+                                    site.shorten().takeIf { shorten ->
+                                        shorten.contains(typedText, ignoreCase = true)
+                                    }
+                                }.take(5)
+                            } else {
+                                listOf()
+                            }
+                        }
+
+                        // An empty result is submitted too, which clears any suggestions shown for
+                        // the previous text.
+                        suggestionAdapter?.submitData(filteredList)
+                    }
+                }
+            )
+
+        }
+
+        // Requires currentSettings to be set before this screen starts; the !! throws if it is
+        // null.
+        val isDark = AppUtils.currentSettings!!.isPrivate
+        val isCurrentlyNight = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        
+        val statusBarColor = if (isDark) R.color.color_private_mode else R.color.color_background
+        val color = resources.getColor(statusBarColor, theme)
+        window.statusBarColor = color
+        window.navigationBarColor = color
+        
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+        // Dark status bar icons are used in private mode or night mode, so they stay readable on
+        // the dark bars. Light icons are used only when neither applies.
+        insetsController.isAppearanceLightStatusBars = !isDark && !isCurrentlyNight
+
+        binding.root.applyPrivateBackground(isDark)
+        binding.viewSuggestSites.isVisible = !isDark
+        binding.viewRecent.isVisible = !isDark
+        binding.imgIcon.applyIconThemeTint(isDark)
+        binding.txtCopy.applyTextThemeColor(isDark)
+        binding.btnScan.applyIconThemeTint(isDark)
+        binding.btnMicrophone.applyIconThemeTint(isDark)
+        binding.etSearch.applyTextThemeColor(isDark)
+        try {
+            if (isDark) {
+                binding.etSearch.setHintTextColor(ContextCompat.getColor(binding.etSearch.context, R.color.color_private_sub_text))
+            } else {
+                binding.etSearch.setHintTextColor(ContextCompat.getColor(binding.etSearch.context, R.color.color_sub_text))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        binding.btnCustomize.applyCardThemeColor(isDark)
+        binding.imgTrend.applyIconThemeTint(isDark)
+        binding.txtTrend.applyTextThemeColor(isDark)
+
+        // Does nothing until updateRecyclerView has created the adapter.
+        recentAdapter?.apply {
+            switchTheme(isDark)
+            notifyDataSetChanged()
+        }
+    }
+    
+    @SuppressLint("NotifyDataSetChanged")
+    private fun updateRecyclerView()  = with(binding){
+        suggestions.clearImages()
+        recent.clearImages()
+        if (suggestedSites.isNotEmpty()) {
+            // The adapter is rebuilt on every update and never reused. Long-pressing an item
+            // removes it and redraws.
+            searchEngineHelper = MostSiteAdapter(clickCallback = { clicked , _ ->
+                val urlText = clicked.shorten()
+                try {
+                    suggestedSites.destroyOrMoveToLastItem(urlText)
+                    recentSearches.destroyOrMoveToLastItem(urlText.shorten())
+                    // Saving runs on the IO dispatcher; searchFor then finishes the activity
+                    // without waiting for it.
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        searchViewModel.saveSuggestedSites(suggestedSites)
+                    }
+                    searchFor(urlText)
+                } catch (e:Exception) {
+                    showLog(TAG,e.message.toString())
+                }
+            }, longClickCallback = { s1, s2 ->
+                suggestedSites.removeItem(s1.toString())
+                updateRecyclerView()
+            })
+            searchEngineHelper?.switchTheme(isPrivateMode)
+            searchEngineHelper?.submitData(suggestedSites)
+            // creating StaggeredGridLayoutManager
+            val staggeredGridLayoutManager = StaggeredGridLayoutManager(2, LinearLayoutManager.HORIZONTAL)
+            binding.suggestions.layoutManager = staggeredGridLayoutManager
+            binding.suggestions.adapter = searchEngineHelper
+            binding.suggestions.isVisible = true
+            binding.suggestions.clearImages()
+
+            ProgressDialogExtension.getInstance.hideProgressView()
+        } else if (isTrendingLoaded) {
+            ProgressDialogExtension.getInstance.hideProgressView()
+            binding.suggestions.isVisible = false
+            binding.suggestions.clearImages()
+        }
+
+        if (recentSearches.isNotEmpty()) {
+
+            recentAdapter = TrendingSearchAdapter(onItemClickListener, onDeleteListener = {})
+
+            recentAdapter?.apply {
+                switchTheme(isPrivateMode)
+                submitData(recentSearches.take(5))
+            }
+            val linearLayoutManager = LinearLayoutManager(this@SearchActivity)
+            linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
+            binding.recent.layoutManager = linearLayoutManager
+            binding.recent.adapter = recentAdapter
+            binding.verticalDivider.isVisible = true
+            binding.recent.clearImages()
+
+        } else if (suggestedSites.isNotEmpty()) {
+            ProgressDialogExtension.getInstance.hideProgressView()
+            binding.recent.isVisible = false
+            binding.verticalDivider.isVisible = false
+            binding.recent.clearImages()
+        }
+
+        // updating search engine image
+        PrefLiveData(defaultValue = "https://www.google.com/search?q=", prefKey = "default_search_engine")
+            .observe(this@SearchActivity) { url ->
+                binding.searchIcon.loadWebUrlImage("${url.toUri().scheme}://${url.toUrl()?.authority}/favicon.ico"){ _, _ ->
+                }
+            }
+
+    }
+
+    private val onItemClickListener: (index: Int, times: String, url: String, recentID: String) -> Unit = { index, times, url, recentID ->
+        try {
+            suggestedSites.destroyOrMoveToLastItem(url)
+            recentSearches.destroyOrMoveToLastItem(times)
+            lifecycleScope.launch(Dispatchers.IO) {
+                if (recentSearches.isNotEmpty()) {
+                    val byIndex = recentSearches[index]
+                    searchViewModel.qualifiedRecentDeletion(byIndex)
+                } else {
+                    // Only indexes 0..4 delete a history entry, matching the five history rows
+                    // shown. Other indexes skip deletion.
+                    when(index) {
+                        in (0..4) -> {
+                            val historyIndex = if (AppUtils.currentSettings?.isPrivate == false) {
+                                mainViewModel.browseHistory.clearImages()[index]
+                            } else {
+                                listOf()
+                            }
+                            searchViewModel.deleteHistoryItem(historyIndex)
+                        }
+                        else -> { /* index < 0 || index > 4; no history item to check; */}
+                    }
+                }
+                searchViewModel.saveSuggestedSites(suggestedSites)
+            }
+            // Offline, the user gets a message and the screen stays open; the list changes above
+            // are still saved.
+            if (AppUtils.isInternetAvailable(this@SearchActivity))
+                searchFor(url)
+            else
+                showSnackBar(getString(R.string.no_internet_connection))
+        } catch (e:Exception) {
+            showLog(TAG,e.message.toString())
+        }
+    }
+
+    private val onHistoryItemClicked: (index: Int, url: String) -> Unit = { _, url ->
+        searchFor(url)
+    }
+
+    /**
+     * Every path that calls this closes the screen after handing off the text.
+     */
+    private fun searchFor(s: String) {
+        i_2.i(this, s)
+        finish()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        AppUtils.removeActivityTransition(this)
+    }
+
+}

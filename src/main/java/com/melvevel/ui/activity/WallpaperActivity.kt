@@ -1,0 +1,95 @@
+package com.melvevel.ui.activity
+
+import android.content.Intent
+import androidx.activity.viewModels
+import com.melvevel.R
+import app.util.AppUtils
+import app.binding.WallpaperSettingsBaseBinding
+import theme.ThemeUpdateRequest
+import o3.PrefLiveData
+import app.util3.applySwitchTint
+import app.adapter.CategoryListAdapter
+import app.home2.HomeViewModel
+
+/**
+ * Lists wallpaper categories and holds the switch for changing the wallpaper daily.
+ */
+class WallpaperActivity : BaseActivity<WallpaperSettingsBaseBinding>(WallpaperSettingsBaseBinding::inflate) {
+
+    companion object {
+        const val DEFAULT_CATEGORY = 0
+    }
+
+    private var wallpaperAdapter: CategoryListAdapter? = null
+    private val viewModel by viewModels<HomeViewModel>()
+
+    override fun handleEvent(event: ThemeUpdateRequest) {
+        AppUtils.logDebugTheme("onThemeEvent",event.primary)
+        if (event.updateTheme == "theme_update") {
+            binding.switchChangeDaily.applySwitchTint()
+        }
+        if (event.updateWallpaper == "wallpaper_update") {
+            // The adapter is redrawn so it picks up the newly applied wallpaper.
+            wallpaperAdapter?.notifyDataSetChanged()
+        }
+    }
+    override fun initView() {
+
+        binding.switchChangeDaily.applySwitchTint()
+
+        binding.toolbar.btnMyPhotos.setOnClickListener {
+
+            finish()
+        }
+        binding.toolbar.txtChangeDaily.text = getString(R.string.wallpaper)
+        binding.btnMyPhotos.setOnClickListener {
+            val intent = Intent(this, MyWallpaperActivity::class.java)
+            startActivity(intent)
+        }
+
+        binding.btnFavorite.setOnClickListener {
+            val intent = Intent(this, MyWallpaperActivity::class.java)
+            intent.putExtra("isFav", true)
+            startActivity(intent)
+        }
+
+        binding.btnChangeDaily.setOnClickListener {
+            // Toggling the switch fires the checked listener below, so tapping the row also
+            // updates DailyWallpaperManager.
+            binding.switchChangeDaily.toggle()
+        }
+
+        // Each change to the daily category preference reloads the categories and replaces the
+        // adapter with a fresh one.
+        PrefLiveData("", "daily_wallpaper_category_name").observe(this) { _ ->
+            viewModel.loadWallpaperCategories(
+                onError = {
+                    binding.wallpaperRecyclerView.showToast("Failed to load wallpapers: ${it.message}")
+                },
+                onSuccess = {
+                    wallpaperAdapter =
+                        CategoryListAdapter(binding, it, DEFAULT_CATEGORY, this, intent)
+                    binding.wallpaperRecyclerView.adapter = wallpaperAdapter
+
+                }
+            )
+        }
+
+        binding.switchChangeDaily.setOnCheckedChangeListener { _, isChecked ->
+            DailyWallpaperManager.toggleChangeDaily(isChecked)
+        }
+
+        // The categories are loaded once here as well. Either load can set the adapter, and the
+        // one that finishes last wins.
+        viewModel.loadWallpaperCategories(
+            onError = {
+                binding.wallpaperRecyclerView.showToast("Failed to load wallpapers: ${it.message}")
+            },
+            onSuccess = {
+
+                wallpaperAdapter = CategoryListAdapter(binding, it, DEFAULT_CATEGORY, this, intent)
+                binding.wallpaperRecyclerView.adapter = wallpaperAdapter
+            }
+        )
+    }
+}

@@ -1,0 +1,112 @@
+package com.melvevel.ui.bookmarks.activity
+
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import com.melvevel.R
+import com.melvevel.ui.activity.BaseActivity
+import app.viewmodel.BrowserViewModel
+import app.data.BookmarkSite
+import app.binding.EditBookmarkBinding
+import theme.ThemeUpdateRequest
+import app.util3.applyCardPrimaryStroke
+import app.util3.applyTextContrastColor
+
+/**
+ * Creates a bookmark, or prefills one from pendingBookmark. The parent folder is picked through
+ * BookmakrFolderActivity.
+ */
+class EditBookmarkActivity : BaseActivity<EditBookmarkBinding>(EditBookmarkBinding::inflate) {
+
+
+    private val viewModel by viewModels<BrowserViewModel>()
+    /**
+     * This is the parent folder id for the saved bookmark. It is 0 unless a pending bookmark or a
+     * picked folder sets it.
+     */
+    private var bookmarkId = 0
+
+    companion object {
+        /**
+         * Callers set this before starting the activity. It is read once in initView and never
+         * cleared here.
+         */
+        var pendingBookmark: BookmarkSite? = null
+    }
+
+    override fun handleEvent(event: ThemeUpdateRequest) {
+
+    }
+
+    override fun initView() {
+
+        binding.btnSave.applyCardPrimaryStroke()
+        binding.txtAdd.applyTextContrastColor()
+
+
+
+        binding.backButton.setOnClickListener { finish() }
+
+        binding.cardPrimary.setOnClickListener {
+            // fieldValueInput is saved as the name and fieldNameInput as the URL. Both must be
+            // non-empty.
+            if (binding.fieldValueInput.text.isNullOrEmpty() || binding.fieldNameInput.text.isNullOrEmpty()) {
+                showToast(getString(R.string.please_fill_all_required_fields))
+            } else {
+                viewModel.insertBookmark(
+                    BookmarkSite(
+                        name = binding.fieldValueInput.text.toString(),
+                        url = binding.fieldNameInput.text.toString(),
+                        parentId = bookmarkId,
+                        type = 0,
+
+                    )
+                ) {}
+            }
+            // The activity finishes on both branches, so it also closes right after the
+            // missing-fields toast.
+            finish()
+        }
+        pendingBookmark?.let { book ->
+            bookmarkId = book.parentId
+
+            binding.fieldValueInput.setText(book.name)
+            binding.fieldNameInput.setText(book.url)
+
+            // The name arrives on a background thread
+            viewModel.getSiteNameByFolderId(book.parentId) { title ->
+                binding.root.post {
+                        binding.cardChildRowTitle.text = title
+                        binding.cardChildTitle.text = title
+                        binding.phoneValueText.text = title
+                }
+
+            }
+            binding.clearButton.setOnClickListener {
+                binding.fieldValueInput.text.clear()
+                binding.fieldNameInput.text.clear()
+            }
+        }
+        val pickDirectory =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+
+                // A value of -1 means no result data came back, such as a cancelled picker, and
+                // bookmarkId is kept.
+                val folderId = it.data?.getIntExtra("folder_id", -1) ?: -1
+                val folderTitle = it.data?.getStringExtra("folder_title") ?: ""
+                if (folderId != -1) {
+                    bookmarkId = folderId
+                    binding.cardChildRowTitle.text = folderTitle
+                }
+            }
+
+        binding.formLayout.setOnClickListener {
+            val intent = Intent(this, BookmakrFolderActivity::class.java)
+            pickDirectory.launch(intent)
+        }
+        binding.btnSave.setOnClickListener {
+            val intent = Intent(this, BookmakrFolderActivity::class.java)
+            pickDirectory.launch(intent)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package identity
+
+/**
+ * Builds a fresh IdentityModel on every call; the store uses it for new instances.
+ */
+internal object IdentityModelFactory : () -> IdentityModel {
+    override fun invoke() = IdentityModel()
+}
