@@ -51,6 +51,14 @@ public final class SwitchItemBinding implements ViewBinding {
   public final TextView titleText;
 
   /**
+   * Wraps a layout with a switch and an included toolbar. getRoot returns this layout's root, not
+   * the toolbar's.
+   */
+  public final ConstraintLayout root;
+  public final SwitchMaterial switchView;
+  public final ToolbarBinding includedBinding;
+
+  /**
    * Arguments are positional in this exact order. The three CheckBox and the two SwitchMaterial
    * parameters share types, so swapping two of them still compiles.
    */
@@ -69,6 +77,25 @@ public final class SwitchItemBinding implements ViewBinding {
     this.subSwitch = subSwitch;
     this.toolbar = toolbar;
     this.titleText = titleText;
+    this.root = rootView;
+    this.switchView = mainSwitch;
+    this.includedBinding = toolbar;
+  }
+
+  public SwitchItemBinding(ConstraintLayout constraintLayout, SwitchMaterial switchMaterial, ToolbarBinding toolbarBinding) {
+    this.root = constraintLayout;
+    this.switchView = switchMaterial;
+    this.includedBinding = toolbarBinding;
+    this.rootView = constraintLayout;
+    this.container = null;
+    this.checkFirst = null;
+    this.checkSecond = null;
+    this.checkThird = null;
+    this.iconView = null;
+    this.mainSwitch = switchMaterial;
+    this.subSwitch = null;
+    this.toolbar = toolbarBinding;
+    this.titleText = null;
   }
 
   @Override
