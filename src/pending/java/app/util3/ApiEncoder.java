@@ -2,10 +2,9 @@ package app.util3;
 
 import com.google.android.gms.internal.ads.np0;
 
-import descriptors.FieldDescriptorBuilder;
-import encoders.EncodingContext;
-import encoders.FieldDescriptorFactory;
-import encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import helpers.WindowUtils;
 
 /**
@@ -17,7 +16,7 @@ public final class ApiEncoder implements ObjectEncoder {
 
     static {
         INSTANCE = new ApiEncoder();
-        FieldDescriptorBuilder field = FieldDescriptorFactory.create("api");
+        FieldDescriptor.Builder field = FieldDescriptor.builder("api");
         np0 builder = new np0(12);
         builder.e = (int) 1;
         WindowUtils.finishField(builder, field);
@@ -30,7 +29,7 @@ public final class ApiEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object objectEncoderContext) {
         androidx.activity.h_2.v(object);
-        EncodingContext encodingContext = (EncodingContext) objectEncoderContext;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext) objectEncoderContext;
         throw null;
     }
 }

@@ -1,11 +1,10 @@
 package app.util3;
 
-import ProtoSchemaHolder.WindowUtils;
+import helpers.WindowUtils;
 import com.google.android.gms.internal.ads.np0;
-import descriptor.FieldDescriptorBuilder;
-import encoding.EncodingContext;
-import encoding.FieldDescriptorFactory;
-import encoding.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Singleton encoder for errorCode as tag 1 and durationMs as tag 2.
@@ -15,11 +14,11 @@ public final class DurationEncoder implements ObjectEncoder {
 
   // builds the field descriptors in tag order
   static {
-    FieldDescriptorBuilder errorCode = FieldDescriptorFactory.builder("errorCode");
+    FieldDescriptor.Builder errorCode = FieldDescriptor.builder("errorCode");
     np0 errorCodeTag = new np0(12);
     errorCodeTag.e = 1;
     // Tag 1 is set on errorCode here. durationMs gets its tag only in the final applyTag call.
-    FieldDescriptorBuilder durationMs = WindowUtils.applyTagAndNext(errorCodeTag, errorCode, "durationMs");
+    FieldDescriptor.Builder durationMs = WindowUtils.applyTagAndNext(errorCodeTag, errorCode, "durationMs");
     np0 durationMsTag = new np0(12);
     durationMsTag.e = 2;
     WindowUtils.applyTag(durationMsTag, durationMs);
@@ -28,7 +27,7 @@ public final class DurationEncoder implements ObjectEncoder {
   @Override
   public final void encode(Object obj, Object obj2) {
     androidx.activity.h_2.v(obj);
-    EncodingContext encodingContext = (EncodingContext) obj2;
+    ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
     throw null;
   }
 }

@@ -2,11 +2,10 @@ package app.util3;
 
 import androidx.activity.h_2;
 
-import app.encoding.EncodingContext;
-import app.encoding.FieldDescriptorFactory;
-import app.encoding.ObjectEncoder;
-import app.review.api.WorkHelper;
-import app.window.WindowUtils;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import helpers.WindowUtils;
 
 import com.google.android.gms.internal.ads.np0;
 
@@ -16,7 +15,7 @@ public final class ErrorCodeEncoder implements ObjectEncoder {
     static {
         // The only field, errorCode, is tagged 1 by the builder that follows; any new field needs
         // the next tag number.
-        WorkHelper workHelper = FieldDescriptorFactory.of("errorCode");
+        FieldDescriptor.Builder workHelper = FieldDescriptor.builder("errorCode");
         np0 np02 = new np0(12);
         np02.e = 1;
         WindowUtils.build(np02, workHelper);
@@ -25,7 +24,7 @@ public final class ErrorCodeEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object object2) {
         h_2.v(object);
-        object2 = (EncodingContext)object2;
+        object2 = (ObjectEncoderContext)object2;
         throw null;
     }
 }

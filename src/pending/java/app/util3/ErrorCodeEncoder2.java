@@ -1,11 +1,10 @@
 package app.util3;
 
-import ProtoSchemaHolder.WindowUtils;
+import helpers.WindowUtils;
 import com.google.android.gms.internal.ads.np0;
-import descriptor.FieldDescriptorBuilder;
-import encoding.EncodingContext;
-import encoding.FieldDescriptorFactory;
-import encoding.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Singleton encoder with a single field, errorCode, tagged 1.
@@ -15,7 +14,7 @@ public final class ErrorCodeEncoder2 implements ObjectEncoder {
 
   // builds the single field descriptor
   static {
-    FieldDescriptorBuilder errorCode = FieldDescriptorFactory.builder("errorCode");
+    FieldDescriptor.Builder errorCode = FieldDescriptor.builder("errorCode");
     np0 errorCodeTag = new np0(12);
     errorCodeTag.e = 1;
     // With only one field there is no next builder, so applyTag closes the chain at once.
@@ -25,7 +24,7 @@ public final class ErrorCodeEncoder2 implements ObjectEncoder {
   @Override
   public final void encode(Object obj, Object obj2) {
     androidx.activity.h_2.v(obj);
-    EncodingContext encodingContext = (EncodingContext) obj2;
+    ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
     throw null;
   }
 }

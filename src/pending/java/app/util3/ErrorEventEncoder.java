@@ -1,11 +1,10 @@
 package app.util3;
 
-import c8.EncodingContext;
-import c8.FieldDescriptorFactory;
-import c8.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.android.gms.internal.ads.np0;
-import l0.WindowUtils;
-import app.review.api.WorkHelper;
+import helpers.WindowUtils;
 
 /**
  * One shared INSTANCE holding no per-instance state.
@@ -16,16 +15,16 @@ public final class ErrorEventEncoder implements ObjectEncoder {
     static {
         // Four fields, errorCode, imageInfo, isColdCall and options, numbered 1 to 4 through e.
         // Each call takes the previous name's np0 and returns the builder for the next name.
-        WorkHelper errorCode = FieldDescriptorFactory.builder("errorCode");
+        FieldDescriptor.Builder errorCode = FieldDescriptor.builder("errorCode");
         np0 errorCodeTag = new np0(12);
         errorCodeTag.e = 1;
-        WorkHelper imageInfo = WindowUtils.addPropertyAndNext(errorCodeTag, errorCode, "imageInfo");
+        FieldDescriptor.Builder imageInfo = WindowUtils.addPropertyAndNext(errorCodeTag, errorCode, "imageInfo");
         np0 imageInfoTag = new np0(12);
         imageInfoTag.e = 2;
-        WorkHelper isColdCall = WindowUtils.addPropertyAndNext(imageInfoTag, imageInfo, "isColdCall");
+        FieldDescriptor.Builder isColdCall = WindowUtils.addPropertyAndNext(imageInfoTag, imageInfo, "isColdCall");
         np0 isColdCallTag = new np0(12);
         isColdCallTag.e = 3;
-        WorkHelper options = WindowUtils.addPropertyAndNext(isColdCallTag, isColdCall, "options");
+        FieldDescriptor.Builder options = WindowUtils.addPropertyAndNext(isColdCallTag, isColdCall, "options");
         np0 optionsTag = new np0(12);
         optionsTag.e = 4;
         WindowUtils.addPropertyAndBuild(optionsTag, options);
@@ -34,7 +33,7 @@ public final class ErrorEventEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object object2) {
         androidx.activity.h_2.v(object);
-        EncodingContext encodingContext = (EncodingContext)object2;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext)object2;
         throw null;
     }
 }

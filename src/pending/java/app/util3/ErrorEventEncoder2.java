@@ -2,10 +2,9 @@ package app.util3;
 
 import com.google.android.gms.internal.ads.np0;
 
-import descriptors.FieldDescriptorBuilder;
-import encoders.EncodingContext;
-import encoders.FieldDescriptorFactory;
-import encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import helpers.WindowUtils;
 
 /**
@@ -17,11 +16,11 @@ public final class ErrorEventEncoder2 implements ObjectEncoder {
 
     static {
         INSTANCE = new ErrorEventEncoder2();
-        FieldDescriptorBuilder builder = FieldDescriptorFactory.create("errorCode");
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
         // Tag 1 goes to errorCode. chainField applies it and opens the durationMs descriptor.
         np0 builder2 = new np0(12);
         builder2.e = (int) 1;
-        final FieldDescriptorBuilder durationmsBuilder = WindowUtils.chainField(builder2, builder, "durationMs");
+        final FieldDescriptor.Builder durationmsBuilder = WindowUtils.chainField(builder2, builder, "durationMs");
         np0 builderDuration = new np0(12);
         builderDuration.e = (int) 2;
         // durationMs takes tag 2 and ends the chain.
@@ -35,7 +34,7 @@ public final class ErrorEventEncoder2 implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object objectEncoderContext) {
         androidx.activity.h_2.v(object);
-        EncodingContext encodingContext = (EncodingContext) objectEncoderContext;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext) objectEncoderContext;
         throw null;
     }
 }

@@ -2,10 +2,9 @@ package app.util3;
 
 import com.google.android.gms.internal.ads.np0;
 
-import descriptors.FieldDescriptorBuilder;
-import encoders.EncodingContext;
-import encoders.FieldDescriptorFactory;
-import encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import helpers.WindowUtils;
 
 /**
@@ -16,7 +15,7 @@ public final class IdentifiedLanguagesEncoder implements ObjectEncoder {
 
     static {
         INSTANCE = new IdentifiedLanguagesEncoder();
-        FieldDescriptorBuilder field = FieldDescriptorFactory.create("identifiedLanguages");
+        FieldDescriptor.Builder field = FieldDescriptor.builder("identifiedLanguages");
         np0 builder = new np0(12);
         builder.e = (int) 1;
         // finishField ends the descriptor list right away, since this is the only field.
@@ -30,7 +29,7 @@ public final class IdentifiedLanguagesEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object objectEncoderContext) {
         androidx.activity.h_2.v(object);
-        EncodingContext encodingContext = (EncodingContext) objectEncoderContext;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext) objectEncoderContext;
         throw null;
     }
 }

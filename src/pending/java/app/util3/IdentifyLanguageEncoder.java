@@ -2,10 +2,9 @@ package app.util3;
 
 import com.google.android.gms.internal.ads.np0;
 
-import descriptors.FieldDescriptorBuilder;
-import encoders.EncodingContext;
-import encoders.FieldDescriptorFactory;
-import encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import helpers.WindowUtils;
 
 /**
@@ -17,17 +16,17 @@ public final class IdentifyLanguageEncoder implements ObjectEncoder {
 
     static {
         INSTANCE = new IdentifyLanguageEncoder();
-        FieldDescriptorBuilder identifyLanguageConfidenceThreshold = FieldDescriptorFactory.create(
+        FieldDescriptor.Builder identifyLanguageConfidenceThreshold = FieldDescriptor.builder(
                 "identifyLanguageConfidenceThreshold");
         // Each field gets its own np0 with e set to its tag, here 1 for
         // identifyLanguageConfidenceThreshold. chainField applies it and starts the descriptor for
         // the next name.
         np0 builder = new np0(12);
         builder.e = (int) 1;
-        FieldDescriptorBuilder identifyAllLanguagesConfidenceThreshold = WindowUtils.chainField(builder, identifyLanguageConfidenceThreshold, "identifyAllLanguagesConfidenceThreshold");
+        FieldDescriptor.Builder identifyAllLanguagesConfidenceThreshold = WindowUtils.chainField(builder, identifyLanguageConfidenceThreshold, "identifyAllLanguagesConfidenceThreshold");
         np0 builder2 = new np0(12);
         builder2.e = (int) 2;
-        FieldDescriptorBuilder confidenceThreshold = WindowUtils.chainField(builder2, identifyAllLanguagesConfidenceThreshold, "confidenceThreshold");
+        FieldDescriptor.Builder confidenceThreshold = WindowUtils.chainField(builder2, identifyAllLanguagesConfidenceThreshold, "confidenceThreshold");
         np0 builder3 = new np0(12);
         builder3.e = (int) 3;
         // confidenceThreshold takes tag 3 and closes the chain.
@@ -41,7 +40,7 @@ public final class IdentifyLanguageEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object objectEncoderContext) {
         androidx.activity.h_2.v(object);
-        EncodingContext encodingContext = (EncodingContext) objectEncoderContext;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext) objectEncoderContext;
         throw null;
     }
 }

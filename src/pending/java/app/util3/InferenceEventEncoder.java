@@ -1,11 +1,10 @@
 package app.util3;
 
-import c8.EncodingContext;
-import c8.FieldDescriptorFactory;
-import c8.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.android.gms.internal.ads.np0;
-import l0.WindowUtils;
-import app.review.api.WorkHelper;
+import helpers.WindowUtils;
 
 /**
  * Single shared INSTANCE; the class has no instance fields, so one object serves every caller.
@@ -16,10 +15,10 @@ public final class InferenceEventEncoder implements ObjectEncoder {
     static {
         // Builds two fields in order, inferenceCommonLogEvent then imageInfo, each given its own
         // np0 with e set to its position.
-        WorkHelper inferenceCommonLogEvent = FieldDescriptorFactory.builder("inferenceCommonLogEvent");
+        FieldDescriptor.Builder inferenceCommonLogEvent = FieldDescriptor.builder("inferenceCommonLogEvent");
         np0 inferenceCommonLogEventTag = new np0(12);
         inferenceCommonLogEventTag.e = 1;
-        WorkHelper imageInfo = WindowUtils.addPropertyAndNext(inferenceCommonLogEventTag, inferenceCommonLogEvent, "imageInfo");
+        FieldDescriptor.Builder imageInfo = WindowUtils.addPropertyAndNext(inferenceCommonLogEventTag, inferenceCommonLogEvent, "imageInfo");
         np0 imageInfoTag = new np0(12);
         imageInfoTag.e = 2;
         WindowUtils.addPropertyAndBuild(imageInfoTag, imageInfo);
@@ -28,7 +27,7 @@ public final class InferenceEventEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object object2) {
         androidx.activity.h_2.v(object);
-        EncodingContext encodingContext = (EncodingContext)object2;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext)object2;
         throw null;
     }
 }

@@ -1,11 +1,10 @@
 package app.util3;
 
-import ProtoSchemaHolder.WindowUtils;
+import helpers.WindowUtils;
 import com.google.android.gms.internal.ads.np0;
-import descriptor.FieldDescriptorBuilder;
-import encoding.EncodingContext;
-import encoding.FieldDescriptorFactory;
-import encoding.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Singleton encoder for an inference event with two fields: inferenceCommonLogEvent as tag 1 and
@@ -16,12 +15,12 @@ public final class InferenceEventEncoder3 implements ObjectEncoder {
 
   // builds the field descriptors in tag order
   static {
-    FieldDescriptorBuilder inferenceCommonLogEvent = FieldDescriptorFactory.builder("inferenceCommonLogEvent");
+    FieldDescriptor.Builder inferenceCommonLogEvent = FieldDescriptor.builder("inferenceCommonLogEvent");
     np0 inferenceCommonLogEventTag = new np0(12);
     inferenceCommonLogEventTag.e = 1;
     // The tag 1 object is attached to inferenceCommonLogEvent here, before the imageInfo builder
     // is started.
-    FieldDescriptorBuilder imageInfo = WindowUtils.applyTagAndNext(inferenceCommonLogEventTag, inferenceCommonLogEvent, "imageInfo");
+    FieldDescriptor.Builder imageInfo = WindowUtils.applyTagAndNext(inferenceCommonLogEventTag, inferenceCommonLogEvent, "imageInfo");
     np0 imageInfoTag = new np0(12);
     imageInfoTag.e = 2;
     WindowUtils.applyTag(imageInfoTag, imageInfo);
@@ -30,7 +29,7 @@ public final class InferenceEventEncoder3 implements ObjectEncoder {
   @Override
   public final void encode(Object obj, Object obj2) {
     androidx.activity.h_2.v(obj);
-    EncodingContext encodingContext = (EncodingContext) obj2;
+    ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
     throw null;
   }
 }

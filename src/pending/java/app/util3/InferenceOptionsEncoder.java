@@ -1,11 +1,10 @@
 package app.util3;
 
-import c8.EncodingContext;
-import c8.FieldDescriptorFactory;
-import c8.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.android.gms.internal.ads.np0;
-import l0.WindowUtils;
-import app.review.api.WorkHelper;
+import helpers.WindowUtils;
 
 /**
  * One shared INSTANCE; the class has no per-instance state.
@@ -16,13 +15,13 @@ public final class InferenceOptionsEncoder implements ObjectEncoder {
     static {
         // Three fields in order, inferenceCommonLogEvent, options and imageInfo, with e set to 1,
         // 2 and 3. A new field needs its own np0 and the next unused number.
-        WorkHelper inferenceCommonLogEvent = FieldDescriptorFactory.builder("inferenceCommonLogEvent");
+        FieldDescriptor.Builder inferenceCommonLogEvent = FieldDescriptor.builder("inferenceCommonLogEvent");
         np0 inferenceCommonLogEventTag = new np0(12);
         inferenceCommonLogEventTag.e = 1;
-        WorkHelper options = WindowUtils.addPropertyAndNext(inferenceCommonLogEventTag, inferenceCommonLogEvent, "options");
+        FieldDescriptor.Builder options = WindowUtils.addPropertyAndNext(inferenceCommonLogEventTag, inferenceCommonLogEvent, "options");
         np0 optionsTag = new np0(12);
         optionsTag.e = 2;
-        WorkHelper imageInfo = WindowUtils.addPropertyAndNext(optionsTag, options, "imageInfo");
+        FieldDescriptor.Builder imageInfo = WindowUtils.addPropertyAndNext(optionsTag, options, "imageInfo");
         np0 imageInfoTag = new np0(12);
         imageInfoTag.e = 3;
         WindowUtils.addPropertyAndBuild(imageInfoTag, imageInfo);
@@ -31,7 +30,7 @@ public final class InferenceOptionsEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object object2) {
         androidx.activity.h_2.v(object);
-        EncodingContext encodingContext = (EncodingContext)object2;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext)object2;
         throw null;
     }
 }

@@ -2,11 +2,10 @@ package app.util3;
 
 import androidx.activity.h_2;
 
-import app.encoding.EncodingContext;
-import app.encoding.FieldDescriptorFactory;
-import app.encoding.ObjectEncoder;
-import app.review.api.WorkHelper;
-import app.window.WindowUtils;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import helpers.WindowUtils;
 
 import com.google.android.gms.internal.ads.np0;
 
@@ -16,7 +15,7 @@ public final class InferenceStatsEncoder implements ObjectEncoder {
     static {
         // Tags follow the order of the names: logEventKey 1, eventCount 2, inferenceDurationStats
         // 3. Each builder goes with the name given before it.
-        WorkHelper workHelper = FieldDescriptorFactory.of("logEventKey");
+        FieldDescriptor.Builder workHelper = FieldDescriptor.builder("logEventKey");
         np0 np02 = new np0(12);
         np02.e = 1;
         workHelper = WindowUtils.withField(np02, workHelper, "eventCount");
@@ -31,7 +30,7 @@ public final class InferenceStatsEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object object2) {
         h_2.v(object);
-        object2 = (EncodingContext)object2;
+        object2 = (ObjectEncoderContext)object2;
         throw null;
     }
 }

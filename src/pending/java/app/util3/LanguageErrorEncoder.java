@@ -1,11 +1,10 @@
 package app.util3;
 
-import ProtoSchemaHolder.WindowUtils;
+import helpers.WindowUtils;
 import com.google.android.gms.internal.ads.np0;
-import descriptor.FieldDescriptorBuilder;
-import encoding.EncodingContext;
-import encoding.FieldDescriptorFactory;
-import encoding.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Singleton encoder for language as tag 1 and errorCode as tag 2. Tag numbers follow the order in
@@ -16,10 +15,10 @@ public final class LanguageErrorEncoder implements ObjectEncoder {
 
   // builds the field descriptors in tag order
   static {
-    FieldDescriptorBuilder language = FieldDescriptorFactory.builder("language");
+    FieldDescriptor.Builder language = FieldDescriptor.builder("language");
     np0 languageTag = new np0(12);
     languageTag.e = 1;
-    FieldDescriptorBuilder errorCode = WindowUtils.applyTagAndNext(languageTag, language, "errorCode");
+    FieldDescriptor.Builder errorCode = WindowUtils.applyTagAndNext(languageTag, language, "errorCode");
     np0 errorCodeTag = new np0(12);
     errorCodeTag.e = 2;
     // The last field uses applyTag rather than applyTagAndNext because no field follows it.
@@ -29,7 +28,7 @@ public final class LanguageErrorEncoder implements ObjectEncoder {
   @Override
   public final void encode(Object obj, Object obj2) {
     androidx.activity.h_2.v(obj);
-    EncodingContext encodingContext = (EncodingContext) obj2;
+    ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
     throw null;
   }
 }

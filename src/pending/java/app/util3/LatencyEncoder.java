@@ -1,11 +1,10 @@
 package app.util3;
 
-import ProtoSchemaHolder.WindowUtils;
+import helpers.WindowUtils;
 import com.google.android.gms.internal.ads.np0;
-import descriptor.FieldDescriptorBuilder;
-import encoding.EncodingContext;
-import encoding.FieldDescriptorFactory;
-import encoding.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Singleton encoder pairing latencyMs as tag 1 with logSceneBrightness as tag 2.
@@ -15,12 +14,12 @@ public final class LatencyEncoder implements ObjectEncoder {
 
   // builds the field descriptors in tag order
   static {
-    FieldDescriptorBuilder latencyMs = FieldDescriptorFactory.builder("latencyMs");
+    FieldDescriptor.Builder latencyMs = FieldDescriptor.builder("latencyMs");
     np0 latencyMsTag = new np0(12);
     latencyMsTag.e = 1;
     // Each tag goes to the builder passed beside it, so reordering these calls would change which
     // name gets which tag.
-    FieldDescriptorBuilder logSceneBrightness = WindowUtils.applyTagAndNext(latencyMsTag, latencyMs, "logSceneBrightness");
+    FieldDescriptor.Builder logSceneBrightness = WindowUtils.applyTagAndNext(latencyMsTag, latencyMs, "logSceneBrightness");
     np0 logSceneBrightnessTag = new np0(12);
     logSceneBrightnessTag.e = 2;
     WindowUtils.applyTag(logSceneBrightnessTag, logSceneBrightness);
@@ -29,7 +28,7 @@ public final class LatencyEncoder implements ObjectEncoder {
   @Override
   public final void encode(Object obj, Object obj2) {
     androidx.activity.h_2.v(obj);
-    EncodingContext encodingContext = (EncodingContext) obj2;
+    ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
     throw null;
   }
 }

@@ -2,10 +2,9 @@ package app.util3;
 
 import com.google.android.gms.internal.ads.np0;
 
-import descriptors.FieldDescriptorBuilder;
-import encoders.EncodingContext;
-import encoders.FieldDescriptorFactory;
-import encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import helpers.WindowUtils;
 
 /**
@@ -17,15 +16,15 @@ public final class LogEventStatsEncoder implements ObjectEncoder {
 
     static {
         INSTANCE = new LogEventStatsEncoder();
-        FieldDescriptorBuilder logeventkey = FieldDescriptorFactory.create("logEventKey");
+        FieldDescriptor.Builder logeventkey = FieldDescriptor.builder("logEventKey");
         // Tag 1 applies to logEventKey. Each chainField call passes the tag for the previous name
         // and starts the next one.
         np0 builder = new np0(12);
         builder.e = (int) 1;
-        FieldDescriptorBuilder eventCount = WindowUtils.chainField(builder, logeventkey, "eventCount");
+        FieldDescriptor.Builder eventCount = WindowUtils.chainField(builder, logeventkey, "eventCount");
         np0 builder2 = new np0(12);
         builder2.e = (int) 2;
-        FieldDescriptorBuilder inferenceDurationStats = WindowUtils.chainField(builder2, eventCount, "inferenceDurationStats");
+        FieldDescriptor.Builder inferenceDurationStats = WindowUtils.chainField(builder2, eventCount, "inferenceDurationStats");
         np0 builder3 = new np0(12);
         builder3.e = (int) 3;
         // inferenceDurationStats takes tag 3 and closes the chain. A new field must be chained
@@ -40,7 +39,7 @@ public final class LogEventStatsEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object objectEncoderContext) {
         androidx.activity.h_2.v(object);
-        EncodingContext encodingContext = (EncodingContext) objectEncoderContext;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext) objectEncoderContext;
         throw null;
     }
 }

@@ -1,11 +1,10 @@
 package app.util3;
 
-import ProtoSchemaHolder.WindowUtils;
+import helpers.WindowUtils;
 import com.google.android.gms.internal.ads.np0;
-import descriptor.FieldDescriptorBuilder;
-import encoding.EncodingContext;
-import encoding.FieldDescriptorFactory;
-import encoding.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Singleton encoder for a model info record with three fields: modelType as tag 1, isSuccessful as
@@ -16,15 +15,15 @@ public final class ModelInfoEncoder implements ObjectEncoder {
 
   // builds the field descriptors in tag order
   static {
-    FieldDescriptorBuilder modelType = FieldDescriptorFactory.builder("modelType");
+    FieldDescriptor.Builder modelType = FieldDescriptor.builder("modelType");
     np0 modelTypeTag = new np0(12);
     modelTypeTag.e = 1;
     // applyTagAndNext attaches the tag to the builder passed with it and returns the next field's
     // builder, so tags must follow field order.
-    FieldDescriptorBuilder isSuccessful = WindowUtils.applyTagAndNext(modelTypeTag, modelType, "isSuccessful");
+    FieldDescriptor.Builder isSuccessful = WindowUtils.applyTagAndNext(modelTypeTag, modelType, "isSuccessful");
     np0 isSuccessfulTag = new np0(12);
     isSuccessfulTag.e = 2;
-    FieldDescriptorBuilder modelName = WindowUtils.applyTagAndNext(isSuccessfulTag, isSuccessful, "modelName");
+    FieldDescriptor.Builder modelName = WindowUtils.applyTagAndNext(isSuccessfulTag, isSuccessful, "modelName");
     np0 modelNameTag = new np0(12);
     modelNameTag.e = 3;
     WindowUtils.applyTag(modelNameTag, modelName);
@@ -33,7 +32,7 @@ public final class ModelInfoEncoder implements ObjectEncoder {
   @Override
   public final void encode(Object obj, Object obj2) {
     androidx.activity.h_2.v(obj);
-    EncodingContext encodingContext = (EncodingContext) obj2;
+    ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
     throw null;
   }
 }

@@ -2,10 +2,9 @@ package app.util3;
 
 import com.google.android.gms.internal.ads.np0;
 
-import descriptors.FieldDescriptorBuilder;
-import encoders.EncodingContext;
-import encoders.FieldDescriptorFactory;
-import encoders.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
 import helpers.WindowUtils;
 
 /**
@@ -16,11 +15,11 @@ public final class ModelTypeEncoder implements ObjectEncoder {
 
     static {
         INSTANCE = new ModelTypeEncoder();
-        final FieldDescriptorBuilder fieldDescriptorFactoryOfType = FieldDescriptorFactory.create("type");
+        final FieldDescriptor.Builder fieldDescriptorFactoryOfType = FieldDescriptor.builder("type");
         np0 npTypeBuilder = new np0(12);
         npTypeBuilder.e = (int) 1;
         // The returned descriptor is the one for dims. The tag 1 from npTypeBuilder goes to type.
-        final FieldDescriptorBuilder typeBuilder = WindowUtils.chainField(npTypeBuilder, fieldDescriptorFactoryOfType, "dims");
+        final FieldDescriptor.Builder typeBuilder = WindowUtils.chainField(npTypeBuilder, fieldDescriptorFactoryOfType, "dims");
         np0 npDimsBuilder = new np0(12);
         npDimsBuilder.e = (int) 2;
         // dims gets tag 2 and ends the chain.
@@ -34,7 +33,7 @@ public final class ModelTypeEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object objectEncoderContext) {
         androidx.activity.h_2.v(object);
-        EncodingContext encodingContext = (EncodingContext) objectEncoderContext;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext) objectEncoderContext;
         throw null;
     }
 }

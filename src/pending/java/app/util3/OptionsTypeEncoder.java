@@ -1,11 +1,10 @@
 package app.util3;
 
-import c8.EncodingContext;
-import c8.FieldDescriptorFactory;
-import c8.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.android.gms.internal.ads.np0;
-import l0.WindowUtils;
-import app.review.api.WorkHelper;
+import helpers.WindowUtils;
 
 /**
  * One shared INSTANCE with no per-instance state.
@@ -16,7 +15,7 @@ public final class OptionsTypeEncoder implements ObjectEncoder {
     static {
         // A single field, optionsType, with e set to 1, so the chain builds straight away with no
         // addPropertyAndNext step.
-        WorkHelper optionsType = FieldDescriptorFactory.builder("optionsType");
+        FieldDescriptor.Builder optionsType = FieldDescriptor.builder("optionsType");
         np0 optionsTypeTag = new np0(12);
         optionsTypeTag.e = 1;
         WindowUtils.addPropertyAndBuild(optionsTypeTag, optionsType);
@@ -25,7 +24,7 @@ public final class OptionsTypeEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object object2) {
         androidx.activity.h_2.v(object);
-        EncodingContext encodingContext = (EncodingContext)object2;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext)object2;
         throw null;
     }
 }

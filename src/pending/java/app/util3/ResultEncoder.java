@@ -2,11 +2,10 @@ package app.util3;
 
 import androidx.activity.h_2;
 
-import app.encoding.EncodingContext;
-import app.encoding.FieldDescriptorFactory;
-import app.encoding.ObjectEncoder;
-import app.review.api.WorkHelper;
-import app.window.WindowUtils;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import helpers.WindowUtils;
 
 import com.google.android.gms.internal.ads.np0;
 
@@ -15,7 +14,7 @@ public final class ResultEncoder implements ObjectEncoder {
 
     static {
         // The tag built after each name belongs to that name, so result is 1 and ok is 2.
-        WorkHelper workHelper = FieldDescriptorFactory.of("result");
+        FieldDescriptor.Builder workHelper = FieldDescriptor.builder("result");
         np0 np02 = new np0(12);
         np02.e = 1;
         workHelper = WindowUtils.withField(np02, workHelper, "ok");
@@ -27,7 +26,7 @@ public final class ResultEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object object2) {
         h_2.v(object);
-        object2 = (EncodingContext)object2;
+        object2 = (ObjectEncoderContext)object2;
         throw null;
     }
 }

@@ -1,11 +1,10 @@
 package app.util3;
 
-import c8.EncodingContext;
-import c8.FieldDescriptorFactory;
-import c8.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.android.gms.internal.ads.np0;
-import l0.WindowUtils;
-import app.review.api.WorkHelper;
+import helpers.WindowUtils;
 
 /**
  * One shared INSTANCE; the class keeps no per-instance state.
@@ -16,10 +15,10 @@ public final class SourceErrorEncoder implements ObjectEncoder {
     static {
         // Two fields, source then errorCode, given e values 1 and 2; addPropertyAndBuild closes
         // the chain.
-        WorkHelper source = FieldDescriptorFactory.builder("source");
+        FieldDescriptor.Builder source = FieldDescriptor.builder("source");
         np0 sourceTag = new np0(12);
         sourceTag.e = 1;
-        WorkHelper errorCode = WindowUtils.addPropertyAndNext(sourceTag, source, "errorCode");
+        FieldDescriptor.Builder errorCode = WindowUtils.addPropertyAndNext(sourceTag, source, "errorCode");
         np0 errorCodeTag = new np0(12);
         errorCodeTag.e = 2;
         WindowUtils.addPropertyAndBuild(errorCodeTag, errorCode);
@@ -28,7 +27,7 @@ public final class SourceErrorEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object object2) {
         androidx.activity.h_2.v(object);
-        EncodingContext encodingContext = (EncodingContext)object2;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext)object2;
         throw null;
     }
 }

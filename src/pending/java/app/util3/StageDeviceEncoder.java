@@ -1,11 +1,10 @@
 package app.util3;
 
-import c8.EncodingContext;
-import c8.FieldDescriptorFactory;
-import c8.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.android.gms.internal.ads.np0;
-import l0.WindowUtils;
-import app.review.api.WorkHelper;
+import helpers.WindowUtils;
 
 /**
  * One shared INSTANCE; the class keeps no per-instance state.
@@ -16,10 +15,10 @@ public final class StageDeviceEncoder implements ObjectEncoder {
     static {
         // Two fields, stageId then device, numbered 1 and 2 through e; addPropertyAndBuild ends
         // the chain.
-        WorkHelper stageId = FieldDescriptorFactory.builder("stageId");
+        FieldDescriptor.Builder stageId = FieldDescriptor.builder("stageId");
         np0 stageIdTag = new np0(12);
         stageIdTag.e = 1;
-        WorkHelper device = WindowUtils.addPropertyAndNext(stageIdTag, stageId, "device");
+        FieldDescriptor.Builder device = WindowUtils.addPropertyAndNext(stageIdTag, stageId, "device");
         np0 deviceTag = new np0(12);
         deviceTag.e = 2;
         WindowUtils.addPropertyAndBuild(deviceTag, device);
@@ -28,7 +27,7 @@ public final class StageDeviceEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object object, Object object2) {
         androidx.activity.h_2.v(object);
-        EncodingContext encodingContext = (EncodingContext)object2;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext)object2;
         throw null;
     }
 }

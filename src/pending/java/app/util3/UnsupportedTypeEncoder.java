@@ -1,8 +1,8 @@
 package app.util3;
 
-import app.encoding.EncodingContext;
-import app.encoding.EncodingException;
-import app.encoding.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Always throws, naming the object's class. Local and anonymous classes have no canonical name, so
@@ -13,7 +13,7 @@ public final class UnsupportedTypeEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object object, Object object2) {
-        object2 = (EncodingContext)object2;
+        object2 = (ObjectEncoderContext)object2;
         object = String.valueOf(object.getClass().getCanonicalName());
         throw new EncodingException("Couldn't find encoder for type ".concat((String)object));
     }
