@@ -1,5 +1,7 @@
 package identity
 
+import com.onesignal.user.internal.identity.IdentityModel
+
 /**
  * Builds a fresh IdentityModel on every call; the store uses it for new instances.
  */

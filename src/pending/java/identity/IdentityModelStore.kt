@@ -2,7 +2,8 @@ package identity
 
 import com.onesignal.common.modeling.SimpleModelStore
 import com.onesignal.common.modeling.SingletonModelStore
-import preferences.PreferencesService
+import com.onesignal.core.internal.preferences.IPreferencesService as PreferencesService
+import com.onesignal.user.internal.identity.IdentityModel
 
 /**
  * Holds exactly one identity model, persisted through prefs under the name "identity".

@@ -1,7 +1,8 @@
 package app.language
 
 import com.onesignal.user.internal.properties.PropertiesModelStore
-import language.LanguageProvider
+import com.onesignal.core.internal.language.ILanguageContext as LanguageProvider
+import com.onesignal.core.internal.language.impl.LanguageProviderDevice as DeviceLanguageProvider
 
 /**
  * Reads fall back to the device language only while the model holds no stored language.

@@ -1,15 +1,15 @@
 package app.modules
 
-import application.ApplicationHost
-import com.onesignal.core.internal.config.d0_2
-import com.onesignal.core.internal.device.impl.b_2
-import com.onesignal.notifications.internal.registration.impl.d_2
-import com.onesignal.notifications.internal.registration.impl.h_2
-import com.onesignal.notifications.internal.registration.impl.o_2
-import com.onesignal.notifications.internal.registration.impl.t_2
-import com.onesignal.notifications.internal.registration.impl.u_2
-import device.DeviceService
-import services.ServiceProvider
+import com.onesignal.core.internal.application.IApplicationService as ApplicationHost
+import com.onesignal.core.internal.config.ConfigModelStore as d0_2
+import com.onesignal.core.internal.device.impl.DeviceService as b_2
+import com.onesignal.notifications.internal.registration.impl.GooglePlayServicesUpgradePrompt as d_2
+import com.onesignal.notifications.internal.registration.impl.PushRegistratorADM as h_2
+import com.onesignal.notifications.internal.registration.impl.PushRegistratorFCM as o_2
+import com.onesignal.notifications.internal.registration.impl.PushRegistratorHMS as t_2
+import com.onesignal.notifications.internal.registration.impl.PushRegistratorNone as u_2
+import com.onesignal.core.internal.device.IDeviceService as DeviceService
+import com.onesignal.common.services.ServiceProvider
 
 object PushRegistratorFactory : (ServiceProvider) -> Any {
     override fun invoke(it: ServiceProvider): Any {

@@ -1,12 +1,12 @@
 package app.modules
 
-import analytics.AnalyticsTracker
-import application.ApplicationHost
-import com.onesignal.core.internal.config.d0_2
-import environment.AnalyticsEnvironment
-import services.ServiceProvider
-import trackers.LiveAnalyticsTracker
-import trackers.NoOpAnalyticsTracker
+import com.onesignal.notifications.internal.analytics.IAnalyticsTracker as AnalyticsTracker
+import com.onesignal.core.internal.application.IApplicationService as ApplicationHost
+import com.onesignal.core.internal.config.ConfigModelStore as d0_2
+import com.onesignal.core.internal.time.ITime as AnalyticsEnvironment
+import com.onesignal.common.services.ServiceProvider
+import com.onesignal.notifications.internal.analytics.impl.FirebaseAnalyticsTracker as LiveAnalyticsTracker
+import com.onesignal.notifications.internal.analytics.impl.NoAnalyticsTracker as NoOpAnalyticsTracker
 
 object TrackerFactory : (ServiceProvider) -> AnalyticsTracker {
     override fun invoke(it: ServiceProvider): AnalyticsTracker {

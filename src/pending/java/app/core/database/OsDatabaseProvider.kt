@@ -1,10 +1,11 @@
 package app.core.database
 
-import com.onesignal.core.internal.application.impl.n_2
-import com.onesignal.session.internal.outcomes.impl.h0_2
-import application.ApplicationHost
-import database.DatabaseProvider
-import database.OsDatabase
+import com.onesignal.core.internal.application.impl.ApplicationService as n_2
+import com.onesignal.session.internal.outcomes.impl.OutcomeTableProvider as h0_2
+import com.onesignal.core.internal.application.IApplicationService as ApplicationHost
+import com.onesignal.core.internal.database.IDatabaseProvider as DatabaseProvider
+import com.onesignal.core.internal.database.IDatabase as OsDatabase
+import com.onesignal.core.internal.database.impl.OSDatabase as OsDatabaseImpl
 
 /**
  * Created lazily on first access of os. The lock plus the second null check keep two threads from

@@ -1,0 +1,4 @@
+package app.layout
+
+/** A window-layout update handed to an [UpdateReceiver]. */
+interface Update

@@ -1,0 +1,4 @@
+package app.layout
+
+/** Receives window-layout [Update]s. */
+interface UpdateReceiver
