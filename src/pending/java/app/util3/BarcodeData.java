@@ -4,13 +4,13 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 import w.ParcelWriter;
-import y5.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Holds one barcode's fields; all are final and set only by the constructor.
  */
 public final class BarcodeData
-extends ParcelableBase {
+extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BarcodeData> CREATOR = new ParcelableCreatorFactory(4);
     public final int format;
     public final String rawValue;

@@ -2,13 +2,12 @@ package app.util3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import t5.ParcelableCreatorFactoryAlt;
 import w.ParcelWriter;
-import y5.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class CountedLabelParcel
-extends ParcelableBase {
-    public static final Parcelable.Creator<CountedLabelParcel> CREATOR = new ParcelableCreatorFactoryAlt(25);
+extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<CountedLabelParcel> CREATOR = new ParcelableCreatorFactory(25);
     public int count;
     public String label;
 

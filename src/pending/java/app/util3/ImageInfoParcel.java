@@ -3,15 +3,14 @@ package app.util3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelableCreatorFactoryAlt;
-import parcels.ParcelWriter;
-import safeparcel.SafeParcel;
+import w.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * SafeParcel of image details. The field ids do not follow declaration order: format is 2 and uri
  * is 5.
  */
-public final class ImageInfoParcel extends SafeParcel {
+public final class ImageInfoParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ImageInfoParcel> CREATOR;
     public String uri;
     public int format;
@@ -19,7 +18,7 @@ public final class ImageInfoParcel extends SafeParcel {
     public String height;
 
     static {
-        CREATOR = new ParcelableCreatorFactoryAlt(22);
+        CREATOR = new ParcelableCreatorFactory(22);
     }
 
     public ImageInfoParcel() {

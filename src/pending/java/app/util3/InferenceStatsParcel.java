@@ -3,14 +3,14 @@ package app.util3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelWriter;
-import safeparcel.SafeParcel;
+import w.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Fixed inference timing summary written as a SafeParcel. Ids 1 to 5 fix where each value sits in
  * the parcel.
  */
-public final class InferenceStatsParcel extends SafeParcel {
+public final class InferenceStatsParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<InferenceStatsParcel> CREATOR;
     public final int count;
     public final int maxDuration;

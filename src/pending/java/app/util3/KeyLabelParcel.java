@@ -3,13 +3,13 @@ package app.util3;
 import android.os.Parcel;
 import android.os.Parcelable;
 import w.ParcelWriter;
-import y5.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Immutable: all three fields are final and set only in the constructor.
  */
 public final class KeyLabelParcel
-extends ParcelableBase {
+extends AbstractSafeParcelable {
     public static final Parcelable.Creator<KeyLabelParcel> CREATOR = new ParcelableCreatorFactory(17);
     public final String key;
     public final String label;

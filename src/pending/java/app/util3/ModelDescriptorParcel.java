@@ -3,14 +3,14 @@ package app.util3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelWriter;
-import safeparcel.SafeParcel;
+import w.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Fourteen string fields written as a SafeParcel object. The field ids run 2 to 15 and do not
  * follow declaration order.
  */
-public final class ModelDescriptorParcel extends SafeParcel {
+public final class ModelDescriptorParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ModelDescriptorParcel> CREATOR;
     public String modelName;
     public String modelSource;

@@ -3,14 +3,14 @@ package app.util3;
 import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
-import writer.ParcelWriter;
-import parcelable.ParcelableBase;
+import w.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable result. writeToParcel emits its fields under ids 2 to 18, in id order rather than
  * field declaration order.
  */
-public final class ResultParcel extends ParcelableBase {
+public final class ResultParcel extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ResultParcel> CREATOR = new ParcelableCreatorFactory(3);
   public int confidence;
   public Point[] cornerPoints;

@@ -1,6 +1,6 @@
 package app.util3;
 
-import parcels.ParcelWriter;
+import w.ParcelWriter;
 
 /**
  * Read-only list view over a slice of a shared array. The elements are never copied.

@@ -3,9 +3,8 @@ package app.util3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.creators.ParcelableCreatorFactoryAlt;
-import app.parcel.ParcelableBase;
-import app.writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import w.ParcelWriter;
 
 import java.util.Arrays;
 
@@ -13,8 +12,8 @@ import java.util.Arrays;
  * The Creator is built from a factory with a fixed selector; readers must use the field ids
  * written in writeToParcel.
  */
-public final class StateParcel extends ParcelableBase {
-    public static final Parcelable.Creator<StateParcel> CREATOR = new ParcelableCreatorFactoryAlt(29);
+public final class StateParcel extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<StateParcel> CREATOR = new ParcelableCreatorFactory(29);
     public int value;
     public boolean enabled;
 

@@ -3,10 +3,10 @@ package app.util3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelableBase;
-import app.writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import w.ParcelWriter;
 
-public final class StringArrayParcel extends ParcelableBase {
+public final class StringArrayParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringArrayParcel> CREATOR = new ParcelableCreatorFactory(2);
     public final int version;
     public final String[] names;

@@ -3,10 +3,10 @@ package app.util3;
 import android.os.Parcel;
 import android.os.Parcelable;
 import w.ParcelWriter;
-import y5.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class StringArrayParcel2
-extends ParcelableBase {
+extends AbstractSafeParcelable {
     public static final Parcelable.Creator<StringArrayParcel2> CREATOR = new ParcelableCreatorFactory(1);
     public int count;
     public String[] names;

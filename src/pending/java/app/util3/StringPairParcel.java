@@ -2,13 +2,12 @@ package app.util3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import t5.ParcelableCreatorFactoryAlt;
 import w.ParcelWriter;
-import y5.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class StringPairParcel
-extends ParcelableBase {
-    public static final Parcelable.Creator<StringPairParcel> CREATOR = new ParcelableCreatorFactoryAlt(27);
+extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<StringPairParcel> CREATOR = new ParcelableCreatorFactory(27);
     public String first;
     public String second;
 
