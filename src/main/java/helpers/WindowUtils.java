@@ -58,4 +58,9 @@ public final class WindowUtils {
     public static FieldDescriptor last(np0 tag, FieldDescriptor.Builder field) {
         return finishField(tag, field);
     }
+
+    /** builder + first + second, as a string. */
+    public static String concat(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
 }

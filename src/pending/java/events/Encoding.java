@@ -1,6 +1,6 @@
 package events;
 
-import util.WindowUtils;
+import helpers.WindowUtils;
 
 /**
  * Value type that is equal by name alone. The name must not be null.

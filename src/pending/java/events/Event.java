@@ -1,5 +1,8 @@
 package events;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
+
 /**
  * Value type. Payload and priority are required; productData may be null.
  */

@@ -1,6 +1,6 @@
 package app.outcome;
 
-import ad.Session;
+import com.onesignal.session.internal.influence.InfluenceType;
 
 import org.json.JSONArray;
 
@@ -14,7 +14,7 @@ public interface OutcomeEvent {
 
     String getName();
 
-    Session getSession();
+    InfluenceType getSession();
 
     long getSessionTime();
 

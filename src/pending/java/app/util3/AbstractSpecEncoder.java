@@ -1,9 +1,9 @@
 package app.util3;
 
-import x9.SpecEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Declares nothing beyond SpecEncoder; concrete subclasses provide its whole behaviour.
  */
-public abstract class AbstractSpecEncoder implements SpecEncoder {
+public abstract class AbstractSpecEncoder implements ObjectEncoder {
 }
