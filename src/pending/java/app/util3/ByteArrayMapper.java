@@ -1,8 +1,8 @@
 package app.util3;
 
-import transform.Transformer;
+import androidx.arch.core.util.Function;
 
-public final class ByteArrayMapper implements Transformer {
+public final class ByteArrayMapper implements Function {
   public static final ByteArrayMapper INSTANCE = new ByteArrayMapper();
 
   @Override

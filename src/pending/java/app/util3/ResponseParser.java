@@ -2,12 +2,12 @@ package app.util3;
 
 import java.io.IOException;
 import java.util.Map;
-import v2.Request;
-import v2.Response;
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpResponse;
 
 public abstract class ResponseParser {
     /**
      * Builds a Response from a request and a map; may throw IOException.
      */
-    public abstract Response parse(Request request, Map map) throws IOException;
+    public abstract HttpResponse parse(Request request, Map map) throws IOException;
 }

@@ -51,7 +51,7 @@ import remote.ResultCallbackStub;
 import rpc.MessengerCompatProxy;
 import tasks.TaskResultSource;
 import tracking.Tracker;
-import transform.Transformer;
+import androidx.arch.core.util.Function;
 import util.ParcelWriter;
 
 /**
@@ -301,7 +301,7 @@ public final class WorkHelper implements callback.ResultCallback, androidx.core.
             // instead of propagating.
             default:
                 try {
-                    ((FutureCompleter) primary).complete(((Transformer) secondary).apply(result));
+                    ((FutureCompleter) primary).complete(((Function) secondary).apply(result));
                 } catch (Throwable t) {
                     ((FutureCompleter) primary).fail(t);
                 }
