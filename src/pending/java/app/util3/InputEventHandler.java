@@ -2,9 +2,9 @@ package app.util3;
 
 import android.net.Uri;
 import android.view.InputEvent;
-import i1.BaseFragment;
-import i1.WebSourceRequest;
-import i1.WebTriggerRequest;
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * the suspension marker instead of a result.
  */
 public abstract class InputEventHandler {
-    public abstract Object deleteRegistrations(BaseFragment fragment, Continuation continuation);
+    public abstract Object deleteRegistrations(DeletionRequest fragment, Continuation continuation);
 
     public abstract Object getMeasurementStatus(Continuation continuation);
 
@@ -20,7 +20,7 @@ public abstract class InputEventHandler {
 
     public abstract Object registerTrigger(Uri uri, Continuation continuation);
 
-    public abstract Object registerWebSource(WebSourceRequest request, Continuation continuation);
+    public abstract Object registerWebSource(WebSourceRegistrationRequest request, Continuation continuation);
 
-    public abstract Object registerWebTrigger(WebTriggerRequest request, Continuation continuation);
+    public abstract Object registerWebTrigger(WebTriggerRegistrationRequest request, Continuation continuation);
 }
