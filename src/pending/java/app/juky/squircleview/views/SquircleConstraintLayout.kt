@@ -1,4 +1,4 @@
-// Stand-in for the SquircleView library's SquircleConstraintLayout (library not served): a ConstraintLayout filled and stroked as a rounded shape by squircle.SquircleCore.
+// Stand-in (waits with squircle/SquircleCore in pending) for the SquircleView library's SquircleConstraintLayout (library not served): a ConstraintLayout filled and stroked as a rounded shape by squircle.SquircleCore.
 package app.juky.squircleview.views
 
 import android.content.Context
