@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_INTERFACE", "EXPOSED_TYPE_ARGUMENT")
+
 package app.modules
 
 import com.onesignal.notifications.internal.analytics.IAnalyticsTracker as AnalyticsTracker

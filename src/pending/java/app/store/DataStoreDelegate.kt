@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler as CorruptionHandler
+import app.corruption.CorruptionHandler
 import app.util3.DataStoreFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlin.properties.ReadOnlyProperty
