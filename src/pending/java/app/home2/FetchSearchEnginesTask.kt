@@ -2,7 +2,7 @@ package app.home2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 import storage.DatabaseCalls
 
 internal class FetchSearchEnginesTask(

@@ -3,7 +3,7 @@ package app.home2
 import com.melvevel.model.TopData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiServiceProvider
+import app.network.ApiServiceProvider
 
 internal class FetchSiteCategoriesTask(
     private val onStart: () -> Unit,

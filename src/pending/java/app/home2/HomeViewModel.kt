@@ -49,7 +49,7 @@ class HomeViewModel : ViewModel() {
                 try {
                     // onStart runs on the IO thread, before the request is sent.
                     onStart()
-                    val response = ApiServiceProvider.service().getWallpaper()
+                    val response = ApiServiceProvider.apiService().getWallpaper()
                     withContext(Dispatchers.Main) {
                         if (response.body() != null && response.isSuccessful) {
                             // Old rows are removed before the new list is inserted, so the table

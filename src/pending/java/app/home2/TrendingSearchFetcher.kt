@@ -27,7 +27,7 @@ internal class TrendingSearchFetcher(
         // empty, so the next call tries again.
         val response = try {
             onStart()
-            ApiServiceProvider.service().getTrendingSearches()
+            ApiServiceProvider.apiService().getTrendingSearches()
         } catch (e: Exception) {
             return
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.api.ApiServiceProvider
+import app.network.ApiServiceProvider
 import app.binding.DialogSelectWallpaperBinding
 import app.util3.CommonUtils
 import app.util3.ThemeColorApplier

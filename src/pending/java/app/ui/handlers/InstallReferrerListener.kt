@@ -32,10 +32,10 @@ class InstallReferrerListener(
                         val referrer = (holder.fetchDetails().bundle as Bundle).getString("install_referrer")
                         // The first matching name wins, with gName checked before fName. A
                         // referrer containing both resolves to gName.
-                        if (referrer!!.contains(AdPreference.gName)) {
-                            source = AdPreference.gName
-                        } else if (referrer.contains(AdPreference.fName)) {
-                            source = AdPreference.fName
+                        if (referrer!!.contains(AdPreference.getGName())) {
+                            source = AdPreference.getGName()
+                        } else if (referrer.contains(AdPreference.getFName())) {
+                            source = AdPreference.getFName()
                         }
                         AdPreference.defaultText = source
 
@@ -56,10 +56,10 @@ class InstallReferrerListener(
                         // "gd" is kept when the referrer matches no known source
                         var source = "gd"
                         val referrer = (holder.fetchDetails().bundle as Bundle).getString("install_referrer")
-                        if (referrer!!.contains(AdPreference.gName)) {
-                            source = AdPreference.gName
-                        } else if (referrer.contains(AdPreference.fName)) {
-                            source = AdPreference.fName
+                        if (referrer!!.contains(AdPreference.getGName())) {
+                            source = AdPreference.getGName()
+                        } else if (referrer.contains(AdPreference.getFName())) {
+                            source = AdPreference.getFName()
                         }
                         AdPreference.defaultText = source
 

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import androidx.lifecycle.lifecycleScope
-import app.network.ApiServiceHolder
+import app.network.ApiServiceProvider
 import app.util.AppUtils
 import com.melvevel.api.ApiService
 import com.melvevel.ui.activity.OldMainActivity
@@ -14,7 +14,7 @@ class PreferenceFetchAction(
 ) {
     suspend operator fun invoke() {
         try {
-            val apiService: ApiService = ApiServiceHolder.service.value
+            val apiService: ApiService = ApiServiceProvider.apiService()
             val response = apiService.getPreferenceData()
             // The response is handled on Main because SplashResponseAction touches the activity's
             // views.

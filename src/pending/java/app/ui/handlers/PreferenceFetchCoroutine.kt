@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import androidx.lifecycle.lifecycleScope
-import app.network.ApiServiceHolder
+import app.network.ApiServiceProvider
 import app.util.AppUtils
 import com.melvevel.ui.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -19,13 +19,13 @@ class PreferenceFetchCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val response = ApiServiceHolder.apiService.value.getPreferenceData()
+            val response = ApiServiceProvider.apiService().getPreferenceData()
             // Handling of the response is moved to the main thread because it is given the
             // activity.
-            withContext(Dispatchers.Main, ResponseHandler(response, activity))
+            withContext(Dispatchers.Main) { SplashLaunchCoroutine(response, activity).run() }
         } catch (e: Exception) {
             AppUtils.reportTabValue("SPLASH", "launch catch: $e")
-            activity.lifecycleScope.launch(Dispatchers.Main, block = SplashFallbackCoroutine(activity))
+            activity.lifecycleScope.launch(Dispatchers.Main) { ErrorToastCoroutine(activity).run() }
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.handlers
 
 import android.provider.Settings
-import app.api.ApiServiceProvider
 import app.network.ApiServiceProvider
 import app.util.AppUtils
 import app.util3.AdPreference
@@ -31,7 +30,7 @@ class SendUserDataCoroutine(private val activity: OldMainActivity) {
                 "splash_users_by" to AdPreference.defaultText
             )
             // The logged result is the response's isSuccessful flag, not its body.
-            AppUtils.reportTabValue("SplashActivity", "sendUserData: ${ApiServiceProvider.getService().getSignIn(mutableMapOf).isSuccessful}")
+            AppUtils.reportTabValue("SplashActivity", "sendUserData: ${ApiServiceProvider.apiService().getSignIn(mutableMapOf).isSuccessful}")
         } catch (e: Exception) {
             AppUtils.reportTabValue("SplashActivity", "sendUserData catch: $e")
         }
@@ -61,7 +60,7 @@ suspend fun sendUserData(
         params["org"] = "${i_2.n().getString("org", "")}"
         params["splash_users_by"] = AdPreference.defaultText
 
-        val apiService: ApiService = ApiServiceProvider.getApiService()
+        val apiService: ApiService = ApiServiceProvider.apiService()
         val apiResponse = apiService.getSignIn(params)
 
         AppUtils.reportTabValue("SplashActivity", "sendUserData: ${apiResponse.isSuccessful}")

@@ -37,7 +37,7 @@ class SplashLaunchCoroutine(private val response: Response<ResponseBody?>, priva
             // Without a stored "app_versionCode" the default 1 fails this test, so ads load
             // directly.
             if (28 < i_2.n().getInt("app_versionCode", 1)) {
-                activity.networkState2.postValue(false)
+                activity.networkState.postValue(false)
                 // Returns postDelayed's Boolean; the task runs on the main looper after 100 ms.
                 returnValue = Handler(Looper.getMainLooper()).postDelayed(
                     MainActivityTask2(

@@ -4,6 +4,9 @@ import android.view.View
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ads.callback.AppearanceListener
 import app.insets.InsetsInfo
 import app.insets.InsetsListener
@@ -54,7 +57,7 @@ class SplashScreenCallbacks(
   }
 
   override fun onInitComplete() {
-    y2_2.A(activity, SplashDismissAction(activity, 0))
+    y2_2.A(activity, MainActivityTask2(activity, 0))
   }
 
   override fun onSplashScreenExit(splashScreenVM: SplashScreenViewProvider) {
@@ -88,7 +91,7 @@ class SplashScreenCallbacks(
         val org: String? = json.getString("org")
         i_2.n().edit().putString("org", org).apply()
         // Runs only after all five fields have been saved for a "success" status.
-        activity.sendUserData()
+        activity.lifecycleScope.launch(Dispatchers.IO) { sendUserData(activity) }
       }
     } catch (e: JSONException) {
       AppUtils.log("SplashActivity", "getCountryDataApi catch: ${e}")

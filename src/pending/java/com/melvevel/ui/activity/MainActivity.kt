@@ -27,6 +27,7 @@ import app.analytics.AnalyticsTracker
 import app.viewmodel.BrowserViewModel
 import callbacks.InsertTabCallable
 import app.ui.handlers.SplashScreenCallbacks
+import app.ui.handlers.PreferenceFetchCoroutine
 import com.melvevel.R
 import com.google.common.reflect.i_2
 import app.ads.callback.SignalConfig
@@ -38,7 +39,7 @@ import theme.ThemeUpdateRequest
 import app.util2.GeneralHelper
 import app.util3.ThemeColorApplier
 import helpers.decryptHexAes
-import helpers.newRequestQueue
+import com.android.volley.toolbox.Volley.newRequestQueue
 import helpers.primaryColor
 import helpers.putPreferenceValue
 import app.home2.HomeViewModel
@@ -193,7 +194,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // LoadLambda runs off the main thread and is cancelled with the activity's lifecycle.
-        lifecycleScope.launch(Dispatchers.IO) { LoadLambda(this@MainActivity) }
+        lifecycleScope.launch(Dispatchers.IO) { PreferenceFetchCoroutine(this@MainActivity)(this) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
