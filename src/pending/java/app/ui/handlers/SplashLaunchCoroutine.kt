@@ -18,7 +18,7 @@ import retrofit2.Response
  * Reports the response outcome, then, on success, stores the ad config and continues; otherwise
  * shows an error toast.
  */
-class SplashLaunchCoroutine(private val response: Response<ResponseBody?>, private val activity: MainActivity) {
+class SplashLaunchCoroutine(private val response: Response<ResponseBody>, private val activity: MainActivity) {
     fun run(): Any {
         AppUtils.reportTabValue("SPLASH", "launch: " + response.isSuccessful)
 
