@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
-import app.common.parseAndSaveAdConfig
+import app.util3.AdPreference.parseAndSaveAdConfig
 import app.popup.PopupMenuBuilder
 import app.util.AppUtils
 import com.melvevel.ui.activity.OldMainActivity
@@ -30,7 +30,7 @@ class SplashResponseAction(
             parseAndSaveAdConfig(json)
 
             val menuBuilder = PopupMenuBuilder(activity)
-            menuBuilder.setListener(PopupMenuListener(menuBuilder, activity, 1))
+            menuBuilder.setListener(InstallReferrerListener(menuBuilder, activity, 1))
 
             // The stored version code is compared against 28
             val isUpdateType = i_2.n().getInt("app_versionCode", 1) > 28

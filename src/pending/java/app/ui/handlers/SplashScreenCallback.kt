@@ -2,8 +2,11 @@ package app.ui.handlers
 
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ads.callback.AppearanceListener
-import app.api.CountryDataListener
+import app.network.CountryDataListener
 import app.color.InsetsInfo
 import app.color.InsetsListener
 import app.util.AppUtils
@@ -56,7 +59,7 @@ class SplashScreenCallback(
                 val org = obj.getString("org")
                 i_2.n().edit().putString("org", org).apply()
                 // Reached only after all five fields have been queued for saving.
-                activity.sendUserData()
+                activity.lifecycleScope.launch(Dispatchers.IO) { SendUserDataCoroutine(activity).run() }
             }
         } catch (e: JSONException) {
             AppUtils.log(
