@@ -38,11 +38,11 @@ class BrowseToolbarClickListener(
                 activity.analytics?.handleEvent("Button - Forward Site")
                 // Moves forward only while an entry exists after historyIndex; with 3 URLs, index
                 // 1 moves to 2, and index 2 does nothing.
-                if (activity.historyIndex < binding.webView.getUrls().size - 1) {
+                if (activity.historyIndex < binding.webView.urls.size - 1) {
                     activity.navigatingBack = true
                     activity.historyIndex = activity.historyIndex + 1
                     binding.webView.loadWithTranslation(
-                        binding.webView.getUrls().toList()[activity.historyIndex] as String
+                        binding.webView.urls.toList()[activity.historyIndex] as String
                     )
                 }
             }
@@ -56,7 +56,7 @@ class BrowseToolbarClickListener(
                 val currentTab2 = activity.currentTab
                 currentTab2!!.url = binding.webView.url.toString()
 
-                activity.getMainViewModel().handleSiteClick(binding.webView, activity.currentTab!!)
+                activity.mainViewModel.handleSiteClick(binding.webView, activity.currentTab!!)
 
                 AppearanceDialogHelper.openTabs(activity, false, activity.currentTab!!.isPrivate)
             }
@@ -180,7 +180,7 @@ class BrowseToolbarClickListener(
                 // Dispatchers.IO in the view model's scope, so the lookup is not tied to the
                 // dialog's lifetime.
                 if (i_2.n().getBoolean("ad_block_enable", false)) {
-                    val mainViewModel = activity.getMainViewModel()
+                    val mainViewModel = activity.mainViewModel
                     // The count is keyed on the domain of lastQuery, while txtDomain shows the
                     // domain of the WebView's current URL.
                     val domain = AppUtils.extractDomain(activity.lastQuery)

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Zero-argument callback whose behaviour depends on action. Only 0 can show the exit dialog; every
- * other value goes straight to callBackPress.
+ * other value goes straight to MainActivity.invokeSuperBackPressed.
  */
 class MainExitLambda(
     val activity: MainActivity,
@@ -68,23 +68,23 @@ class MainExitLambda(
                 } else {
                     // With the popup off, the back action runs at once and nothing is cleared
                     // here.
-                    MainActivity.invokeBackPressed(activity)
+                    MainActivity.invokeSuperBackPressed(activity)
                 }
             }
 
             1 -> {
-                MainActivity.DEFAULT_INT
-                activity.callBackPress()
+                MainActivity.INITIAL_VALUE
+                MainActivity.invokeSuperBackPressed(activity)
             }
 
             2 -> {
-                MainActivity.DEFAULT_INT
-                activity.callBackPress()
+                MainActivity.INITIAL_VALUE
+                MainActivity.invokeSuperBackPressed(activity)
             }
 
             else -> {
-                MainActivity.DEFAULT_INT
-                activity.callBackPress()
+                MainActivity.INITIAL_VALUE
+                MainActivity.invokeSuperBackPressed(activity)
             }
         }
     }

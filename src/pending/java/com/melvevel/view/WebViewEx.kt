@@ -35,6 +35,12 @@ class WebViewEx @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             requestHeaders)
     }
 
+    fun openUrl(query: String) = loadWithTranslation(query)
+
+    fun translate() {
+        loadUrl("https://translate.google.com/translate?sl=auto&tl=" + Locale.getDefault().language + "&u=" + url, requestHeaders)
+    }
+
     fun printPage() {
         val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
         // Needs a page with a title; a null title throws here.

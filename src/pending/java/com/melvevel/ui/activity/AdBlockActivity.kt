@@ -24,7 +24,7 @@ class AdBlockActivity : BaseActivity<ItemDetailBinding>(ItemDetailBinding::infla
      * Picks the screen mode. True, which is also the value when the extra is absent, shows ad
      * blocking; false shows data saving.
      */
-    private val enabled by lazy { intent.getBooleanExtra("enabled", true) }
+    private val enabled by lazy { intent.getBooleanExtra("flag", true) }
 
     companion object {
         const val DEFAULT_INT = 0

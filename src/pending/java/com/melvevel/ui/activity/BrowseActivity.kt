@@ -28,7 +28,7 @@ import theme.ThemeUpdateRequest
 import l0.WindowUtils
 import app.common.MultiActionHandler
 import org.greenrobot.eventbus.EventBus
-import app.ui.handlers.BrowseActivityLazyInit
+import app.ui.handlers.BrowseExitLambda
 import app.ui.handlers.BrowseBindingAction
 import app.ui.handlers.BrowseBindingInflater
 import app.ui.handlers.BrowseTabSetup
@@ -69,6 +69,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
 
     var pendingFlag = false
     var currentTab: BrowseTabs? = null
+    val currentTabModel get() = currentTab
     lateinit var filePathCallback: ValueCallback<Array<Uri>>
     var pendingUploadUrl: String? = null
 
@@ -78,8 +79,9 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
     var customViewCallback: WebChromeClient.CustomViewCallback? = null
     var historyIndex = 0
     var navigatingBack = false
-    val backPressDispatcher = lazy(BrowseActivityLazyInit(this, 0))
-    val fileAccessDispatcher = lazy(BrowseActivityLazyInit(this, 2))
+    val lazyFirst = lazy(BrowseExitLambda(this, 0))
+    @Suppress("UNCHECKED_CAST")
+    val lazySecond = lazy(BrowseExitLambda(this, 2)) as Lazy<String?>
     val mainViewModel: BrowserViewModel by viewModels()
     val settingsViewModel: HomeViewModel by viewModels()
     /**
@@ -88,9 +90,9 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
      */
     var defaultSearchEngine = WindowUtils.getPreferenceString("default_search_engine", "https://www.google.com/search?q=")
     var secureConnectionMessage = "Your information is encrypted when it is sent to this site."
-    var isSecureConnection = true
-    var pageTitle = ""
-    var pageUrl = ""
+    var pageSecure = true
+    var lastUrl = ""
+    var lastQuery = ""
 
     override fun onEvent(event: ThemeUpdateRequest) {
         AppUtils.reportTabValue("BrowseActivity", event.primary)
@@ -109,7 +111,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
         mainViewModel.addTab(BrowseTabSetup(this))
     }
 
-    fun onShowCustomView(view: View, orientation: Int, callback: WebChromeClient.CustomViewCallback) {
+    fun showCustomView(view: View, orientation: Int, callback: WebChromeClient.CustomViewCallback) {
         AppUtils.reportTabValue("onShowCustomView", "onShowCustomView")
         val previous = customView
         // Only one custom view is shown at a time: a second request is refused by hiding it

@@ -28,7 +28,7 @@ class HistoryActivity : BaseActivity<HistoryActivityBindingBase>(HistoryBindingI
      * browser-history mode.
      */
     private val mode by lazy {
-        intent.getIntExtra(AppConstants.EXTRA_HISTORY_MODE, MODE_HISTORY)
+        intent.getIntExtra("flag", MODE_HISTORY)
     }
 
     private val itemListener = HistoryActionHandler(this, itemIndex = 0)
@@ -78,10 +78,10 @@ class HistoryActivity : BaseActivity<HistoryActivityBindingBase>(HistoryBindingI
                     // list swaps them back.
                     if (list.isEmpty()) {
                         binding.rvList.gone()
-                        binding.layoutNoResult.visible()
+                        binding.viewEmpty.visible()
                     } else {
                         binding.rvList.visible()
-                        binding.layoutNoResult.gone()
+                        binding.viewEmpty.gone()
                     }
                 }
             } else if (mode == 1) {
@@ -101,10 +101,10 @@ class HistoryActivity : BaseActivity<HistoryActivityBindingBase>(HistoryBindingI
                     searchAdapter.submitList(list)
                     if (list.isEmpty()) {
                         binding.rvList.gone()
-                        binding.layoutNoResult.visible()
+                        binding.viewEmpty.visible()
                     } else {
                         binding.rvList.visible()
-                        binding.layoutNoResult.gone()
+                        binding.viewEmpty.gone()
                     }
                 }
             }

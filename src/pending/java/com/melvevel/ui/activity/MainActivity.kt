@@ -27,6 +27,8 @@ import app.analytics.AnalyticsTracker
 import app.viewmodel.BrowserViewModel
 import callbacks.InsertTabCallable
 import app.ui.handlers.SplashScreenCallbacks
+import app.ui.handlers.MainActivityCallback
+import app.ui.handlers.MainActivityTask2
 import com.melvevel.R
 import com.google.common.reflect.i_2
 import app.ads.callback.SignalConfig
@@ -65,11 +67,13 @@ import org.greenrobot.eventbus.ThreadMode
 class MainActivity : AppCompatActivity() {
     lateinit var binding: MainActivityBinding
     val networkState = MutableLiveData(true)
+    val networkState2 get() = networkState
     lateinit var consentInformation: ConsentInformation
     var tracker: AnalyticsTracker? = null
 
     val mainViewModel: BrowserViewModel by viewModels()
-    private val splashViewModel: HomeViewModel by viewModels()
+    val dbViewModel get() = mainViewModel
+    val homeViewModel: HomeViewModel by viewModels()
 
     private val adsStarted = AtomicBoolean(false)
 
@@ -124,14 +128,7 @@ class MainActivity : AppCompatActivity() {
         if (i_2.n().getBoolean("theme_dialog", true)) {
             if (!supportFragmentManager.isDestroyed) {
                 val bottomSheetFragment =
-                    WallpaperSelectDialog { shouldCallAds ->
-                        if (shouldCallAds) {
-                            // Call ads
-                            if (i_2.n().getBoolean("AD_MOB_STATUS", false)) {
-                                requestConsent()
-                            }
-                        }
-                    }
+                    WallpaperSelectDialog(MainActivityCallback(this, 4))
                 bottomSheetFragment.show(supportFragmentManager, "Wallpaper")
             }
         } else {
@@ -333,8 +330,8 @@ class MainActivity : AppCompatActivity() {
     // Show Ad Codes
     fun loadAds() {
         // With app_AllAdShowStatus off, no ad SDK is touched and startup goes through
-        // proceedToMain. Every ad branch instead runs initAds and then initSplash from the ad
-        // callback.
+        // proceedToMain. Every ad branch instead runs initAds and then continues to the intro or
+        // home (MainActivityTask2 kind 1) from the ad callback.
         if (i_2.n().getBoolean("app_AllAdShowStatus", false)) {
             // Initialize Facebook SDK
             if (i_2.n().getBoolean("FACEBOOK_AD_STATUS", false)) {
@@ -351,18 +348,18 @@ class MainActivity : AppCompatActivity() {
                 if (i_2.n().getBoolean("AD_MOB_OpenAd_STATUS", false)) {
                     i_2.m().show(this) {
                         initAds()
-                        initSplash()
+                        MainActivityTask2(this@MainActivity, 1).run()
                     }
                 } else {
                     GeneralHelper.getInstance().loadAd(this) {
                         initAds()
-                        initSplash()
+                        MainActivityTask2(this@MainActivity, 1).run()
                     }
                 }
             } else {
                 GeneralHelper.getInstance().loadAd(this) {
                     initAds()
-                    initSplash()
+                    MainActivityTask2(this@MainActivity, 1).run()
                 }
             }
         }  else {
@@ -537,12 +534,14 @@ class MainActivity : AppCompatActivity() {
 
     fun proceedToMain() {
         // This posts false to networkState exactly as the offline path does, then defers
-        // initSplash by 100 ms.
+        // the step to the intro or home (MainActivityTask2 kind 1) by 100 ms.
         networkState.postValue(false)
 
-        Handler(Looper.getMainLooper()).postDelayed({
-            initSplash()
-        }, 100)
+        Handler(Looper.getMainLooper()).postDelayed(MainActivityTask2(this, 1), 100)
+    }
+
+    fun sendUserData() {
+        lifecycleScope.launch(Dispatchers.IO) { app.ui.handlers.sendUserData(this@MainActivity) }
     }
 
     @Suppress("DEPRECATION")

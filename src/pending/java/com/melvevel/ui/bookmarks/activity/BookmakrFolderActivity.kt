@@ -23,7 +23,7 @@ class BookmakrFolderActivity :
     private val viewModel by viewModels<BrowserViewModel>()
     private val parentFolderId = -1
     override fun handleEvent(event: ThemeUpdateRequest) {
-      TODO("Not yet implemented")
+      // Theme events are ignored here, as on the other bookmark screens.
     }
     private var folderAdapter: BookmarkAdapter? = null
 
