@@ -47,15 +47,15 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
     val tabViewModel: BrowserViewModel by viewModels({ requireActivity() })
     private val homeViewModel: HomeViewModel by viewModels()
     val speedViewModel: SpeedViewModel by viewModels()
-    private var menuHelper: DefaultSitesAdapter? = null
+    var menuHelper: DefaultSitesAdapter? = null
 
     private val sharedState = AdManager.getInstance()
     /**
      * Activity-result launchers must be registered while the fragment is being created. Moving
      * this into onViewReady would throw once the fragment is started.
      */
-    private val scanLauncher = registerForActivityResult(ScanCustomCode(), ActivityResultHandler(this, 0))
-    private val pickerLauncher = registerForActivityResult(
+    val scanLauncher = registerForActivityResult(ScanCustomCode(), ActivityResultHandler(this, 0))
+    val pickerLauncher = registerForActivityResult(
         StartActivityContract(),
         ActivityResultHandler(this, 1)
     )

@@ -50,7 +50,7 @@ class TabsFragment : BaseBindingFragment<CoverFlowBinding>(
         }
     }
 
-    private val viewModel by viewModels<BrowserViewModel>()
+    val viewModel by viewModels<BrowserViewModel>()
 
     private lateinit var layoutManager: WrapLinearLayoutManager
     private lateinit var snapHelper: CenterSnapHelper
@@ -99,10 +99,10 @@ class TabsFragment : BaseBindingFragment<CoverFlowBinding>(
 
     }
 
-    private val scrollListener = androidx.recyclerview.widget.l_2(this, 1)
+    val scrollListener = androidx.recyclerview.widget.l_2(this, 1)
     private var lastIndex: Int? = -1
     private var selectedIndex: Int? = -1
-    private val itemSelectedListener = LayoutStateObserver(this)
+    val itemSelectedListener = LayoutStateObserver(this)
 
     companion object {
 

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
  * One listener per menu button, and mode selects the action. Any value outside 0..9 opens app
  * history.
  */
-class MenuClickListener(val dialog: QuickOptionsSheet, val mode: Int) :
+class MenuClickListener(val dialog: MenuSheet, val mode: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         when (mode) {

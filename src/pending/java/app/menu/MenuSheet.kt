@@ -21,10 +21,16 @@ public class MenuSheet(@JvmField public val onExitClick: () -> Unit) : BottomShe
     */
    private lateinit var dialogBinding: GridCardsBinding
 
-   private var settingsHolder: BrowserViewModel? = null
+   var settingsHolder: BrowserViewModel? = null
+   val dbViewModel: BrowserViewModel get() = settingsHolder!!
 
-   private var dismissed: Boolean = false
+   /** True when the sheet was opened from the browser screen. */
+   var dismissed: Boolean = false
    public var privateMode: Boolean = false
+
+   fun closeApp() {
+      onExitClick()
+   }
 
    public override fun onCreateView(
       inflater: LayoutInflater,

@@ -67,9 +67,9 @@ class PageMenuDialog(context: Context) :
         } else {
             View.GONE
         }
-        binding.btnOpenNewTab.setOnClickListener(DialogClickListener(this, link, 0))
-        binding.btnOpenPrivateTab.setOnClickListener(DialogClickListener(this, link, 1))
-        binding.btnSaveImage.setOnClickListener(DialogClickListener(this, if (mode == 0) url else imgUrl, 2))
+        binding.btnOpenNewTab.setOnClickListener(LinkContextMenuClickListener(this, link, 0))
+        binding.btnOpenPrivateTab.setOnClickListener(LinkContextMenuClickListener(this, link, 1))
+        binding.btnSaveImage.setOnClickListener(LinkContextMenuClickListener(this, if (mode == 0) url else imgUrl, 2))
         // Copy text uses the same "null" test as the title row.
         binding.btnCopyText.visibility = if (!title.contains("null")) {
             View.VISIBLE
@@ -77,9 +77,9 @@ class PageMenuDialog(context: Context) :
             View.GONE
         }
         binding.btnCopyText.setOnClickListener(CopyTextClickListener(this, 7))
-        binding.btnShare.setOnClickListener(DialogClickListener(this, link, 3))
-        binding.btnCopy.setOnClickListener(DialogClickListener(this, link, 4))
-        binding.btnDownloadLink.setOnClickListener(DialogClickListener(this, link, 5))
+        binding.btnShare.setOnClickListener(LinkContextMenuClickListener(this, link, 3))
+        binding.btnCopy.setOnClickListener(LinkContextMenuClickListener(this, link, 4))
+        binding.btnDownloadLink.setOnClickListener(LinkContextMenuClickListener(this, link, 5))
 
         // After the inversion below, the flag is true when either url or imgUrl passes isWebUrl.
         // For example, url failing but imgUrl passing gives true, so the four link buttons show.

@@ -20,16 +20,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WallpaperSelectDialog(
-    private val onClick: (WallpaperCategory) -> Unit
+    val onClick: (WallpaperCategory) -> Unit
 ) : BottomSheetDialogFragment() {
 
     private lateinit var dialogBinding: DialogSelectWallpaperBinding
-    private var selectedCategory: WallpaperCategory? = null
-    private var selectedIndex = 0
+    var selectedCategory: WallpaperCategory? = null
+    var selectedIndex = 0
 
     companion object {
         /** Wallpaper categories kept between dialog instances. */
-        private val cachedWallpapers = ArrayList<WallpaperCategory>()
+        val cachedWallpapers = ArrayList<WallpaperCategory>()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

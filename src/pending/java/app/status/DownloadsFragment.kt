@@ -38,7 +38,7 @@ class DownloadsFragment : BaseBindingFragment(DownloadBindingInflater) {
      * Lazy so requireActivity runs only after attach; the cast fails unless the host is
      * DownloadActivity.
      */
-    private val viewModel: DownloadViewModel by lazy {
+    val viewModel: DownloadViewModel by lazy {
         val app = (requireActivity() as DownloadActivity).application
 
         ViewModelProvider.AndroidViewModelFactory.getInstance(app)
@@ -176,7 +176,7 @@ class DownloadsFragment : BaseBindingFragment(DownloadBindingInflater) {
     /**
      * Load completed downloads from database
      */
-    private fun loadCompletedDownloads() {
+    fun loadCompletedDownloads() {
         val runningDownloads = downloadManager.downloads as List<*>
 
         // Runs again on each grant and download event, each time registering an observer tied to
@@ -225,7 +225,7 @@ class DownloadsFragment : BaseBindingFragment(DownloadBindingInflater) {
      * Request all required permissions
      */
 
-    private fun requestPermissions() {
+    fun requestPermissions() {
         // Keep these arrays in step with the list built in setup, or hasPermissions can stay false
         // after every request is granted.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {

@@ -15,7 +15,7 @@ import java.io.File
  * app's system settings page.
  */
 class StatusClickListener(
-    val fragment: StatusViewerFragment,
+    val fragment: StatusFragment2,
     val action: Int
 ) : View.OnClickListener {
 

@@ -30,7 +30,7 @@ class TabClickListener(
                 binding.btnSaved.isClickable = false
                 binding.btnStatus.isClickable = true
                 fragment.highlightTab(binding.btnSaved, binding.txtSaved)
-                fragment.showFragment(StatusFragment1())
+                fragment.showFragment(StatusFragment())
             }
         }
     }

@@ -33,7 +33,7 @@ class BookmarkPopupMenuListener : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 // folderId must hold a value. A null value throws at the cast, before the popup is
                 // dismissed.
                 val parentId = activity.folderId.value as Int
@@ -55,7 +55,7 @@ class BookmarkPopupMenuListener : View.OnClickListener {
                 val parentId = activity.folderId.value as Int
                 // Same steps as action 0, but loads through the view model's getBookmarks, and
                 // AllowClickListener gets 2 instead of 1.
-                activity.getViewModel().getBookmarks(parentId).observe(activity, FunctionObserver(11, AllowClickListener(activity, 2)))
+                activity.viewModel.getBookmarks(parentId).observe(activity, FunctionObserver(11, AllowClickListener(activity, 2)))
                 popupWindow.dismiss()
             }
             2 -> {

@@ -49,12 +49,12 @@ class BrowseExitLambda(
                     (exitBinding.checkedView as CheckBox).isChecked =
                         i_2.n().getBoolean("clear_recent_search", false)
                     (exitBinding.cardView as MaterialCardView).setOnClickListener {
-                        // cardView only dismisses. Container clicks go to ExitDialogClickListener
+                        // cardView only dismisses. Container clicks go to BrowseDialogClickListener
                         // with mode 1.
                         dialog.dismiss()
                     }
                     (exitBinding.container as MaterialCardView).setOnClickListener(
-                        ExitDialogClickListener(exitBinding, activity, dialog, 1)
+                        BrowseDialogClickListener(exitBinding, activity, dialog, 1)
                     )
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content
                     // height.
@@ -62,7 +62,7 @@ class BrowseExitLambda(
                     dialog.show()
                 } else {
                     i_2.k()
-                    Handler(Looper.getMainLooper()).postDelayed(BrowseExitRunnable(activity, 2), 200.toLong())
+                    Handler(Looper.getMainLooper()).postDelayed(BrowseActivityTask(activity, 2), 200.toLong())
                 }
                 // Returns Unit so this branch still yields a value for the Any? result.
                 Unit

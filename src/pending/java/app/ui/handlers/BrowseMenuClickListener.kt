@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import app.binding.RecyclerBaseBinding
 import app.binding.SwitchableLayoutBinding
 import app.home2.HomeViewModel
-import app.menu.QuickOptionsSheet
+import app.menu.MenuSheet
 import app.ui.helper.SearchEngineSelector
 import app.util.AppUtils
 import app.util3.BrowsingPreference
@@ -108,10 +108,10 @@ class BrowseMenuClickListener(
             3 -> {
                 activity.analytics?.logEvent("Button - Default Options")
                 val callback = BrowseExitLambda(activity, 1)
-                QuickOptionsSheet(
-                    onOptionSelected = callback
+                MenuSheet(
+                    onExitClick = { callback() }
                 ).apply {
-                    fromBrowser = true
+                    dismissed = true
                     // The !! throws if no tab is current.
                     privateMode = activity.currentTab!!.isPrivate
                     settingsHolder = activity.mainViewModel
@@ -163,19 +163,19 @@ class BrowseMenuClickListener(
                     desktopMode = true
                 }
                 binding.imgDesktopmode.visibility = if (desktopMode) View.VISIBLE else View.GONE
-                // Indices 0–8 select the action in BrowseOptionClickListener, in button order.
+                // Indices 0–8 select the action in PopupMenuClickListener, in button order.
                 // Desktop mode has its own listener instead. Each option receives this popup
                 // window.
-                binding.btnShare.setOnClickListener(BrowseOptionClickListener(activity, window, 0))
-                binding.btnTranslate.setOnClickListener(BrowseOptionClickListener(activity, window, 1))
-                binding.btnFind.setOnClickListener(BrowseOptionClickListener(activity, window, 2))
-                binding.btnDownload.setOnClickListener(BrowseOptionClickListener(activity, window, 3))
-                binding.btnPdf.setOnClickListener(BrowseOptionClickListener(activity, window, 4))
+                binding.btnShare.setOnClickListener(PopupMenuClickListener(activity, window, 0))
+                binding.btnTranslate.setOnClickListener(PopupMenuClickListener(activity, window, 1))
+                binding.btnFind.setOnClickListener(PopupMenuClickListener(activity, window, 2))
+                binding.btnDownload.setOnClickListener(PopupMenuClickListener(activity, window, 3))
+                binding.btnPdf.setOnClickListener(PopupMenuClickListener(activity, window, 4))
                 binding.btnDesktop.setOnClickListener(DesktopModeClickListener(activity, binding, 0, window))
-                binding.btnAddbookmark.setOnClickListener(BrowseOptionClickListener(activity, window, 5))
-                binding.btnAddspeed.setOnClickListener(BrowseOptionClickListener(activity, window, 6))
-                binding.btnAddhome.setOnClickListener(BrowseOptionClickListener(activity, window, 7))
-                binding.btnAddoffline.setOnClickListener(BrowseOptionClickListener(activity, window, 8))
+                binding.btnAddbookmark.setOnClickListener(PopupMenuClickListener(activity, window, 5))
+                binding.btnAddspeed.setOnClickListener(PopupMenuClickListener(activity, window, 6))
+                binding.btnAddhome.setOnClickListener(PopupMenuClickListener(activity, window, 7))
+                binding.btnAddoffline.setOnClickListener(PopupMenuClickListener(activity, window, 8))
                 window.apply {
                     isFocusable = true
                     setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))

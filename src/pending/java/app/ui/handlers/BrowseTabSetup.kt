@@ -277,13 +277,13 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
                 WebViewLongClickListener(binding, webView, activity, 0)
             )
 
-            webView.setWebViewClient(EliminationHandler(activity, webView, binding))
+            webView.setWebViewClient(BrowserWebViewClient(activity, webView, binding))
 
             val chromeClient = WebPageChromeClient(activity, activity.binding as WebBrowserBaseBinding)
             webView.setWebChromeClient(chromeClient)
 
-            chromeClient.onReceivedTitle = TitleCallback(0, activity, binding)
-            chromeClient.showFileChooser = FileChooserHandler(activity, 1)
+            chromeClient.onReceivedTitle = WebViewCallback(0, activity, binding)
+            chromeClient.showFileChooser = ExistCallback(activity, 1)
             // Same WebView as webView above, since both come from activity.binding. These settings
             // add to the earlier ones rather than replace the object.
             val webSettings2 = (activity.binding as WebBrowserBaseBinding).webView.getSettings()

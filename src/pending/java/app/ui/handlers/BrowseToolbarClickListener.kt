@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.binding.HeaderBinding
 import app.binding.WebBrowserBaseBinding
-import app.dialog.AppearanceDialogHelper
+import app.tabs.TabsNavigator
 import app.ui.helper.UiCallback
 import app.util.AppUtils
 import app.view.ViewUtils
@@ -58,7 +58,7 @@ class BrowseToolbarClickListener(
 
                 activity.mainViewModel.handleSiteClick(binding.webView, activity.currentTab!!)
 
-                AppearanceDialogHelper.openTabs(activity, false, activity.currentTab!!.isPrivate)
+                TabsNavigator.openTabs(activity, false, activity.currentTab!!.isPrivate)
             }
             2 -> {
                 activity.analytics?.handleEvent("Button - Secure Site Check")

@@ -25,7 +25,7 @@ import app.dialog.ColorPickerDialog
 import app.download.DownloadInfo
 import app.download.ui.DownloadAdapter
 import app.home.OnboardingFragment
-import app.menu.QuickOptionsSheet
+import app.menu.MenuSheet
 import app.result.ActivityLauncher
 import app.status.DownloadsFragment
 import app.ui.helper.UiCallback
@@ -105,9 +105,9 @@ class ClickDispatcher(val host: Any, val payload: Any, val mode: Int, val extra:
                 // A zero cutoff clears the cache; otherwise deletion runs with the cutoff
                 // timestamp.
                 if (cutoff == 0L) {
-                    context.getViewModel().clearCache()
+                    context.viewModel.clearCache()
                 } else {
-                    context.getViewModel().viewModelScope.launch(block = OldPagesDelete(context.getViewModel(), cutoff))
+                    context.viewModel.viewModelScope.launch(block = OldPagesDelete(context.viewModel, cutoff))
                 }
                 dialog.dismiss()
             }
@@ -145,11 +145,11 @@ class ClickDispatcher(val host: Any, val payload: Any, val mode: Int, val extra:
                 // Page 0 clears the session; any other page fetches favorites and clears offline
                 // data.
                 if (binding.tabPager.currentItem == 0) {
-                    activity.getViewModel().viewModelScope.launch(block = ClearSessionAction(activity.getViewModel()))
+                    activity.viewModel.viewModelScope.launch(block = ClearSessionAction(activity.viewModel))
                 }
                 else {
-                    activity.getViewModel().fetchFavorites(UiCallback(activity, 10))
-                    activity.getViewModel().viewModelScope.launch(block = ClearOfflineAction(activity.getViewModel()))
+                    activity.viewModel.fetchFavorites(UiCallback(activity, 10))
+                    activity.viewModel.viewModelScope.launch(block = ClearOfflineAction(activity.viewModel))
 
                 }
                 i_2.k()
@@ -176,7 +176,7 @@ class ClickDispatcher(val host: Any, val payload: Any, val mode: Int, val extra:
             }
             5 -> {
                 // night mode (needs write-settings permission)
-                val sheet = host as QuickOptionsSheet
+                val sheet = host as MenuSheet
                 val launcher = payload as ActivityLauncher
                 val binding = extra as GridCardsBinding
                 // WRITE_SETTINGS is granted from the system settings screen, not a runtime dialog.

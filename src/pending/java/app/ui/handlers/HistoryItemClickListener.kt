@@ -83,7 +83,7 @@ class HistoryItemClickListener(
 
             3 -> {
                 EditSiteDialog().apply {
-                    setEditValues(model.title, model.url, DialogMode.EDIT_OFFLINE)
+                    setEditValues(model.title, model.url, DialogMode.EDIT_OFFLINE_PAGE)
                     onConfirm = HistoryMenuLambda(this@HistoryItemClickListener.activity, 1)
                     // The popup is dismissed only after the dialog has been shown.
                     show(this@HistoryItemClickListener.activity.supportFragmentManager, "Edit")

@@ -4,7 +4,7 @@ import app.ads.AdsHelper
 import app.binding.DialogOrItemBinding
 import app.home.HomeFragment
 import app.home2.HomeViewModel
-import app.menu.QuickOptionsSheet
+import app.menu.MenuSheet
 import app.tabs.TabsNavigator
 import app.ui.window.WindowUtils
 import app.util.AppUtils
@@ -93,7 +93,7 @@ class MainClickListener(private val activity: MainActivity, private val action: 
                               if (tracker4 != null) {
                                   tracker4.trackEvent("Button - Default Options")
                               }
-                              val quickOptionsBottomSheet = QuickOptionsSheet(MainExitLambda(this.activity, 0))
+                              val quickOptionsBottomSheet = MenuSheet(MainExitLambda(this.activity, 0))
                               val isPrivate: kotlin.Boolean = AppUtils.cachedHelper!!.isPrivateMode
                               val dbViewModel = this.activity.dbViewModel
                               // These fields are all set before `show()`, so the sheet has them in

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.AdsHelper
 import app.binding.DialogOrItemBinding
 import app.common.CallbackDispatcher2
-import app.dialog.AppearanceDialogHelper
+import app.tabs.TabsNavigator
 import app.home.HomeFragment
 import app.home2.FetchGamesIfEmptyTask
 import app.home2.HomeViewModel
@@ -121,7 +121,7 @@ class MenuButtonClickListener(private val context: OldMainActivity,  private val
                 }
 
                 val str = AppUtils.cachedHelper!!.isPrivate
-                AppearanceDialogHelper.showTabs(activity, true, str)
+                TabsNavigator.openTabs(activity, true, str)
             }
 
             4 -> {

@@ -38,7 +38,7 @@ class AppearanceActivity : BaseActivity<SettingsBinding2>(SettingsBinding2::infl
 
     var adapter: CategoryAdapter? = null
 
-    private lateinit var settingsAdapter : ItemViewHolder
+    lateinit var settingsAdapter : ItemViewHolder
     override fun initView() {
 
         val defaultColor = "#8F27C9"
@@ -72,7 +72,7 @@ class AppearanceActivity : BaseActivity<SettingsBinding2>(SettingsBinding2::infl
         viewModel.loadWallpaperCategories(ChoiceCallback(binding, 5), CaseLambda(4, binding, this))
     }
 
-    private fun updateThemeColors() {
+    fun updateThemeColors() {
         // Update Switch Color
         ThemeColorApplier.applySwitchTint(binding.switchNight)
         

@@ -22,7 +22,7 @@ class HistoryActivity : BaseActivity<HistoryActivityBindingBase>(HistoryBindingI
     lateinit var historyAdapter: HistoryAdapter
     lateinit var searchAdapter: HistorySearchAdapter
 
-    private val viewModel: BrowserViewModel by viewModels()
+    val viewModel: BrowserViewModel by viewModels()
     /**
      * Read from the intent on first use; when the extra is absent the screen opens in
      * browser-history mode.

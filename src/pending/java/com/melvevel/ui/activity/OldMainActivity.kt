@@ -77,7 +77,7 @@ class OldMainActivity :
     val mainViewModel: BrowserViewModel by viewModels()
     val homeViewModel: HomeViewModel by viewModels()
     lateinit var consentInformation: ConsentInformation
-    private val loadingState = MutableLiveData(true)
+    val loadingState = MutableLiveData(true)
     /**
      * Each field is checked on its own, so one event can trigger several of these steps, in the
      * order written.

@@ -44,18 +44,18 @@ import kotlinx.coroutines.launch
 import theme.ThemeUpdateRequest
 
 class SearchActivity : BaseActivity<MainSearchBinding>(MainSearchBinding::inflate) {
-    private val TAG = "SearchActivity"
-    private val mainViewModel: BrowserViewModel by viewModels()
-    private val searchViewModel: HomeViewModel by viewModels()
-    private var suggestedSites = mutableListOf<TrendingSearchEntity>()
-    private var searchEngineHelper: MostSiteAdapter? = null
+    val TAG = "SearchActivity"
+    val mainViewModel: BrowserViewModel by viewModels()
+    val searchViewModel: HomeViewModel by viewModels()
+    var suggestedSites = mutableListOf<TrendingSearchEntity>()
+    var searchEngineHelper: MostSiteAdapter? = null
     val recentSearches = mutableListOf<RecentSearchEntity>()
-    private var recentAdapter: TrendingSearchAdapter? = null
-    private var suggestionAdapter: TrendingSearchAdapter? = null
-    private var trendingAdapter: HistoryAdapter? = null
-    private var isCopiedTextShown: Boolean = false
-    private var isTrendingLoaded = false
-    private var isPrivateMode = false
+    var recentAdapter: TrendingSearchAdapter? = null
+    var suggestionAdapter: TrendingSearchAdapter? = null
+    var trendingAdapter: HistoryAdapter? = null
+    var isCopiedTextShown: Boolean = false
+    var isTrendingLoaded = false
+    var isPrivateMode = false
 
     // -----------------------------------------------------------------------------------
     //                                     Actions
@@ -78,7 +78,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(MainSearchBinding::inflat
     //                                     QR Scanner
     // -----------------------------------------------------------------------------------
     @SuppressLint("SuspiciousIndentation")
-    private val scanLauncher = registerForActivityResult(ScanCustomCode()) { result ->
+    val scanLauncher = registerForActivityResult(ScanCustomCode()) { result ->
         when (result) {
             is QRResult.QRSuccess -> {
                 searchFor(result.content.rawValue.toString())
@@ -103,7 +103,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(MainSearchBinding::inflat
     //                                    Read Image
     // -----------------------------------------------------------------------------------
     @SuppressLint("SuspiciousIndentation")
-    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // A cancelled pick, or one with no data URI, does nothing.
             val imageUri = result.data?.data
@@ -492,7 +492,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(MainSearchBinding::inflat
     /**
      * Every path that calls this closes the screen after handing off the text.
      */
-    private fun searchFor(s: String) {
+    fun searchFor(s: String) {
         i_2.i(this, s)
         finish()
     }

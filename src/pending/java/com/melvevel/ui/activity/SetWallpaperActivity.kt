@@ -41,7 +41,7 @@ class SetWallpaperActivity : BaseActivity<ItemCardBinding>(ItemCardBinding::infl
             return file.delete()
         }
     }
-    private val viewModel: BrowserViewModel by viewModels()
+    val viewModel: BrowserViewModel by viewModels()
     /**
      * Each lazy property calls handleIntent separately, so the extra may be read up to three
      * times. Each value is fixed on first access.
@@ -50,14 +50,14 @@ class SetWallpaperActivity : BaseActivity<ItemCardBinding>(ItemCardBinding::infl
         handleIntent().first
     }
 
-    private val wallpaperDirectory by lazy {
+    val wallpaperDirectory by lazy {
         handleIntent().second
     }
 
-    private val useLocalImage by lazy {
+    val useLocalImage by lazy {
         handleIntent().third
     }
-    private var isSetting = false
+    var isSetting = false
 
     fun saveWallpaper(stream: InputStream, name: String) {
         val dir = AppUtils.getFilesSubdir(context, "Wallpaper")
@@ -150,5 +150,5 @@ class SetWallpaperActivity : BaseActivity<ItemCardBinding>(ItemCardBinding::infl
             return Triple(param1.fileName, param1.wallpaperDirectory, param1.isWallpaperLocal)
     }
 
-    private val wallpaperPath get() = fileName
+    val wallpaperPath get() = fileName
 }

@@ -35,16 +35,16 @@ class TabsActivity : BaseActivity<TabsBinding>(TabsBinding::inflate) {
      * This is the last page the user selected. It decides whether the most-visited or the
      * tab-count observer writes txtTabCount.
      */
-    private var lastTabIndex = DEFAULT_TAB_INDEX
-    private var savedTabIndex = DEFAULT_TAB_INDEX
+    var lastTabIndex = DEFAULT_TAB_INDEX
+    var savedTabIndex = DEFAULT_TAB_INDEX
 
-    private val viewModel by viewModels<BrowserViewModel>()
+    val viewModel by viewModels<BrowserViewModel>()
 
     /**
      * Recolors the system bars, the root view, the tab strip and the toolbar icons for private or
      * normal mode.
      */
-    private fun applyPrivateTheme(isPrivate: Boolean) {
+    fun applyPrivateTheme(isPrivate: Boolean) {
         val privateColor = resources.getColor(R.color.color_private_mode, theme)
         val defaultColor = resources.getColor(R.color.color_background, theme)
 
@@ -107,7 +107,7 @@ class TabsActivity : BaseActivity<TabsBinding>(TabsBinding::inflate) {
     /**
      * These are read lazily, so the intent is consulted on first use inside initView.
      */
-    private val homeEnabled by lazy {
+    val homeEnabled by lazy {
         intent.getBooleanExtra("home", false)
     }
     private val startInPrivate by lazy {

@@ -20,7 +20,7 @@ class WallpaperActivity : BaseActivity<WallpaperSettingsBaseBinding>(WallpaperSe
         const val DEFAULT_CATEGORY = 0
     }
 
-    private var wallpaperAdapter: CategoryListAdapter? = null
+    var wallpaperAdapter: CategoryListAdapter? = null
     private val viewModel by viewModels<HomeViewModel>()
 
     override fun handleEvent(event: ThemeUpdateRequest) {

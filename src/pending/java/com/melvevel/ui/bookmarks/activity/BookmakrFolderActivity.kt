@@ -21,7 +21,7 @@ class BookmakrFolderActivity :
     }
 
     private val viewModel by viewModels<BrowserViewModel>()
-    private val parentFolderId = -1
+    val parentFolderId = -1
     override fun handleEvent(event: ThemeUpdateRequest) {
       // Theme events are ignored here, as on the other bookmark screens.
     }

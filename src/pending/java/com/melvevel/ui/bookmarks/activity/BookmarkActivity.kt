@@ -24,16 +24,16 @@ import app.history.MultiSelectHistoryAdapter
 class BookmarkActivity : BaseActivity<BookmarkBinding>(BookmarkBinding::inflate) {
 
 
-    private val viewModel by viewModels<BrowserViewModel>()
+    val viewModel by viewModels<BrowserViewModel>()
 
-    private val folderId by lazy {
+    val folderId by lazy {
         // When no "folder_id" extra is given, this falls back to folder 0.
         intent.getIntExtra("folder_id", DEFAULT_FOLDER_ID)
     }
-    private val folderTitle: String? by lazy {
+    val folderTitle: String? by lazy {
         intent.getStringExtra("folder_title")
     }
-    private var bookmarkAdapter: MultiSelectHistoryAdapter? = null
+    var bookmarkAdapter: MultiSelectHistoryAdapter? = null
 
     companion object {
         const val DEFAULT_FOLDER_ID = 0
@@ -147,7 +147,7 @@ class BookmarkActivity : BaseActivity<BookmarkBinding>(BookmarkBinding::inflate)
      * caller passes true.
      */
     @SuppressLint("InflateParams")
-    private fun showOptionsPopup(anchorView: View, showSelect: Boolean) {
+    fun showOptionsPopup(anchorView: View, showSelect: Boolean) {
         val popup = PopupWindow(context)
 
         // Inflate the layout and bind views

@@ -19,12 +19,12 @@ import app.util3.applyTextContrastColor
 class EditBookmarkActivity : BaseActivity<EditBookmarkBinding>(EditBookmarkBinding::inflate) {
 
 
-    private val viewModel by viewModels<BrowserViewModel>()
+    val viewModel by viewModels<BrowserViewModel>()
     /**
      * This is the parent folder id for the saved bookmark. It is 0 unless a pending bookmark or a
      * picked folder sets it.
      */
-    private var bookmarkId = 0
+    var bookmarkId = 0
 
     companion object {
         /**

@@ -29,9 +29,9 @@ import kotlinx.coroutines.launch
 
 class AddSiteActivity : BaseActivity<SettingsPanelBinding>(
         SettingsPanelBinding::inflate) {
-    private var siteAdapter: SiteCategoryAdapter? = null
-    private var categoryAdapter: TopSiteAdapter? = null
-    private val speedDialViewModel by viewModels<BrowserViewModel>()
+    var siteAdapter: SiteCategoryAdapter? = null
+    var categoryAdapter: TopSiteAdapter? = null
+    val speedDialViewModel by viewModels<BrowserViewModel>()
     private val categoryViewModel by viewModels<HomeViewModel>()
 
     override fun initView() {

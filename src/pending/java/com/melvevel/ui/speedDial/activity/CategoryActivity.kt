@@ -19,7 +19,7 @@ import theme.ThemeUpdateRequest
 
 class CategoryActivity : BaseActivity<ListBinding2>(ListBinding2::inflate) {
 
-    private var categoryAdapter: MainCategoryAdapter? = null
+    var categoryAdapter: MainCategoryAdapter? = null
     private val speedDialViewModel by viewModels<BrowserViewModel>()
     private val categoryViewModel by viewModels<HomeViewModel>()
 
