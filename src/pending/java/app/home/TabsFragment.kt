@@ -10,7 +10,6 @@ import app.adapter.SnapAdapter
 import app.binding.CoverFlowBinding
 import app.data.BrowseTabs
 import app.dispatch.CaseLambda
-import app.event.MessageEvent
 import app.status.DownloadItemMenuHandler
 import app.ui.callbacks.MenuActionLambda
 import app.util.AppUtils
@@ -21,16 +20,18 @@ import com.melvevel.coverflow.CoverFlowLayoutManger
 import com.melvevel.coverflow.RecyclerCoverFlow
 import com.melvevel.utility.WrapLinearLayoutManager
 import com.google.common.reflect.i_2
+import theme.ThemeUpdateRequest
 import java.io.File
 
 class TabsFragment : BaseBindingFragment<CoverFlowBinding>(
-    NormalTabBinding
+    NormalTabBindingInflater
 ) {
 
-    private lateinit var tabAdapter: SiteClickHandler
-    private lateinit var snappingAdapter: SnapAdapter
+    lateinit var tabAdapter: SiteClickHandler
+    lateinit var snappingAdapter: SnapAdapter
 
     private var privateMode = false
+    val isPrivate get() = privateMode
 
     /**
      * Without arguments privateMode stays false and the normal tab list loads.
@@ -45,8 +46,8 @@ class TabsFragment : BaseBindingFragment<CoverFlowBinding>(
         snappingAdapter = SnapAdapter(TabStateHandler(this, 1))
     }
 
-    override fun handleEvent(event: MessageEvent) {
-        if (event.message == "theme_update") {
+    override fun handleEvent(event: ThemeUpdateRequest) {
+        if (event.updateTheme == "theme_update") {
         }
     }
 
@@ -56,7 +57,7 @@ class TabsFragment : BaseBindingFragment<CoverFlowBinding>(
     private lateinit var snapHelper: CenterSnapHelper
 
     override fun onViewReady() {
-        val view: RecyclerCoverFlow = binding.rvSubTabs
+        val view: RecyclerCoverFlow = binding.coverFlow
         // Height is tab_width × 16 / 9 plus both margins. Multiplying before dividing keeps
         // precision, e.g. width 90 and margin 8 give 1440 / 9 + 16 = 176.
         view.layoutParams.height =
@@ -115,26 +116,28 @@ class TabsFragment : BaseBindingFragment<CoverFlowBinding>(
             if (thumbnail.exists()) {
                 thumbnail.delete()
             }
-            val tabList = viewModel.tabAdapter.getItems().toMutableList()
+            val tabList = viewModel.tabAdapter.items.toMutableList()
             (tabList as ArrayList<BrowseTabs>).remove(site)
             // Listeners are detached while items change and the list scrolls, so no selection or
             // scroll callback sees the half-updated state. They are re-added after the scroll.
-            viewModel.binding.rvSubTabs.setOnItemSelectedListener(null)
+            viewModel.binding.coverFlow.setOnItemSelectedListener(null)
             viewModel.binding.recyclerView.removeOnScrollListener(viewModel.scrollListener)
-            viewModel.snappingAdapter.setItems(tabList)
-            viewModel.tabAdapter.setItems(tabList)
+            viewModel.snappingAdapter.items = tabList.toMutableList()
+            viewModel.snappingAdapter.notifyDataSetChanged()
+            viewModel.tabAdapter.items = tabList.toMutableList()
+            viewModel.tabAdapter.notifyDataSetChanged()
             if (tabList.isNotEmpty()) {
                 // Moves to the tab before the removed one, e.g. removing position 3 scrolls to 2;
                 // removing position 0 stays at 0.
                 if (position == 0) {
-                    (viewModel.binding.rvSubTabs.layoutManager as CoverFlowLayoutManger).smoothScrollToPosition(
-                        viewModel.binding.rvSubTabs,
+                    (viewModel.binding.coverFlow.layoutManager as CoverFlowLayoutManger).smoothScrollToPosition(
+                        viewModel.binding.coverFlow,
                         null,
                         0
                     )
                 } else {
-                    (viewModel.binding.rvSubTabs.layoutManager as CoverFlowLayoutManger).smoothScrollToPosition(
-                        viewModel.binding.rvSubTabs,
+                    (viewModel.binding.coverFlow.layoutManager as CoverFlowLayoutManger).smoothScrollToPosition(
+                        viewModel.binding.coverFlow,
                         null,
                         position - 1
                     )
@@ -143,15 +146,15 @@ class TabsFragment : BaseBindingFragment<CoverFlowBinding>(
             viewModel.binding.recyclerView.addOnScrollListener(
                 viewModel.scrollListener
             )
-            viewModel.binding.rvSubTabs.setOnItemSelectedListener(viewModel.itemSelectedListener)
+            viewModel.binding.coverFlow.setOnItemSelectedListener(viewModel.itemSelectedListener)
 
             // With no tabs the cover flow is left without an adapter; it gets one back once items
             // exist.
-            if (viewModel.snappingAdapter.getItems().isEmpty()) {
-                viewModel.binding.rvSubTabs.adapter = null
+            if (viewModel.snappingAdapter.items.isEmpty()) {
+                viewModel.binding.coverFlow.adapter = null
             } else {
-                if (viewModel.binding.rvSubTabs.adapter == null)
-                    viewModel.binding.rvSubTabs.adapter = viewModel.snappingAdapter
+                if (viewModel.binding.coverFlow.adapter == null)
+                    viewModel.binding.coverFlow.adapter = viewModel.snappingAdapter
             }
             if (AppUtils.isWebUrl(site.url)) {
                 i_2.k()
@@ -159,7 +162,7 @@ class TabsFragment : BaseBindingFragment<CoverFlowBinding>(
                 // Closing the last private tab shows the private view and reloads favourites.
                 // Closing the last normal tab finishes the activity.
                 if (viewModel.privateMode) {
-                    viewModel.binding.viewPrivate.visibility =
+                    viewModel.binding.container.visibility =
                         if (tabList.isEmpty()) {
                             viewModel.viewModel.fetchFavorites(TabStateHandler(viewModel, 0))
                             View.VISIBLE

@@ -18,7 +18,7 @@ import downloadinfo.DownloadInfo
  * other mode expects (Number position, View, BrowseTabs) and a TabsFragment. A wrong pairing
  * throws ClassCastException.
  */
-class DownloadItemMenuHandler(private val context: BaseBindingFragment, val mode: Int) : (Any, Any, Any) -> Unit {
+class DownloadItemMenuHandler(private val context: BaseBindingFragment<*>, val mode: Int) : (Any, Any, Any) -> Unit {
 
     override fun invoke(first: Any, second: Any, third: Any) {
         when (mode) {
@@ -63,7 +63,7 @@ class DownloadItemMenuHandler(private val context: BaseBindingFragment, val mode
     }
 
     private fun removeTab(position: Int, parent: View, viewHolder: BrowseTabs) {
-        (context as TabsFragment).removeTab(viewHolder, position)
+        TabsFragment.removeTab(context as TabsFragment, viewHolder, position)
     }
 
 

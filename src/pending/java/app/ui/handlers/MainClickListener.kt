@@ -63,25 +63,25 @@ class MainClickListener(private val activity: MainActivity, private val action: 
                               if (tracker2 != null) {
                                   tracker2.trackEvent("Button - Tabs")
                               }
-                              // When `HomeFragment.binding` is null, the snapshot and the
+                              // When `HomeFragment.binding3` is null, the snapshot and the
                               // visibility changes are skipped, but the tabs screen still opens.
-                              if (HomeFragment.binding != null) {
+                              if (HomeFragment.binding3 != null) {
                                   // In private mode the appearance and internet buttons are hidden while the snapshot is taken
                                   if (AppUtils.cachedHelper!!.isPrivateMode) {
-                                      HomeFragment.binding!!.btnAppearance.setVisibility(8)
-                                      HomeFragment.binding!!.viewMain.setVisibility(8)
+                                      HomeFragment.binding3!!.btnAppearance.setVisibility(8)
+                                      HomeFragment.binding3!!.viewMain.setVisibility(8)
                                   }
                                   // The snapshot sits between the hide and restore blocks so that
                                   // the hidden buttons are left out of it. Moving it outside that
                                   // window would put them back in the image.
-                                  this.activity.dbViewModel.snapshot(HomeFragment.binding!!.root, AppUtils.cachedHelper)
+                                  this.activity.dbViewModel.snapshot(HomeFragment.binding3!!.root, AppUtils.cachedHelper)
                                   // Visibility is restored from the `visible_theme_button` and
                                   // `visible_internet_button` flags (default true → 0, VISIBLE;
                                   // false → 8, GONE). It is not restored to whatever it was before
                                   // the snapshot.
                                   if (AppUtils.cachedHelper!!.isPrivateMode) {
-                                      HomeFragment.binding!!.btnAppearance.setVisibility(if (i_2.n().getBoolean("visible_theme_button", true)) { 0 } else { 8 })
-                                      HomeFragment.binding!!.viewMain.setVisibility(if (i_2.n().getBoolean("visible_internet_button", true)) { 0 } else { 8 })
+                                      HomeFragment.binding3!!.btnAppearance.setVisibility(if (i_2.n().getBoolean("visible_theme_button", true)) { 0 } else { 8 })
+                                      HomeFragment.binding3!!.viewMain.setVisibility(if (i_2.n().getBoolean("visible_internet_button", true)) { 0 } else { 8 })
                                   }
                               }
                               // `cachedHelper!!` throws if the helper is null. Private mode is

@@ -30,7 +30,7 @@ class SplashResponseAction(
             parseAndSaveAdConfig(json)
 
             val menuBuilder = PopupMenuBuilder(activity)
-            menuBuilder.setListener(PopupMenuListener(menuBuilder, activity, 1))
+            menuBuilder.setListener(InstallReferrerListener(menuBuilder, activity, 1))
 
             // The stored version code is compared against 28
             val isUpdateType = i_2.n().getInt("app_versionCode", 1) > 28
@@ -40,7 +40,7 @@ class SplashResponseAction(
                 activity.loadingState.postValue(false)
                 // Loading is hidden first, then the runnable is posted 100 ms later on the main
                 // looper.
-                Handler(Looper.getMainLooper()).postDelayed(OldMainRunnable(activity, 6), 100L)
+                Handler(Looper.getMainLooper()).postDelayed(MainActivityTask(activity, 6), 100L)
             } else {
                 activity.initAds()
             }

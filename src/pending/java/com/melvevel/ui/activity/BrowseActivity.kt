@@ -108,7 +108,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
         instance = this
         applyThemeColors()
         ActivityUtils.registerListener(this, MultiActionHandler(this, 16))
-        mainViewModel.addTab(BrowseTabSetup(this))
+        mainViewModel.getCurrentTab(BrowseTabSetup(this))
     }
 
     fun showCustomView(view: View, orientation: Int, callback: WebChromeClient.CustomViewCallback) {

@@ -29,6 +29,7 @@ import callbacks.InsertTabCallable
 import app.ui.handlers.SplashScreenCallbacks
 import app.ui.handlers.MainActivityCallback
 import app.ui.handlers.MainActivityTask2
+import app.ui.handlers.MainActivityStartupHandler
 import com.melvevel.R
 import com.google.common.reflect.i_2
 import app.ads.callback.SignalConfig
@@ -44,7 +45,7 @@ import helpers.newRequestQueue
 import helpers.primaryColor
 import helpers.putPreferenceValue
 import app.home2.HomeViewModel
-import homepage.HomeFragment
+import app.home.HomeFragment
 import app.common.CallbackDispatcher
 import palette.PaletteHelper
 import startup.InitFirebase
@@ -142,6 +143,8 @@ class MainActivity : AppCompatActivity() {
         mainViewModel.addTab {
             binding.viewLoading.visibility = View.VISIBLE
         }
+        // The current tab drives the start-up routing, the home pager and the bottom bar.
+        mainViewModel.getCurrentTab(MainActivityStartupHandler(this))
     }
 
     fun initBinding() {
@@ -431,7 +434,7 @@ class MainActivity : AppCompatActivity() {
 
         // pageSettingsBinding can be null when the home page is not inflated. In that case only
         // the activity's own views are themed.
-        val page: PageSettingsBinding? = HomeFragment.pageSettingsBinding
+        val page: PageSettingsBinding? = HomeFragment.binding3
         page?.let { it ->
             ThemeColorApplier.applyPrivateBackground(it.root, isPrivate)
 

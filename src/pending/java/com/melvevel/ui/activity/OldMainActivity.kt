@@ -24,7 +24,7 @@ import androidx.palette.graphics.Palette
 
 import app.binding.MainActivityBinding
 
-import home.HomeFragment
+import app.home.HomeFragment
 
 import app.home2.HomeViewModel
 
@@ -397,7 +397,7 @@ class OldMainActivity :
         ThemeColorApplier.applyStrokeBackground(binding.view2, isPrivate)
         // binding is null when the home fragment has no view, and then all home-screen updates are
         // skipped.
-        HomeFragment.binding?.let {
+        HomeFragment.binding3?.let {
             ThemeColorApplier.applyPrivateBackground(it.root,  isPrivate)
 
             if (i_2.n().getBoolean("most_visited", true)) {

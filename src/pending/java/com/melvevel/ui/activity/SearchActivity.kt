@@ -24,6 +24,7 @@ import app.adapter.TrendingSearchAdapter
 import app.binding.MainSearchBinding
 import app.home2.HomeViewModel
 import app.ui.handlers.PrefLiveData
+import app.ui.handlers.SearchLambda
 import app.util.AppUtils
 import app.util3.ActivityUtils
 import app.util3.applyCardPrimaryStroke
@@ -52,6 +53,8 @@ class SearchActivity : BaseActivity<MainSearchBinding>(MainSearchBinding::inflat
     val recentSearches = mutableListOf<RecentSearchEntity>()
     var recentAdapter: TrendingSearchAdapter? = null
     var suggestionAdapter: TrendingSearchAdapter? = null
+    var startAdapter: TrendingSearchAdapter? = null
+    val onCopyClickListener = SearchLambda(this, 3)
     var trendingAdapter: HistoryAdapter? = null
     var isCopiedTextShown: Boolean = false
     var isTrendingLoaded = false
