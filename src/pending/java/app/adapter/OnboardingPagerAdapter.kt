@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.SimpleLayoutBinding
 import app.consent.AppUtils
 import com.melvevel.R
-import pager.PageAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 /**
  * Three fixed onboarding pages.
  */
-class OnboardingPagerAdapter(val context: Context) : PageAdapter() {
+class OnboardingPagerAdapter(val context: Context) : PagerAdapter() {
 
     val images = intArrayOf(R.drawable.img_onboarding_0, R.drawable.img_onboarding_1, R.drawable.img_onboarding_2)
     val titles = arrayOf("Enjoy Fast and\nEasy Browsing Anytime!", "Browse with Confidence\nand Security", "Block Annoying Ads\nand Browse Distraction-Free!")

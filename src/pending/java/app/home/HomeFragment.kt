@@ -5,7 +5,9 @@ import android.content.res.Configuration
 import android.os.Build
 import android.view.View
 import android.widget.LinearLayout
+import android.content.Intent
 import androidx.fragment.app.viewModels
+import com.melvevel.ui.speedDial.activity.AddSiteActivity
 import app.adapter.DefaultSiteAdapter
 import app.adapter.DefaultSitesAdapter
 import app.binding.PageSettingsBinding
@@ -45,7 +47,8 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
      * activity. The other two view models belong to this fragment only.
      */
     val tabViewModel: BrowserViewModel by viewModels({ requireActivity() })
-    private val homeViewModel: HomeViewModel by viewModels()
+    val settingsViewModel = viewModels<HomeViewModel>()
+    private val homeViewModel: HomeViewModel by settingsViewModel
     val speedViewModel: SpeedViewModel by viewModels()
     var menuHelper: DefaultSitesAdapter? = null
 
@@ -245,6 +248,10 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
 
         i1.btnSpeedHelp.setOnClickListener(SpeedCardClickListener(i1,this))
 
+    }
+
+    fun openSpeedDial() {
+        startActivity(Intent(requireActivity(), AddSiteActivity::class.java))
     }
 
     fun applyTextStyles() {

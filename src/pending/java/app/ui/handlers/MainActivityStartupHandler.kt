@@ -56,7 +56,7 @@ class MainActivityStartupHandler(private val activity: MainActivity) : Function1
       }
 
       activity.mainViewModel.getRecentTabs()
-         .observe(activity, ObserverCallback<Any?>(5, UrlTask(activity, 2)))
+         .observe(activity, ObserverCallback<Any?>(5, MainActivityCallback(activity, 2)))
       val binding = activity.binding
       val fragmentPager: ViewPager = binding.fragmentPager
       fragmentPager.adapter = SingleFragmentPagerAdapter(activity.supportFragmentManager)

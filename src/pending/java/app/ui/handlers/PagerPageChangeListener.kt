@@ -5,14 +5,14 @@ import com.melvevel.ui.activity.TabsActivity
 import app.binding.OnboardingBaseBinding
 import app.binding.TabsBinding
 import app.home.OnboardingFragment
-import app.pager.PageChangeListener
+import androidx.viewpager.widget.ViewPager
 import android.widget.ImageView
 
 class PagerPageChangeListener(
     private val kind: Int,
     private val owner: Any,
     private val holder: Any
-) : PageChangeListener {
+) : ViewPager.OnPageChangeListener {
     override fun onPageScrollStateChanged(state: Int) {}
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
