@@ -36,7 +36,7 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
             val itemDelegateManager = PrefLiveData(false, "quick_exit")
             itemDelegateManager.observe(
                 activity,
-                CaseLambda(1, BindingObserver(binding, 1))
+                CaseLambda(1, ViewStateLambda(binding, 1))
             )
             binding.kVersionCode.setOnClickListener(BrowseMenuClickListener(activity, 0))
             val latestList = activity.currentTab!!.uniqueSet
@@ -85,7 +85,7 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
             val layoutState = mainViewModel.layoutState
             layoutState.observe(
                 activity,
-                CaseLambda(1, BindingObserver(binding, 0))
+                CaseLambda(1, ViewStateLambda(binding, 0))
             )
 
             binding.swipeRefresh.setOnRefreshListener(MultiActionHandler(binding, 17))

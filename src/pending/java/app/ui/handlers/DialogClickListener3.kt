@@ -25,7 +25,7 @@ class DialogClickListener3(val activity: MainActivity, val dialog: Dialog, val k
                         // Posting to the main looper runs the navigation after initSplash and
                         // dismiss finish in this click.
                         Handler(Looper.getMainLooper()).post(
-                            DelayedNavigator(activity, 2),
+                            MainActivityTask2(activity, 2),
                         )
                     }
                     activity.initSplash()

@@ -16,7 +16,7 @@ import app.tabs.TabsNavigator
 import app.home.HomeFragment
 import app.home2.FetchGamesIfEmptyTask
 import app.home2.HomeViewModel
-import app.menu.QuickOptionsSheet
+import app.menu.MenuSheet
 import app.util3.BrowsingPreference
 import app.util3.FormatUtils
 import app.util3.ThemeColorApplier
@@ -105,7 +105,7 @@ class MenuButtonClickListener(private val context: OldMainActivity,  private val
                         val viewMain = HomeFragment.binding3!!.viewMain
                         viewMain.setVisibility(8)
                     }
-                    val mainViewModel = activity.getMainViewModel()
+                    val mainViewModel = activity.mainViewModel
                     val root = HomeFragment.binding3!!.root
                     mainViewModel.applyToView(root, AppUtils.cachedHelper)
                     if (AppUtils.cachedHelper!!.isPrivate) {
@@ -128,12 +128,12 @@ class MenuButtonClickListener(private val context: OldMainActivity,  private val
                 val activity = (context as OldMainActivity)
                 val instance = activity.analytics
                 instance?.logEvent("Button - Default Options")
-                val quickOptionsSheet = QuickOptionsSheet(MainExitCallback(context, 0))
+                val quickOptionsSheet = MenuSheet(OldMainExitLambda(context, 0))
                 val privateMode = AppUtils.cachedHelper!!.isPrivate
-                val mainViewModel = (context as OldMainActivity).getMainViewModel()
+                val mainViewModel = (context as OldMainActivity).mainViewModel
                 // All fields are set before show() so the sheet starts with the current private
                 // mode and view model.
-                quickOptionsSheet.isShowing = false
+                quickOptionsSheet.dismissed = false
                 quickOptionsSheet.privateMode = privateMode
                 quickOptionsSheet.settingsHolder = mainViewModel
                 quickOptionsSheet.show(
@@ -191,17 +191,17 @@ class MenuButtonClickListener(private val context: OldMainActivity,  private val
                     // calls clearHistory.
                     if (BrowsingPreference.isClearHistoryEnabled()) {
                         val loadingLayout = activity
-                        loadingLayout.getMainViewModel().clearCache()
+                        loadingLayout.mainViewModel.clearCache()
                     }
 
                     if (BrowsingPreference.isClearOpenTabsEnabled()) {
                         val emptyLayout = activity
-                        emptyLayout.getMainViewModel().refresh()
+                        emptyLayout.mainViewModel.refresh()
                     }
 
                     if (BrowsingPreference.isClearRecentSearchEnabled()) {
                         val adsLayout = activity
-                        adsLayout.getMainViewModel().clearHistory()
+                        adsLayout.mainViewModel.clearHistory()
                     }
                     // The final MainActivityTask is posted 200 ms later on the main thread, after
                     // the clearing calls above have been issued.

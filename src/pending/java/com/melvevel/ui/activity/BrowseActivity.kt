@@ -1,6 +1,6 @@
 package com.melvevel.ui.activity
 
-import a3.WebBrowser
+import browser.WebBrowser
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -29,7 +29,7 @@ import l0.WindowUtils
 import app.common.MultiActionHandler
 import org.greenrobot.eventbus.EventBus
 import app.ui.handlers.BrowseExitLambda
-import app.ui.handlers.BrowseBindingAction
+import app.ui.handlers.SearchToggleLambda
 import app.ui.handlers.BrowseBindingInflater
 import app.ui.handlers.BrowseTabSetup
 import app.util3.ActivityUtils
@@ -171,7 +171,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
         // happens.
         if (binding.navBar.root.visibility == View.VISIBLE) {
             AppUtils.animateViewOut(
-                BrowseBindingAction(
+                SearchToggleLambda(
                     binding,
                     1
                 ), binding.navBar.root

@@ -108,7 +108,19 @@ class OldMainActivity :
         }
     }
 
+    @Suppress("DEPRECATION")
+    fun callBackPress() {
+        super.onBackPressed()
+    }
+
     companion object {
+        const val DEFAULT_INT = 0
+
+        @JvmStatic
+        fun invokeSuperBackPressed(activity: OldMainActivity) {
+            activity.callBackPress()
+        }
+
         @JvmStatic
         fun fetchCountryData(info: OldMainActivity, url: String) {
             AppUtils.reportTabValue(

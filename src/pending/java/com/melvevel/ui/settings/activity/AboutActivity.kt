@@ -12,6 +12,10 @@ import theme.ThemeUpdateRequest
 import java.util.UUID
 
 internal class AboutActivity : BaseActivity<SearchItemBinding>(AboutBindingInflater.instance) {
+    companion object {
+        const val VERSION_CODE_UNUSED = 0
+    }
+
 
 	override fun handleEvent(event: ThemeUpdateRequest) {
 		// initView applies the tint only once, so a theme update has to reapply it to the update

@@ -23,6 +23,10 @@ import theme.ThemeUpdateRequest
 import ads2.AdManager
 
 internal class BrowserSettingActivity : BaseActivity<SettingsBinding3>(BrowserSettingBindingInflater.instance) {
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
 
     /**
      * The index matches the stored "startup" value: 0 inactivity, 1 continue, 2 private tab. A

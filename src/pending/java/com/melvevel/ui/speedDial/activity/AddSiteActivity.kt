@@ -29,6 +29,10 @@ import kotlinx.coroutines.launch
 
 class AddSiteActivity : BaseActivity<SettingsPanelBinding>(
         SettingsPanelBinding::inflate) {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     var siteAdapter: SiteCategoryAdapter? = null
     var categoryAdapter: TopSiteAdapter? = null
     val speedDialViewModel by viewModels<BrowserViewModel>()
