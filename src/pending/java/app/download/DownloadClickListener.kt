@@ -159,9 +159,10 @@ class DownloadClickListener : DialogInterface.OnClickListener {
                             // Time and size are read after the stream closes, so they describe the
                             // file just written.
                             val downloadItem = DownloadItem(
+                                id = null,
                                 name = file.name,
-                                filePath = file.absolutePath,
-                                time = file.lastModified(),
+                                path = file.absolutePath,
+                                createdAt = file.lastModified(),
                                 size = file.length(),
                             )
                             val mDownloadViewModel = listener.viewModel

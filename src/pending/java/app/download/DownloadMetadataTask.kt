@@ -41,9 +41,10 @@ class DownloadMetadataTask : Runnable {
                     // The item takes its name and path from rootDir, not from the downloaded
                     // file's name.
                     val downloadItem = DownloadItem(
+                        id = null,
                         name = rootDir.name,
-                        filePath = rootDir.absolutePath,
-                        time = System.currentTimeMillis(),
+                        path = rootDir.absolutePath,
+                        createdAt = System.currentTimeMillis(),
                         size = contentLength,
                     )
 
@@ -63,9 +64,10 @@ class DownloadMetadataTask : Runnable {
                     Log.d("--download--", "mimeType: $mimeType")
 
                     val downloadItem = DownloadItem(
+                        id = null,
                         name = rootDir.name,
-                        filePath = rootDir.absolutePath,
-                        time = System.currentTimeMillis(),
+                        path = rootDir.absolutePath,
+                        createdAt = System.currentTimeMillis(),
                         size = contentLength,
                     )
 

@@ -30,6 +30,7 @@ import java.io.UnsupportedEncodingException
 class LightningDownloadListener(private val mActivity: AppCompatActivity) : BroadcastReceiver(), DownloadListener {
 
 
+    val activity get() = mActivity
     val viewModel: DownloadViewModel
     init {
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(mActivity.application).create(DownloadViewModel::class.java)
