@@ -50,6 +50,7 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
     val settingsViewModel = viewModels<HomeViewModel>()
     private val homeViewModel: HomeViewModel by settingsViewModel
     val speedViewModel: SpeedViewModel by viewModels()
+    val speedMeter = SpeedMeter()
     var menuHelper: DefaultSitesAdapter? = null
 
     private val sharedState = AdManager.getInstance()

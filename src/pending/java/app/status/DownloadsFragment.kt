@@ -16,6 +16,7 @@ import app.common.MultiActionHandler
 import app.db.DownloadViewModel
 import app.download.ui.DownloadAdapter
 import app.download.ui.DownloadAdapter2
+import app.binding.FragmentDownloadBinding
 import app.home.BaseBindingFragment
 import app.util3.ThemeColorApplier
 import com.melvevel.ui.download.activity.DownloadActivity
@@ -24,7 +25,7 @@ import downloads.DownloadManager
 import theme.ThemeUpdateRequest
 import java.io.File
 
-class DownloadsFragment : BaseBindingFragment(DownloadBindingInflater) {
+class DownloadsFragment : BaseBindingFragment<FragmentDownloadBinding>(DownloadBindingInflater) {
 
     /**
      * Filled in setup and read by hasPermissions; it must match the arrays sent in

@@ -33,7 +33,7 @@ class StatusFragment2 : BaseBindingFragment<CardListBinding>(StatusBindingInflat
      */
     private val permissions = mutableListOf<String>()
 
-    private lateinit var statusAdapter: MediaSelectAdapter
+    lateinit var statusAdapter: MediaSelectAdapter
 
     companion object {
         /**
