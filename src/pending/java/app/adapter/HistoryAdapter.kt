@@ -23,6 +23,12 @@ class HistoryAdapter(val showArrowIcon: Boolean, val itemClick: (BrowseHistory) 
 
     var allItems : MutableList<BrowseHistory> = ArrayList<BrowseHistory>()
 
+    /** Replaces the whole list and shows it unfiltered. */
+    fun submitList(list: List<BrowseHistory>) {
+        allItems = list.toMutableList()
+        filter("")
+    }
+
     fun filter(query: String) {
         if (query.length == 0) {
             // An empty query makes visibleItems the same list instance as allItems, not a copy, so

@@ -32,6 +32,11 @@ class HistorySearchAdapter(
      * An empty query shows every item. Otherwise an item is kept when its title or url contains
      * the query, case-sensitively.
      */
+    fun submitList(list: List<OfflinePage>) {
+        allItems = list
+        filter("")
+    }
+
     fun filter(query: String) {
         if (query.isEmpty()) {
             visibleItems = allItems

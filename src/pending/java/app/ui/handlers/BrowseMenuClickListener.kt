@@ -62,9 +62,9 @@ class BrowseMenuClickListener(
                     
                     // The boxes start from the stored preferences. Their state is read only when
                     // Exit is pressed and is not saved back here.
-                    cbClearHistory.isChecked = BrowsingPreference.getClearHistory()
-                    cbClearOpenTabs.isChecked = BrowsingPreference.getClearTab()
-                    cbClearSearch.isChecked = BrowsingPreference.getClearRecentSearch()
+                    cbClearHistory.isChecked = BrowsingPreference.isClearHistoryEnabled()
+                    cbClearOpenTabs.isChecked = BrowsingPreference.isClearOpenTabsEnabled()
+                    cbClearSearch.isChecked = BrowsingPreference.isClearRecentSearchEnabled()
                     
                     // Cancel
                     (binding.cardView as com.google.android.material.card.MaterialCardView).setOnClickListener {
@@ -86,9 +86,9 @@ class BrowseMenuClickListener(
                     dialog.show()
                 } else {
                     // Direct clear and exit
-                    if (BrowsingPreference.getClearHistory()) activity.mainViewModel.clearHistory()
-                    if (BrowsingPreference.getClearTab()) activity.mainViewModel.clearTabs()
-                    if (BrowsingPreference.getClearRecentSearch()) activity.mainViewModel.clearRecentSearches()
+                    if (BrowsingPreference.isClearHistoryEnabled()) activity.mainViewModel.clearHistory()
+                    if (BrowsingPreference.isClearOpenTabsEnabled()) activity.mainViewModel.clearTabs()
+                    if (BrowsingPreference.isClearRecentSearchEnabled()) activity.mainViewModel.clearRecentSearches()
                     i_2.k()
                     Handler(Looper.getMainLooper()).postDelayed({ activity.finish() }, 200)
                 }

@@ -83,7 +83,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
     @Suppress("UNCHECKED_CAST")
     val lazySecond = lazy(BrowseExitLambda(this, 2)) as Lazy<String?>
     val mainViewModel: BrowserViewModel by viewModels()
-    val settingsViewModel: HomeViewModel by viewModels()
+    val settingsViewModel = viewModels<HomeViewModel>()
     /**
      * Read once when the activity is built; a later preference change applies only to a new
      * instance.

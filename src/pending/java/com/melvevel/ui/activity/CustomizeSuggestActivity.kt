@@ -21,7 +21,7 @@ class CustomizeSuggestActivity :
     BaseActivity<CustomizeSuggestBinding>(CustomizeSuggestBindingInflater),
     CompoundButton.OnCheckedChangeListener {
 
-    val settingsViewModel: HomeViewModel by viewModels()
+    val settingsViewModel = viewModels<HomeViewModel>()
 
     override fun onEvent(event: ThemeUpdateRequest) {
         if (event.updateTheme == "theme_update") {

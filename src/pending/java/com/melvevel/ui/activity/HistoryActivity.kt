@@ -31,7 +31,7 @@ class HistoryActivity : BaseActivity<HistoryActivityBindingBase>(HistoryBindingI
         intent.getIntExtra("flag", MODE_HISTORY)
     }
 
-    private val itemListener = HistoryActionHandler(this, itemIndex = 0)
+    private val itemListener = HistoryActionHandler(this, actionId = 0)
 
     override fun initView() {
         with(binding) {
@@ -87,7 +87,7 @@ class HistoryActivity : BaseActivity<HistoryActivityBindingBase>(HistoryBindingI
             } else if (mode == 1) {
                 txtTitle.text = getString(R.string.offline_page)
                 searchAdapter = HistorySearchAdapter(
-                    HistoryActionHandler(this@HistoryActivity, itemIndex = 1),
+                    HistoryActionHandler(this@HistoryActivity, actionId = 1),
                     HistoryMenuLambda(
                         this@HistoryActivity,
                         2
@@ -115,7 +115,7 @@ class HistoryActivity : BaseActivity<HistoryActivityBindingBase>(HistoryBindingI
             // With text present, the first tap only clears the query. A tap on an empty field
             // closes the search panel.
             btnClose.setOnClickListener {
-                if (etSearch.text.isEmpty()) {
+                if (etSearch.text.isNullOrEmpty()) {
                     viewSearch.sweepInCircle(false)
                 } else {
                     etSearch.setText("")
