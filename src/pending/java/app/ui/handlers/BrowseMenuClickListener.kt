@@ -171,7 +171,7 @@ class BrowseMenuClickListener(
                 binding.btnFind.setOnClickListener(PopupMenuClickListener(activity, window, 2))
                 binding.btnDownload.setOnClickListener(PopupMenuClickListener(activity, window, 3))
                 binding.btnPdf.setOnClickListener(PopupMenuClickListener(activity, window, 4))
-                binding.btnDesktop.setOnClickListener(DesktopModeClickListener(activity, binding, 0, window))
+                binding.btnDesktop.setOnClickListener(ClickDispatcher(activity, binding, 0, window))
                 binding.btnAddbookmark.setOnClickListener(PopupMenuClickListener(activity, window, 5))
                 binding.btnAddspeed.setOnClickListener(PopupMenuClickListener(activity, window, 6))
                 binding.btnAddhome.setOnClickListener(PopupMenuClickListener(activity, window, 7))

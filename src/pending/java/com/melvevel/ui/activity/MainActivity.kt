@@ -30,6 +30,9 @@ import app.ui.handlers.SplashScreenCallbacks
 import app.ui.handlers.MainActivityCallback
 import app.ui.handlers.MainActivityTask2
 import app.ui.handlers.MainActivityStartupHandler
+import app.ui.handlers.MobileAdsInitAction
+import app.ui.handlers.AudienceNetworkInitAction
+import app.ui.handlers.PreferenceFetchCoroutine
 import com.melvevel.R
 import com.google.common.reflect.i_2
 import app.ads.callback.SignalConfig
@@ -164,12 +167,12 @@ class MainActivity : AppCompatActivity() {
     fun initAds() {
         // getAndSet lets only the first caller through. requestConsent can reach initAds twice
         // (from the success callback and from the direct check after it), and every loadAds branch
-        // calls it as well. Later calls return without launching SetAdsLambda again.
+        // calls it as well. Later calls return without launching MobileAdsInitAction again.
         if (adsStarted.getAndSet(true)) return  // only init once
         CoroutineScope(Dispatchers.IO).launch {
             // This scope is not tied to the activity lifecycle, so ad setup continues after the
             // activity is destroyed.
-            SetAdsLambda(this@MainActivity)
+            MobileAdsInitAction(this@MainActivity)()
         }
     }
 
@@ -192,8 +195,8 @@ class MainActivity : AppCompatActivity() {
             AppUtils.reportTabValue("SPLASH", "catch: $e")
         }
 
-        // LoadLambda runs off the main thread and is cancelled with the activity's lifecycle.
-        lifecycleScope.launch(Dispatchers.IO) { LoadLambda(this@MainActivity) }
+        // PreferenceFetchCoroutine runs off the main thread and is cancelled with the activity's lifecycle.
+        lifecycleScope.launch(Dispatchers.IO, block = PreferenceFetchCoroutine(this@MainActivity))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -339,7 +342,7 @@ class MainActivity : AppCompatActivity() {
             // Initialize Facebook SDK
             if (i_2.n().getBoolean("FACEBOOK_AD_STATUS", false)) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    SetFacebookLambda(this@MainActivity)
+                    AudienceNetworkInitAction(this@MainActivity)()
                 }
             }
 
