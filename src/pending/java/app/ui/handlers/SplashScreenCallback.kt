@@ -3,7 +3,7 @@ package app.ui.handlers
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.view.WindowInsetsControllerCompat
 import app.ads.callback.AppearanceListener
-import app.api.CountryDataListener
+import com.android.volley.Response
 import app.color.InsetsInfo
 import app.color.InsetsListener
 import app.util.AppUtils
@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 class SplashScreenCallback(
     private val activity:  OldMainActivity,private val mode: Int
-) : InsetsListener, CountryDataListener, SplashScreen.KeepOnScreenCondition,
+) : InsetsListener, Response.Listener<String>, SplashScreen.KeepOnScreenCondition,
     AppearanceListener {
 
     override fun shouldKeepOnScreen(): Boolean {
@@ -38,7 +38,7 @@ class SplashScreenCallback(
     }
 
 
-    override fun onCountryDataReceived(result: String) {
+    override fun onResponse(result: String) {
         try {
             val obj = JSONObject(result)
             AppUtils.log("SplashActivity", "getCountryDataApi try: " + obj)

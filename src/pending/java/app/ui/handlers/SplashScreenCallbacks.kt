@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.ads.callback.AppearanceListener
 import app.insets.InsetsInfo
 import app.insets.InsetsListener
-import app.network.CountryDataListener
+import com.android.volley.Response
 import app.util.AppUtils
 import com.melvevel.ui.activity.MainActivity
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.y2_2
@@ -27,7 +27,7 @@ class SplashScreenCallbacks(
         AppearanceListener,
         SplashScreen.KeepOnScreenCondition,
         SplashScreen.OnExitAnimationListener,
-        CountryDataListener {
+        Response.Listener<String> {
   override fun applyWindowInsets(insetsInfo: InsetsInfo?) {
     when (kind) {
       0 -> {
@@ -70,7 +70,7 @@ class SplashScreenCallbacks(
     return activity.networkState.value!! as Boolean
   }
 
-  override fun onCountryDataReceived(response: String?) {
+  override fun onResponse(response: String?) {
     try {
       // Only JSONException is caught. A missing key stops the remaining writes, but fields already
       // applied stay saved, since each key is applied separately.

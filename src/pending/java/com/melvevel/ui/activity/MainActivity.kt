@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import ads2.AdManager
 import app.analytics.AnalyticsTracker
 import app.viewmodel.BrowserViewModel
-import callbacks.InsertTabCallable
+import browser.CountryDataRequest
 import app.ui.handlers.SplashScreenCallbacks
 import app.ui.handlers.MainActivityCallback
 import app.ui.handlers.MainActivityTask2
@@ -565,7 +565,7 @@ class MainActivity : AppCompatActivity() {
                 val queue = newRequestQueue(activity)
                 // Caching is off, so each country lookup goes to the network. Errors while
                 // building or queueing the request are swallowed.
-                val stringRequest = InsertTabCallable(
+                val stringRequest = CountryDataRequest(
                     url,
                     SplashScreenCallbacks(activity, 5),
                     CallbackDispatcher(26)
