@@ -60,7 +60,7 @@ class OnboardingPagerAdapter(val context: Context) : PagerAdapter() {
         throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 
-    override fun destroyItem(container: ViewGroup, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // This assumes the object is the root view that instantiateItem returned.
         container.removeView(`object` as View)
     }

@@ -23,6 +23,7 @@ import com.melvevel.AppLifeCycle
 import com.melvevel.R
 import com.google.common.reflect.i_2
 import io.github.g00fy2.quickie.ScanCustomCode
+import theme.ThemeUpdateRequest
 import app.ui.helper.PrefLiveData
 import app.ui.helper.ProtoSchemaHolder
 import app.home.ActivityResultHandler

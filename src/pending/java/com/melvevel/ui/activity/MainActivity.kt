@@ -50,7 +50,7 @@ import helpers.putPreferenceValue
 import app.home2.HomeViewModel
 import app.home.HomeFragment
 import app.common.CallbackDispatcher
-import palette.PaletteHelper
+import androidx.palette.graphics.Palette
 import startup.InitFirebase
 import app.util.AppUtils
 import app.menu.WallpaperSelectDialog
@@ -399,13 +399,13 @@ class MainActivity : AppCompatActivity() {
                     // lightVibrantSwatch exists. Otherwise the bars keep their current appearance.
                     // Exceptions from decoding are swallowed, so the navigation bar color below is
                     // still applied.
-                    PaletteHelper(backgroundBitmap).generate { palette ->
+                    Palette.Builder(backgroundBitmap).generate { palette ->
                         // Use palette.dominantSwatch, palette.vibrantSwatch etc.
-                        val swatch = palette.lightVibrantSwatch
+                        val swatch = palette?.lightVibrantSwatch
                         if (swatch != null) {
 
                             val controller = WindowInsetsControllerCompat(window, window.decorView)
-                            val isLight = isColorDark(swatch.rgb)
+                            val isLight = !isColorDark(swatch.rgb)
 
                             controller.isAppearanceLightStatusBars = isLight
                             controller.isAppearanceLightNavigationBars = isLight
@@ -510,12 +510,12 @@ class MainActivity : AppCompatActivity() {
                         .toString(), options
                 )
                 // Extract color from bitmap
-                PaletteHelper(backgroundBitmap).generate { palette ->
+                Palette.Builder(backgroundBitmap).generate { palette ->
                     // Use palette.dominantSwatch, palette.vibrantSwatch etc.
-                    val swatch = palette.lightVibrantSwatch
+                    val swatch = palette?.lightVibrantSwatch
                     if (swatch != null) {
                         val controller = WindowInsetsControllerCompat(window, window.decorView)
-                        val isLight = isColorDark(swatch.rgb)
+                        val isLight = !isColorDark(swatch.rgb)
 
                         controller.isAppearanceLightStatusBars = isLight
                         controller.isAppearanceLightNavigationBars = isLight

@@ -58,3 +58,6 @@ fun View.sweepInCircle(show: Boolean): Boolean {
     }
     return true
 }
+
+/** True when the colour is dark (luminance below one half), so light text or icons suit it. */
+fun isColorDark(color: Int): Boolean = androidx.core.graphics.ColorUtils.calculateLuminance(color) < 0.5
