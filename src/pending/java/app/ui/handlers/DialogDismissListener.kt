@@ -1,6 +1,8 @@
 package app.ui.handlers
 
+import android.app.Dialog
 import android.content.DialogInterface
+import android.view.View
 import android.widget.Toast
 
 import com.melvevel.R
@@ -30,12 +32,19 @@ class DialogDismissListener(
   val kind: Int,
     val firstArg: Any,
     val secondArg: Any
-) : DialogInterface.OnDismissListener {
+) : DialogInterface.OnDismissListener, View.OnClickListener {
     /**
      * The arguments are stored in swapped order: dialog becomes firstArg and category becomes
      * secondArg.
      */
     constructor(category: WallpaperCategory, dialog: ChangeWallpaperDialog) : this(kindWallpaperDialog, dialog, category)
+
+    /** Cancel-button form: a click only dismisses the dialog. */
+    constructor(dialog: Dialog, kind: Int) : this(kind, dialog, Unit)
+
+    override fun onClick(v: View?) {
+        (firstArg as Dialog).dismiss()
+    }
     companion object {
         const val kindMain: Int = 0
         const val kindOldMain: Int = 1

@@ -28,14 +28,14 @@ class HistoryMenuLambda(
                 val anchor = p2 as View
                 val popupWindow = PopupWindow(activity.context2)
                 val binding = PopupMenuBinding.inflate(LayoutInflater.from(activity.context2))
-                binding.newTabButton.setOnClickListener(HistoryMenuClickListener(activity, item, popupWindow, 0))
-                binding.privateTabButton.setOnClickListener(HistoryMenuClickListener(activity, item, popupWindow, 1))
-                binding.deleteButton.setOnClickListener(HistoryMenuClickListener(activity, item, popupWindow, 2))
+                binding.newTabButton.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 0))
+                binding.privateTabButton.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 1))
+                binding.deleteButton.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 2))
                 // History entries offer no edit action, so the edit button is hidden rather than
                 // wired.
                 binding.btnEdit.visibility = View.GONE
-                binding.copyButton.setOnClickListener(HistoryMenuClickListener(activity, item, popupWindow, 3))
-                binding.shareButton.setOnClickListener(HistoryMenuClickListener(activity, popupWindow, item))
+                binding.copyButton.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 3))
+                binding.shareButton.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 4))
                 popupWindow.isFocusable = true
                 // A non-null background lets the focusable popup be dismissed by touching outside
                 // it.

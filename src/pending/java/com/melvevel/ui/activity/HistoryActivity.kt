@@ -27,9 +27,10 @@ class HistoryActivity : BaseActivity<HistoryActivityBindingBase>(HistoryBindingI
      * Read from the intent on first use; when the extra is absent the screen opens in
      * browser-history mode.
      */
-    private val mode by lazy {
+    val modeLazy = lazy {
         intent.getIntExtra("flag", MODE_HISTORY)
     }
+    private val mode by modeLazy
 
     private val itemListener = HistoryActionHandler(this, actionId = 0)
 
