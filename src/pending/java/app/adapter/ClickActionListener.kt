@@ -103,7 +103,7 @@ class ClickActionListener : View.OnClickListener {
                         ""
                     )
                     EventBus.getDefault()
-                        .postSticky(ThemeUpdateRequest(primary = "wallpaper_update"))
+                        .postSticky(ThemeUpdateRequest(updateWallpaper = "wallpaper_update"))
                 } else if (position == category.categories.size - 1) {
                     // The last position only calls onMoreClick. Every other position calls
                     // onCategoryClick with its category.

@@ -103,14 +103,14 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
                 // beside them.
                 tabViewModel.closeTabs()
                 tabViewModel.addTab(
-                    BrowseTabs(getString(R.string.new_tab), "home", false, true, 953)
+                    BrowseTabs(title = getString(R.string.new_tab), url = "home", isPrivate = false, isRecent = true)
                 )
             }
 
             "add_private_tab" -> {
                 tabViewModel.closeTabs()
                 tabViewModel.addTab(
-                    BrowseTabs(getString(R.string.new_tab), "home", true, true, 937)
+                    BrowseTabs(title = getString(R.string.new_tab), url = "home", isPrivate = true, isRecent = true)
                 )
             }
 

@@ -33,14 +33,14 @@ class LinkContextMenuClickListener(
                     // Throws if no host can be extracted from linkUrl.
                     dialog.dbViewModel!!.updateSite(
                         BrowseTabs(
-                            AppUtils.extractHost(linkUrl)!!,linkUrl!!,false,true
+                            title = AppUtils.extractHost(linkUrl)!!, url = linkUrl!!, isPrivate = false, isRecent = true
                         )
                     )
                     PreferenceHelper.openUrl(dialog.activity!!,linkUrl)
                 }else{
                     dialog.dbViewModel!!.updateSite(
                         BrowseTabs(
-                            AppUtils.extractHost(linkUrl)!!,linkUrl!!,false,false
+                            title = AppUtils.extractHost(linkUrl)!!, url = linkUrl!!, isPrivate = false, isRecent = false
                         )
                     )
                     Toast.makeText(dialog.requireContext(),"Tab open in background",Toast.LENGTH_SHORT).show()
@@ -55,13 +55,13 @@ class LinkContextMenuClickListener(
                     // background branch both actions store identical entries.
                     dialog.dbViewModel!!.updateSite(
                         BrowseTabs(
-                            AppUtils.extractHost(linkUrl)!!,linkUrl!!,true,true
+                            title = AppUtils.extractHost(linkUrl)!!, url = linkUrl!!, isPrivate = true, isRecent = true
                         )
                     )
                     PreferenceHelper.openUrl(dialog.activity!!,linkUrl)
                 }else{
                     dialog.dbViewModel!!.updateSite(BrowseTabs(
-                        AppUtils.extractHost(linkUrl)!!,linkUrl!!,false,false
+                        title = AppUtils.extractHost(linkUrl)!!, url = linkUrl!!, isPrivate = false, isRecent = false
                     ))
                     Toast.makeText(dialog.requireContext(),"Tab open in background",Toast.LENGTH_SHORT).show()
                 }

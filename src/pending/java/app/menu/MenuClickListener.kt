@@ -89,10 +89,10 @@ class MenuClickListener(val dialog: MenuSheet, val mode: Int) :
                 dialog.dbViewModel.deleteAllHistory()
                 dialog.dbViewModel.updateSite(
                     BrowseTabs(
-                        dialog.getString(R.string.new_tab),
-                        "home",
+                        title = dialog.getString(R.string.new_tab),
+                        url = "home",
                         isPrivate = false,
-                        isActive = true
+                        isRecent = true
                     )
                 )
             }
@@ -109,10 +109,10 @@ class MenuClickListener(val dialog: MenuSheet, val mode: Int) :
                 dialog.dbViewModel.deleteAllHistory()
                 dialog.dbViewModel.updateSite(
                     BrowseTabs(
-                        dialog.getString(R.string.new_tab),
-                        "home",
+                        title = dialog.getString(R.string.new_tab),
+                        url = "home",
                         isPrivate = true,
-                        isActive = true
+                        isRecent = true
                     )
                 )
             }
@@ -128,7 +128,7 @@ class MenuClickListener(val dialog: MenuSheet, val mode: Int) :
         }
         // The event is sticky, so a subscriber that registers after this post still receives the
         // latest ThemeUpdateRequest.
-        EventBus.getDefault().postSticky(ThemeUpdateRequest(action = "private_mode"))
+        EventBus.getDefault().postSticky(ThemeUpdateRequest(updatePrivateModel = "private_mode"))
         dialog.dismiss()
     }
 

@@ -75,7 +75,7 @@ class StartDownloadAction(
 
             org.greenrobot.eventbus.EventBus.getDefault().postSticky(
                 theme.ThemeUpdateRequest(
-                    updateTheme = "event_download"
+                    updateDownloadData = "event_download"
                 )
             )
         } catch (e: java.sql.SQLException) {

@@ -138,14 +138,14 @@ class DownloadViewHolder(val binding: DownloadItemBinding) :
                     .deleteDownload(downloadItem)
 
                 // Being sticky, the event also reaches subscribers that register later.
-                EventBus.getDefault().postSticky(ThemeUpdateRequest(event = "event_download"))
+                EventBus.getDefault().postSticky(ThemeUpdateRequest(updateDownloadData = "event_download"))
             }
 
             7 -> {
                 progressBar1.progress = 0
                 imgPlay.visibility = View.GONE
                 progressBar1.visibility = View.GONE
-                EventBus.getDefault().postSticky(ThemeUpdateRequest(event = "event_download"))
+                EventBus.getDefault().postSticky(ThemeUpdateRequest(updateDownloadData = "event_download"))
             }
         }
     }

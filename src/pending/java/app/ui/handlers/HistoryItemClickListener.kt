@@ -46,10 +46,10 @@ class HistoryItemClickListener(
                 activity.viewModel.deleteAllHistory()
                 activity.viewModel.updateSite(
                     BrowseTabs(
-                        activity.getString(R.string.new_tab),
-                        "home",
-                        false,
-                        true
+                        title = activity.getString(R.string.new_tab),
+                        url = "home",
+                        isPrivate = false,
+                        isRecent = true
                     )
                 )
                 PreferenceHelper.openUrl(
@@ -64,8 +64,8 @@ class HistoryItemClickListener(
                 activity.viewModel.deleteAllHistory()
                 activity.viewModel.updateSite(
                     BrowseTabs(
-                        activity.getString(R.string.new_tab),
-                        "home", true, true
+                        title = activity.getString(R.string.new_tab),
+                        url = "home", isPrivate = true, isRecent = true
                     )
                 )
                 PreferenceHelper.openUrl(

@@ -31,11 +31,10 @@ class MainActivityStartupHandler(private val activity: MainActivity) : Function1
             activity.mainViewModel
                .updateSite(
                   BrowseTabs(
-                     activity.getString(R.string.new_tab),
-                     "home",
-                     true,
-                     true,
-                     937
+                     title = activity.getString(R.string.new_tab),
+                     url = "home",
+                     isPrivate = true,
+                     isRecent = true
                   )
                )
          }
