@@ -31,10 +31,10 @@ internal class SitePopupClickListener(private val fragment: HomeFragment, privat
                 // opened.
                 fragment.analytics?.trackEvent("Popup - Open Site in New Tab"); fragment.tabViewModel.deleteAllHistory(); fragment.tabViewModel.updateSite(
                     BrowseTabs(
-                        fragment.getString(R.string.new_tab),
-                        "home",
-                        false,
-                        true
+                        title = fragment.getString(R.string.new_tab),
+                        url = "home",
+                        isPrivate = false,
+                        isRecent = true
                     )
                 ); PreferenceHelper.openSite(fragment.requireActivity(), site.url); popupWindow.dismiss()
             }
@@ -42,10 +42,10 @@ internal class SitePopupClickListener(private val fragment: HomeFragment, privat
             1 -> {
                 fragment.analytics?.trackEvent("Popup - Open Site in Private Tab"); fragment.tabViewModel.deleteAllHistory(); fragment.tabViewModel.updateSite(
                     BrowseTabs(
-                        fragment.getString(R.string.new_tab),
-                        "home",
-                        true,
-                        true
+                        title = fragment.getString(R.string.new_tab),
+                        url = "home",
+                        isPrivate = true,
+                        isRecent = true
                     )
                 ); PreferenceHelper.openSite(fragment.requireActivity(), site.url); popupWindow.dismiss()
             }

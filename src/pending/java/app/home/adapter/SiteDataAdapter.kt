@@ -80,9 +80,9 @@ class SiteDataAdapter(
         binding.btnAdd.setOnClickListener {
             if (isSelected) {
                 // Deletion builds the entry from name and url only, without iconURL.
-                dbViewModel.deleteSite(DefaultSites(item.siteName, item.url))
+                dbViewModel.deleteSite(DefaultSites(name = item.siteName, url = item.url))
             } else {
-                dbViewModel.insert(DefaultSites(item.siteName, item.url, iconURL = item.icon))
+                dbViewModel.insert(DefaultSites(name = item.siteName, url = item.url, icon = item.icon))
 
             }
         }

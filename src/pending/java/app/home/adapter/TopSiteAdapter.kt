@@ -44,10 +44,10 @@ class TopSiteAdapter(
             ThemeColorApplier.applyCheckIconState(binding.iconView, isSelected)
             setOnClickListener {
                 if (isSelected) {
-                    dbViewModel.deleteSite(DefaultSites(item.name, item.url))
+                    dbViewModel.deleteSite(DefaultSites(name = item.name, url = item.url))
                 } else {
                     // Unlike SiteDataAdapter, no iconURL is stored here.
-                    dbViewModel.insert(DefaultSites(item.name, item.url))
+                    dbViewModel.insert(DefaultSites(name = item.name, url = item.url))
                 }
             }
         }

@@ -52,7 +52,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
                 // Recent searches are stored only when a tab exists and it is not private; a null
                 // current tab records nothing.
                 if (tab != null && !tab.isPrivate) {
-                    b.mainViewModel.addSearch(RecentSearches(q))
+                    b.mainViewModel.addSearch(RecentSearches(name = q))
                 }
                 b.binding.webView.openUrl(b.defaultSearchEngine + q.replace(b.defaultSearchEngine, ""))
             } else if (AppUtils.isWebUrl(q)) {
@@ -60,7 +60,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
             } else {
                 val tab = b.currentTab
                 if (tab != null && !tab.isPrivate) {
-                    b.mainViewModel.addSearch(RecentSearches(q))
+                    b.mainViewModel.addSearch(RecentSearches(name = q))
                 }
                 b.binding.webView.openUrl(b.defaultSearchEngine + q)
             }
