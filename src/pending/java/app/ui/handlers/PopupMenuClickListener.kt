@@ -73,7 +73,7 @@ class PopupMenuClickListener(
             }
             5 -> { // Save Bookmark Site
                 activity.mainViewModel.checkBookmarkExist(
-                    BookmarkSite(activity.lastUrl, 0, activity.lastQuery, false),
+                    BookmarkSite(name = activity.lastUrl, parentId = 0, url = activity.lastQuery, isFolder = false),
                     ExistCallback(activity, 3)
                 )
                 popupWindow.dismiss()
@@ -110,9 +110,9 @@ class PopupMenuClickListener(
                     mainViewModel.checkOfflinePageExists(
                         OfflinePage(
                             title = webViewEx.title.toString(),
-                            date = System.currentTimeMillis(),
+                            timeStamp = System.currentTimeMillis(),
                             url = webViewEx.url.toString(),
-                            location = destination.absolutePath,
+                            filePath = destination.absolutePath,
                         ),
                         ExistCallback(this, 2)
                     )
