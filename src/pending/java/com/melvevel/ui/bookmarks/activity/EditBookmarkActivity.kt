@@ -58,7 +58,7 @@ class EditBookmarkActivity : BaseActivity<EditBookmarkBinding>(EditBookmarkBindi
                         name = binding.fieldValueInput.text.toString(),
                         url = binding.fieldNameInput.text.toString(),
                         parentId = bookmarkId,
-                        type = 0,
+                        isFolder = false,
 
                     )
                 ) {}
