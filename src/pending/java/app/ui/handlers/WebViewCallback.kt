@@ -69,13 +69,13 @@ class WebViewCallback(val kind: Int, val owner: Any, val extra: Any) : (Any?, An
                             AppUtils.Companion.extractDomain(webView.url!!),
                             activity.lastUrl
                         )
-                        activity.mainViewModel.viewModelScope.launch(
-                            block = UpdateMostVisitedTask(site, activity.mainViewModel)
-                        )
+                        activity.mainViewModel.viewModelScope.launch {
+                            UpdateMostVisitedTask(activity.mainViewModel, site).execute()
+                        }
                         val vm = activity.mainViewModel
                         // The visit is stamped with the current wall-clock time in milliseconds.
-                        val h = BrowseHistory(0, System.currentTimeMillis(), activity.lastUrl, activity.lastQuery, false)
-                        vm.viewModelScope.launch(block = RecordVisitTask(vm, h))
+                        val h = BrowseHistory(id = 0, timeStamp = System.currentTimeMillis(), title = activity.lastUrl, url = activity.lastQuery, isGroupLabel = false)
+                        vm.viewModelScope.launch { RecordVisitTask(vm, h).execute() }
                     }
                 }
             }
