@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import com.melvevel.browser.download.LightningDownloadListener
 import com.melvevel.ui.activity.BrowseActivity
+import com.melvevel.view.WebViewEx
 import com.google.common.reflect.i_2
 import app.common.MultiActionHandler
 import core.ContextHolder
@@ -305,7 +306,7 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
             val userAgent = if (isDesktop) "agent_windows_desktop" else "agent_android_mobile"
             // The key string selects the agent. For example, a desktop-mode tab passes
             // "agent_windows_desktop".
-            webSettings2.setUserAgentString(agentWebView.userAgentFor(context, userAgent))
+            webSettings2.setUserAgentString(WebViewEx.userAgentFor(context, userAgent))
             webSettings2.setLoadWithOverviewMode(isDesktop)
             webSettings2.setSupportZoom(isDesktop)
             webSettings2.setBuiltInZoomControls(isDesktop)

@@ -21,7 +21,7 @@ class WebViewEx @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     /**
      * Keeps insertion order and drops duplicate URLs.
      */
-    var urls: LinkedHashSet<Any> = LinkedHashSet()
+    var urls: LinkedHashSet<String> = LinkedHashSet()
     val requestHeaders: ArrayMap<String, String> = ArrayMap()
     /**
      * With "auto_translate" on, the page loads through the translate service, targeting the device
