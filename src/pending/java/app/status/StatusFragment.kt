@@ -112,7 +112,7 @@ class StatusFragment : BaseBindingFragment<FragmentSavedStatusBinding>(SavedStat
         loadStatuses()
 
         binding.viewPermission.isVisible = !hasPermissions()
-        binding.btnAllow.setOnClickListener(StatusFragmentClickListener(this, 0))
+        binding.btnAllow.setOnClickListener(PermissionClickListener(this, 0))
     }
 
 

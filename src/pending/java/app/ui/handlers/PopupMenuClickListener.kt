@@ -49,7 +49,7 @@ class PopupMenuClickListener(
                 val appLayout = activity.binding as WebBrowserBaseBinding
                 val toolbar_search = appLayout.toolbarSearch
 
-                app.util.AppUtils.animateViewOut(app.ui.handlers.FindTextCallback(appLayout), toolbar_search)
+                app.util.AppUtils.animateViewOut(app.ui.handlers.SearchToggleLambda(appLayout, 0), toolbar_search)
             }
             3 -> { // Download Site
                 activity.analytics?.track("Popup - Download Site")
