@@ -5,7 +5,9 @@ import android.content.res.Configuration
 import android.os.Build
 import android.view.View
 import android.widget.LinearLayout
+import android.content.Intent
 import androidx.fragment.app.viewModels
+import com.melvevel.ui.speedDial.activity.AddSiteActivity
 import app.adapter.DefaultSiteAdapter
 import app.adapter.DefaultSitesAdapter
 import app.binding.PageSettingsBinding
@@ -21,6 +23,7 @@ import com.melvevel.AppLifeCycle
 import com.melvevel.R
 import com.google.common.reflect.i_2
 import io.github.g00fy2.quickie.ScanCustomCode
+import theme.ThemeUpdateRequest
 import app.ui.helper.PrefLiveData
 import app.ui.helper.ProtoSchemaHolder
 import app.home.ActivityResultHandler
@@ -45,17 +48,19 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
      * activity. The other two view models belong to this fragment only.
      */
     val tabViewModel: BrowserViewModel by viewModels({ requireActivity() })
-    private val homeViewModel: HomeViewModel by viewModels()
+    val settingsViewModel = viewModels<HomeViewModel>()
+    private val homeViewModel: HomeViewModel by settingsViewModel
     val speedViewModel: SpeedViewModel by viewModels()
-    private var menuHelper: DefaultSitesAdapter? = null
+    val speedMeter = SpeedMeter()
+    var menuHelper: DefaultSitesAdapter? = null
 
     private val sharedState = AdManager.getInstance()
     /**
      * Activity-result launchers must be registered while the fragment is being created. Moving
      * this into onViewReady would throw once the fragment is started.
      */
-    private val scanLauncher = registerForActivityResult(ScanCustomCode(), ActivityResultHandler(this, 0))
-    private val pickerLauncher = registerForActivityResult(
+    val scanLauncher = registerForActivityResult(ScanCustomCode(), ActivityResultHandler(this, 0))
+    val pickerLauncher = registerForActivityResult(
         StartActivityContract(),
         ActivityResultHandler(this, 1)
     )
@@ -98,14 +103,14 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
                 // beside them.
                 tabViewModel.closeTabs()
                 tabViewModel.addTab(
-                    BrowseTabs(getString(R.string.new_tab), "home", false, true, 953)
+                    BrowseTabs(title = getString(R.string.new_tab), url = "home", isPrivate = false, isRecent = true)
                 )
             }
 
             "add_private_tab" -> {
                 tabViewModel.closeTabs()
                 tabViewModel.addTab(
-                    BrowseTabs(getString(R.string.new_tab), "home", true, true, 937)
+                    BrowseTabs(title = getString(R.string.new_tab), url = "home", isPrivate = true, isRecent = true)
                 )
             }
 
@@ -245,6 +250,10 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
 
         i1.btnSpeedHelp.setOnClickListener(SpeedCardClickListener(i1,this))
 
+    }
+
+    fun openSpeedDial() {
+        startActivity(Intent(requireActivity(), AddSiteActivity::class.java))
     }
 
     fun applyTextStyles() {

@@ -16,6 +16,7 @@ import app.common.MultiActionHandler
 import app.db.DownloadViewModel
 import app.download.ui.DownloadAdapter
 import app.download.ui.DownloadAdapter2
+import app.binding.FragmentDownloadBinding
 import app.home.BaseBindingFragment
 import app.util3.ThemeColorApplier
 import com.melvevel.ui.download.activity.DownloadActivity
@@ -24,7 +25,7 @@ import downloads.DownloadManager
 import theme.ThemeUpdateRequest
 import java.io.File
 
-class DownloadsFragment : BaseBindingFragment(DownloadBindingInflater) {
+class DownloadsFragment : BaseBindingFragment<FragmentDownloadBinding>(DownloadBindingInflater) {
 
     /**
      * Filled in setup and read by hasPermissions; it must match the arrays sent in
@@ -38,7 +39,7 @@ class DownloadsFragment : BaseBindingFragment(DownloadBindingInflater) {
      * Lazy so requireActivity runs only after attach; the cast fails unless the host is
      * DownloadActivity.
      */
-    private val viewModel: DownloadViewModel by lazy {
+    val viewModel: DownloadViewModel by lazy {
         val app = (requireActivity() as DownloadActivity).application
 
         ViewModelProvider.AndroidViewModelFactory.getInstance(app)
@@ -176,7 +177,7 @@ class DownloadsFragment : BaseBindingFragment(DownloadBindingInflater) {
     /**
      * Load completed downloads from database
      */
-    private fun loadCompletedDownloads() {
+    fun loadCompletedDownloads() {
         val runningDownloads = downloadManager.downloads as List<*>
 
         // Runs again on each grant and download event, each time registering an observer tied to
@@ -225,7 +226,7 @@ class DownloadsFragment : BaseBindingFragment(DownloadBindingInflater) {
      * Request all required permissions
      */
 
-    private fun requestPermissions() {
+    fun requestPermissions() {
         // Keep these arrays in step with the list built in setup, or hasPermissions can stay false
         // after every request is granted.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import com.melvevel.browser.download.LightningDownloadListener
 import com.melvevel.ui.activity.BrowseActivity
+import com.melvevel.view.WebViewEx
 import com.google.common.reflect.i_2
 import app.common.MultiActionHandler
 import core.ContextHolder
@@ -36,7 +37,7 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
             val itemDelegateManager = PrefLiveData(false, "quick_exit")
             itemDelegateManager.observe(
                 activity,
-                CaseLambda(1, BindingObserver(binding, 1))
+                CaseLambda(1, ViewStateLambda(binding, 1))
             )
             binding.kVersionCode.setOnClickListener(BrowseMenuClickListener(activity, 0))
             val latestList = activity.currentTab!!.uniqueSet
@@ -85,7 +86,7 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
             val layoutState = mainViewModel.layoutState
             layoutState.observe(
                 activity,
-                CaseLambda(1, BindingObserver(binding, 0))
+                CaseLambda(1, ViewStateLambda(binding, 0))
             )
 
             binding.swipeRefresh.setOnRefreshListener(MultiActionHandler(binding, 17))
@@ -277,13 +278,13 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
                 WebViewLongClickListener(binding, webView, activity, 0)
             )
 
-            webView.setWebViewClient(EliminationHandler(activity, webView, binding))
+            webView.setWebViewClient(BrowserWebViewClient(activity, webView, binding))
 
             val chromeClient = WebPageChromeClient(activity, activity.binding as WebBrowserBaseBinding)
             webView.setWebChromeClient(chromeClient)
 
-            chromeClient.onReceivedTitle = TitleCallback(0, activity, binding)
-            chromeClient.showFileChooser = FileChooserHandler(activity, 1)
+            chromeClient.onReceivedTitle = WebViewCallback(0, activity, binding)
+            chromeClient.showFileChooser = ExistCallback(activity, 1)
             // Same WebView as webView above, since both come from activity.binding. These settings
             // add to the earlier ones rather than replace the object.
             val webSettings2 = (activity.binding as WebBrowserBaseBinding).webView.getSettings()
@@ -305,7 +306,7 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
             val userAgent = if (isDesktop) "agent_windows_desktop" else "agent_android_mobile"
             // The key string selects the agent. For example, a desktop-mode tab passes
             // "agent_windows_desktop".
-            webSettings2.setUserAgentString(agentWebView.userAgentFor(context, userAgent))
+            webSettings2.setUserAgentString(WebViewEx.userAgentFor(context, userAgent))
             webSettings2.setLoadWithOverviewMode(isDesktop)
             webSettings2.setSupportZoom(isDesktop)
             webSettings2.setBuiltInZoomControls(isDesktop)

@@ -46,10 +46,10 @@ class HistoryItemClickListener(
                 activity.viewModel.deleteAllHistory()
                 activity.viewModel.updateSite(
                     BrowseTabs(
-                        activity.getString(R.string.new_tab),
-                        "home",
-                        false,
-                        true
+                        title = activity.getString(R.string.new_tab),
+                        url = "home",
+                        isPrivate = false,
+                        isRecent = true
                     )
                 )
                 PreferenceHelper.openUrl(
@@ -64,8 +64,8 @@ class HistoryItemClickListener(
                 activity.viewModel.deleteAllHistory()
                 activity.viewModel.updateSite(
                     BrowseTabs(
-                        activity.getString(R.string.new_tab),
-                        "home", true, true
+                        title = activity.getString(R.string.new_tab),
+                        url = "home", isPrivate = true, isRecent = true
                     )
                 )
                 PreferenceHelper.openUrl(
@@ -83,7 +83,7 @@ class HistoryItemClickListener(
 
             3 -> {
                 EditSiteDialog().apply {
-                    setEditValues(model.title, model.url, DialogMode.EDIT_OFFLINE)
+                    setEditValues(model.title, model.url, DialogMode.EDIT_OFFLINE_PAGE)
                     onConfirm = HistoryMenuLambda(this@HistoryItemClickListener.activity, 1)
                     // The popup is dismissed only after the dialog has been shown.
                     show(this@HistoryItemClickListener.activity.supportFragmentManager, "Edit")

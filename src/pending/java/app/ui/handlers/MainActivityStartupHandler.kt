@@ -31,11 +31,10 @@ class MainActivityStartupHandler(private val activity: MainActivity) : Function1
             activity.mainViewModel
                .updateSite(
                   BrowseTabs(
-                     activity.getString(R.string.new_tab),
-                     "home",
-                     true,
-                     true,
-                     937
+                     title = activity.getString(R.string.new_tab),
+                     url = "home",
+                     isPrivate = true,
+                     isRecent = true
                   )
                )
          }
@@ -56,7 +55,7 @@ class MainActivityStartupHandler(private val activity: MainActivity) : Function1
       }
 
       activity.mainViewModel.getRecentTabs()
-         .observe(activity, ObserverCallback<Any?>(5, UrlTask(activity, 2)))
+         .observe(activity, ObserverCallback<Any?>(5, MainActivityCallback(activity, 2)))
       val binding = activity.binding
       val fragmentPager: ViewPager = binding.fragmentPager
       fragmentPager.adapter = SingleFragmentPagerAdapter(activity.supportFragmentManager)

@@ -49,7 +49,7 @@ class PopupMenuClickListener(
                 val appLayout = activity.binding as WebBrowserBaseBinding
                 val toolbar_search = appLayout.toolbarSearch
 
-                app.util.AppUtils.animateViewOut(app.ui.handlers.FindTextCallback(appLayout), toolbar_search)
+                app.util.AppUtils.animateViewOut(app.ui.handlers.SearchToggleLambda(appLayout, 0), toolbar_search)
             }
             3 -> { // Download Site
                 activity.analytics?.track("Popup - Download Site")
@@ -73,7 +73,7 @@ class PopupMenuClickListener(
             }
             5 -> { // Save Bookmark Site
                 activity.mainViewModel.checkBookmarkExist(
-                    BookmarkSite(activity.lastUrl, 0, activity.lastQuery, false),
+                    BookmarkSite(name = activity.lastUrl, parentId = 0, url = activity.lastQuery, isFolder = false),
                     ExistCallback(activity, 3)
                 )
                 popupWindow.dismiss()
@@ -110,9 +110,9 @@ class PopupMenuClickListener(
                     mainViewModel.checkOfflinePageExists(
                         OfflinePage(
                             title = webViewEx.title.toString(),
-                            date = System.currentTimeMillis(),
+                            timeStamp = System.currentTimeMillis(),
                             url = webViewEx.url.toString(),
-                            location = destination.absolutePath,
+                            filePath = destination.absolutePath,
                         ),
                         ExistCallback(this, 2)
                     )

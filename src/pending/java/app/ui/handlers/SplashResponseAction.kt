@@ -40,7 +40,7 @@ class SplashResponseAction(
                 activity.loadingState.postValue(false)
                 // Loading is hidden first, then the runnable is posted 100 ms later on the main
                 // looper.
-                Handler(Looper.getMainLooper()).postDelayed(OldMainRunnable(activity, 6), 100L)
+                Handler(Looper.getMainLooper()).postDelayed(MainActivityTask(activity, 6), 100L)
             } else {
                 activity.initAds()
             }

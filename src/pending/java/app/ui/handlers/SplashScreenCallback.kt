@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ads.callback.AppearanceListener
-import app.network.CountryDataListener
+import com.android.volley.Response
 import app.color.InsetsInfo
 import app.color.InsetsListener
 import app.util.AppUtils
@@ -18,7 +18,7 @@ import org.json.JSONObject
 
 class SplashScreenCallback(
     private val activity:  OldMainActivity,private val mode: Int
-) : InsetsListener, CountryDataListener, SplashScreen.KeepOnScreenCondition,
+) : InsetsListener, Response.Listener<String>, SplashScreen.KeepOnScreenCondition,
     AppearanceListener {
 
     override fun shouldKeepOnScreen(): Boolean {
@@ -41,7 +41,7 @@ class SplashScreenCallback(
     }
 
 
-    override fun onCountryDataReceived(result: String) {
+    override fun onResponse(result: String) {
         try {
             val obj = JSONObject(result)
             AppUtils.log("SplashActivity", "getCountryDataApi try: " + obj)

@@ -21,7 +21,7 @@ class WebViewEx @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     /**
      * Keeps insertion order and drops duplicate URLs.
      */
-    val urls: LinkedHashSet<String> = LinkedHashSet()
+    var urls: LinkedHashSet<String> = LinkedHashSet()
     val requestHeaders: ArrayMap<String, String> = ArrayMap()
     /**
      * With "auto_translate" on, the page loads through the translate service, targeting the device
@@ -33,6 +33,12 @@ class WebViewEx @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         loadUrl(
             if (PreferenceHelper.getPreferences().getBoolean("auto_translate", false)) targetURL else query,
             requestHeaders)
+    }
+
+    fun openUrl(query: String) = loadWithTranslation(query)
+
+    fun translate() {
+        loadUrl("https://translate.google.com/translate?sl=auto&tl=" + Locale.getDefault().language + "&u=" + url, requestHeaders)
     }
 
     fun printPage() {

@@ -30,7 +30,8 @@ import java.io.UnsupportedEncodingException
 class LightningDownloadListener(private val mActivity: AppCompatActivity) : BroadcastReceiver(), DownloadListener {
 
 
-    private val viewModel: DownloadViewModel
+    val activity get() = mActivity
+    val viewModel: DownloadViewModel
     init {
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(mActivity.application).create(DownloadViewModel::class.java)
 

@@ -1,6 +1,6 @@
 package com.melvevel.ui.activity
 
-import a3.WebBrowser
+import browser.WebBrowser
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -28,8 +28,8 @@ import theme.ThemeUpdateRequest
 import l0.WindowUtils
 import app.common.MultiActionHandler
 import org.greenrobot.eventbus.EventBus
-import app.ui.handlers.BrowseActivityLazyInit
-import app.ui.handlers.BrowseBindingAction
+import app.ui.handlers.BrowseExitLambda
+import app.ui.handlers.SearchToggleLambda
 import app.ui.handlers.BrowseBindingInflater
 import app.ui.handlers.BrowseTabSetup
 import app.util3.ActivityUtils
@@ -52,7 +52,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
                 // Recent searches are stored only when a tab exists and it is not private; a null
                 // current tab records nothing.
                 if (tab != null && !tab.isPrivate) {
-                    b.mainViewModel.addSearch(RecentSearches(q))
+                    b.mainViewModel.addSearch(RecentSearches(name = q))
                 }
                 b.binding.webView.openUrl(b.defaultSearchEngine + q.replace(b.defaultSearchEngine, ""))
             } else if (AppUtils.isWebUrl(q)) {
@@ -60,7 +60,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
             } else {
                 val tab = b.currentTab
                 if (tab != null && !tab.isPrivate) {
-                    b.mainViewModel.addSearch(RecentSearches(q))
+                    b.mainViewModel.addSearch(RecentSearches(name = q))
                 }
                 b.binding.webView.openUrl(b.defaultSearchEngine + q)
             }
@@ -69,6 +69,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
 
     var pendingFlag = false
     var currentTab: BrowseTabs? = null
+    val currentTabModel get() = currentTab
     lateinit var filePathCallback: ValueCallback<Array<Uri>>
     var pendingUploadUrl: String? = null
 
@@ -78,19 +79,20 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
     var customViewCallback: WebChromeClient.CustomViewCallback? = null
     var historyIndex = 0
     var navigatingBack = false
-    val backPressDispatcher = lazy(BrowseActivityLazyInit(this, 0))
-    val fileAccessDispatcher = lazy(BrowseActivityLazyInit(this, 2))
+    val lazyFirst = lazy(BrowseExitLambda(this, 0))
+    @Suppress("UNCHECKED_CAST")
+    val lazySecond = lazy(BrowseExitLambda(this, 2)) as Lazy<String?>
     val mainViewModel: BrowserViewModel by viewModels()
-    val settingsViewModel: HomeViewModel by viewModels()
+    val settingsViewModel = viewModels<HomeViewModel>()
     /**
      * Read once when the activity is built; a later preference change applies only to a new
      * instance.
      */
     var defaultSearchEngine = WindowUtils.getPreferenceString("default_search_engine", "https://www.google.com/search?q=")
     var secureConnectionMessage = "Your information is encrypted when it is sent to this site."
-    var isSecureConnection = true
-    var pageTitle = ""
-    var pageUrl = ""
+    var pageSecure = true
+    var lastUrl = ""
+    var lastQuery = ""
 
     override fun onEvent(event: ThemeUpdateRequest) {
         AppUtils.reportTabValue("BrowseActivity", event.primary)
@@ -106,10 +108,10 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
         instance = this
         applyThemeColors()
         ActivityUtils.registerListener(this, MultiActionHandler(this, 16))
-        mainViewModel.addTab(BrowseTabSetup(this))
+        mainViewModel.getCurrentTab(BrowseTabSetup(this))
     }
 
-    fun onShowCustomView(view: View, orientation: Int, callback: WebChromeClient.CustomViewCallback) {
+    fun showCustomView(view: View, orientation: Int, callback: WebChromeClient.CustomViewCallback) {
         AppUtils.reportTabValue("onShowCustomView", "onShowCustomView")
         val previous = customView
         // Only one custom view is shown at a time: a second request is refused by hiding it
@@ -169,7 +171,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
         // happens.
         if (binding.navBar.root.visibility == View.VISIBLE) {
             AppUtils.animateViewOut(
-                BrowseBindingAction(
+                SearchToggleLambda(
                     binding,
                     1
                 ), binding.navBar.root

@@ -22,16 +22,17 @@ class HistoryActivity : BaseActivity<HistoryActivityBindingBase>(HistoryBindingI
     lateinit var historyAdapter: HistoryAdapter
     lateinit var searchAdapter: HistorySearchAdapter
 
-    private val viewModel: BrowserViewModel by viewModels()
+    val viewModel: BrowserViewModel by viewModels()
     /**
      * Read from the intent on first use; when the extra is absent the screen opens in
      * browser-history mode.
      */
-    private val mode by lazy {
-        intent.getIntExtra(AppConstants.EXTRA_HISTORY_MODE, MODE_HISTORY)
+    val modeLazy = lazy {
+        intent.getIntExtra("flag", MODE_HISTORY)
     }
+    private val mode by modeLazy
 
-    private val itemListener = HistoryActionHandler(this, itemIndex = 0)
+    private val itemListener = HistoryActionHandler(this, actionId = 0)
 
     override fun initView() {
         with(binding) {
@@ -78,16 +79,16 @@ class HistoryActivity : BaseActivity<HistoryActivityBindingBase>(HistoryBindingI
                     // list swaps them back.
                     if (list.isEmpty()) {
                         binding.rvList.gone()
-                        binding.layoutNoResult.visible()
+                        binding.viewEmpty.visible()
                     } else {
                         binding.rvList.visible()
-                        binding.layoutNoResult.gone()
+                        binding.viewEmpty.gone()
                     }
                 }
             } else if (mode == 1) {
                 txtTitle.text = getString(R.string.offline_page)
                 searchAdapter = HistorySearchAdapter(
-                    HistoryActionHandler(this@HistoryActivity, itemIndex = 1),
+                    HistoryActionHandler(this@HistoryActivity, actionId = 1),
                     HistoryMenuLambda(
                         this@HistoryActivity,
                         2
@@ -101,10 +102,10 @@ class HistoryActivity : BaseActivity<HistoryActivityBindingBase>(HistoryBindingI
                     searchAdapter.submitList(list)
                     if (list.isEmpty()) {
                         binding.rvList.gone()
-                        binding.layoutNoResult.visible()
+                        binding.viewEmpty.visible()
                     } else {
                         binding.rvList.visible()
-                        binding.layoutNoResult.gone()
+                        binding.viewEmpty.gone()
                     }
                 }
             }
@@ -115,7 +116,7 @@ class HistoryActivity : BaseActivity<HistoryActivityBindingBase>(HistoryBindingI
             // With text present, the first tap only clears the query. A tap on an empty field
             // closes the search panel.
             btnClose.setOnClickListener {
-                if (etSearch.text.isEmpty()) {
+                if (etSearch.text.isNullOrEmpty()) {
                     viewSearch.sweepInCircle(false)
                 } else {
                     etSearch.setText("")

@@ -25,8 +25,13 @@ import androidx.lifecycle.lifecycleScope
 import ads2.AdManager
 import app.analytics.AnalyticsTracker
 import app.viewmodel.BrowserViewModel
-import callbacks.InsertTabCallable
+import browser.CountryDataRequest
 import app.ui.handlers.SplashScreenCallbacks
+import app.ui.handlers.MainActivityCallback
+import app.ui.handlers.MainActivityTask2
+import app.ui.handlers.MainActivityStartupHandler
+import app.ui.handlers.MobileAdsInitAction
+import app.ui.handlers.AudienceNetworkInitAction
 import app.ui.handlers.PreferenceFetchCoroutine
 import com.melvevel.R
 import com.google.common.reflect.i_2
@@ -43,9 +48,9 @@ import com.android.volley.toolbox.Volley.newRequestQueue
 import helpers.primaryColor
 import helpers.putPreferenceValue
 import app.home2.HomeViewModel
-import homepage.HomeFragment
+import app.home.HomeFragment
 import app.common.CallbackDispatcher
-import palette.PaletteHelper
+import androidx.palette.graphics.Palette
 import startup.InitFirebase
 import app.util.AppUtils
 import app.menu.WallpaperSelectDialog
@@ -66,11 +71,13 @@ import org.greenrobot.eventbus.ThreadMode
 class MainActivity : AppCompatActivity() {
     lateinit var binding: MainActivityBinding
     val networkState = MutableLiveData(true)
+    val networkState2 get() = networkState
     lateinit var consentInformation: ConsentInformation
     var tracker: AnalyticsTracker? = null
 
     val mainViewModel: BrowserViewModel by viewModels()
-    private val splashViewModel: HomeViewModel by viewModels()
+    val dbViewModel get() = mainViewModel
+    val homeViewModel: HomeViewModel by viewModels()
 
     private val adsStarted = AtomicBoolean(false)
 
@@ -125,14 +132,7 @@ class MainActivity : AppCompatActivity() {
         if (i_2.n().getBoolean("theme_dialog", true)) {
             if (!supportFragmentManager.isDestroyed) {
                 val bottomSheetFragment =
-                    WallpaperSelectDialog { shouldCallAds ->
-                        if (shouldCallAds) {
-                            // Call ads
-                            if (i_2.n().getBoolean("AD_MOB_STATUS", false)) {
-                                requestConsent()
-                            }
-                        }
-                    }
+                    WallpaperSelectDialog(MainActivityCallback(this, 4))
                 bottomSheetFragment.show(supportFragmentManager, "Wallpaper")
             }
         } else {
@@ -146,6 +146,8 @@ class MainActivity : AppCompatActivity() {
         mainViewModel.addTab {
             binding.viewLoading.visibility = View.VISIBLE
         }
+        // The current tab drives the start-up routing, the home pager and the bottom bar.
+        mainViewModel.getCurrentTab(MainActivityStartupHandler(this))
     }
 
     fun initBinding() {
@@ -165,12 +167,12 @@ class MainActivity : AppCompatActivity() {
     fun initAds() {
         // getAndSet lets only the first caller through. requestConsent can reach initAds twice
         // (from the success callback and from the direct check after it), and every loadAds branch
-        // calls it as well. Later calls return without launching SetAdsLambda again.
+        // calls it as well. Later calls return without launching MobileAdsInitAction again.
         if (adsStarted.getAndSet(true)) return  // only init once
         CoroutineScope(Dispatchers.IO).launch {
             // This scope is not tied to the activity lifecycle, so ad setup continues after the
             // activity is destroyed.
-            SetAdsLambda(this@MainActivity)
+            MobileAdsInitAction(this@MainActivity)()
         }
     }
 
@@ -334,13 +336,13 @@ class MainActivity : AppCompatActivity() {
     // Show Ad Codes
     fun loadAds() {
         // With app_AllAdShowStatus off, no ad SDK is touched and startup goes through
-        // proceedToMain. Every ad branch instead runs initAds and then initSplash from the ad
-        // callback.
+        // proceedToMain. Every ad branch instead runs initAds and then continues to the intro or
+        // home (MainActivityTask2 kind 1) from the ad callback.
         if (i_2.n().getBoolean("app_AllAdShowStatus", false)) {
             // Initialize Facebook SDK
             if (i_2.n().getBoolean("FACEBOOK_AD_STATUS", false)) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    SetFacebookLambda(this@MainActivity)
+                    AudienceNetworkInitAction(this@MainActivity)()
                 }
             }
 
@@ -352,18 +354,18 @@ class MainActivity : AppCompatActivity() {
                 if (i_2.n().getBoolean("AD_MOB_OpenAd_STATUS", false)) {
                     i_2.m().show(this) {
                         initAds()
-                        initSplash()
+                        MainActivityTask2(this@MainActivity, 1).run()
                     }
                 } else {
                     GeneralHelper.getInstance().loadAd(this) {
                         initAds()
-                        initSplash()
+                        MainActivityTask2(this@MainActivity, 1).run()
                     }
                 }
             } else {
                 GeneralHelper.getInstance().loadAd(this) {
                     initAds()
-                    initSplash()
+                    MainActivityTask2(this@MainActivity, 1).run()
                 }
             }
         }  else {
@@ -397,13 +399,13 @@ class MainActivity : AppCompatActivity() {
                     // lightVibrantSwatch exists. Otherwise the bars keep their current appearance.
                     // Exceptions from decoding are swallowed, so the navigation bar color below is
                     // still applied.
-                    PaletteHelper(backgroundBitmap).generate { palette ->
+                    Palette.Builder(backgroundBitmap).generate { palette ->
                         // Use palette.dominantSwatch, palette.vibrantSwatch etc.
-                        val swatch = palette.lightVibrantSwatch
+                        val swatch = palette?.lightVibrantSwatch
                         if (swatch != null) {
 
                             val controller = WindowInsetsControllerCompat(window, window.decorView)
-                            val isLight = isColorDark(swatch.rgb)
+                            val isLight = !isColorDark(swatch.rgb)
 
                             controller.isAppearanceLightStatusBars = isLight
                             controller.isAppearanceLightNavigationBars = isLight
@@ -435,7 +437,7 @@ class MainActivity : AppCompatActivity() {
 
         // pageSettingsBinding can be null when the home page is not inflated. In that case only
         // the activity's own views are themed.
-        val page: PageSettingsBinding? = HomeFragment.pageSettingsBinding
+        val page: PageSettingsBinding? = HomeFragment.binding3
         page?.let { it ->
             ThemeColorApplier.applyPrivateBackground(it.root, isPrivate)
 
@@ -508,12 +510,12 @@ class MainActivity : AppCompatActivity() {
                         .toString(), options
                 )
                 // Extract color from bitmap
-                PaletteHelper(backgroundBitmap).generate { palette ->
+                Palette.Builder(backgroundBitmap).generate { palette ->
                     // Use palette.dominantSwatch, palette.vibrantSwatch etc.
-                    val swatch = palette.lightVibrantSwatch
+                    val swatch = palette?.lightVibrantSwatch
                     if (swatch != null) {
                         val controller = WindowInsetsControllerCompat(window, window.decorView)
-                        val isLight = isColorDark(swatch.rgb)
+                        val isLight = !isColorDark(swatch.rgb)
 
                         controller.isAppearanceLightStatusBars = isLight
                         controller.isAppearanceLightNavigationBars = isLight
@@ -538,12 +540,14 @@ class MainActivity : AppCompatActivity() {
 
     fun proceedToMain() {
         // This posts false to networkState exactly as the offline path does, then defers
-        // initSplash by 100 ms.
+        // the step to the intro or home (MainActivityTask2 kind 1) by 100 ms.
         networkState.postValue(false)
 
-        Handler(Looper.getMainLooper()).postDelayed({
-            initSplash()
-        }, 100)
+        Handler(Looper.getMainLooper()).postDelayed(MainActivityTask2(this, 1), 100)
+    }
+
+    fun sendUserData() {
+        lifecycleScope.launch(Dispatchers.IO) { app.ui.handlers.sendUserData(this@MainActivity) }
     }
 
     @Suppress("DEPRECATION")
@@ -561,7 +565,7 @@ class MainActivity : AppCompatActivity() {
                 val queue = newRequestQueue(activity)
                 // Caching is off, so each country lookup goes to the network. Errors while
                 // building or queueing the request are swallowed.
-                val stringRequest = InsertTabCallable(
+                val stringRequest = CountryDataRequest(
                     url,
                     SplashScreenCallbacks(activity, 5),
                     CallbackDispatcher(26)

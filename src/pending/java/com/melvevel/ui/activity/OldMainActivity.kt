@@ -24,7 +24,7 @@ import androidx.palette.graphics.Palette
 
 import app.binding.MainActivityBinding
 
-import home.HomeFragment
+import app.home.HomeFragment
 
 import app.home2.HomeViewModel
 
@@ -77,7 +77,7 @@ class OldMainActivity :
     val mainViewModel: BrowserViewModel by viewModels()
     val homeViewModel: HomeViewModel by viewModels()
     lateinit var consentInformation: ConsentInformation
-    private val loadingState = MutableLiveData(true)
+    val loadingState = MutableLiveData(true)
     /**
      * Each field is checked on its own, so one event can trigger several of these steps, in the
      * order written.
@@ -108,7 +108,19 @@ class OldMainActivity :
         }
     }
 
+    @Suppress("DEPRECATION")
+    fun callBackPress() {
+        super.onBackPressed()
+    }
+
     companion object {
+        const val DEFAULT_INT = 0
+
+        @JvmStatic
+        fun invokeSuperBackPressed(activity: OldMainActivity) {
+            activity.callBackPress()
+        }
+
         @JvmStatic
         fun fetchCountryData(info: OldMainActivity, url: String) {
             AppUtils.reportTabValue(
@@ -397,7 +409,7 @@ class OldMainActivity :
         ThemeColorApplier.applyStrokeBackground(binding.view2, isPrivate)
         // binding is null when the home fragment has no view, and then all home-screen updates are
         // skipped.
-        HomeFragment.binding?.let {
+        HomeFragment.binding3?.let {
             ThemeColorApplier.applyPrivateBackground(it.root,  isPrivate)
 
             if (i_2.n().getBoolean("most_visited", true)) {
