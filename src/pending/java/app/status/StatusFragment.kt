@@ -15,8 +15,8 @@ import app.download.ui.MediaSelectAdapter
 import app.event.AppEvent
 import app.home.BaseBindingFragment
 import app.ui.helper.UiCallback
-import app.util.applyCardPrimaryBackground
-import app.util.applyTextContrastColor
+import app.util3.applyCardPrimaryBackground
+import app.util3.applyTextContrastColor
 import com.melvevel.R
 import java.io.File
 

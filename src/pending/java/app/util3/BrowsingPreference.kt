@@ -4,7 +4,14 @@ import app.common.WindowUtils
 import com.google.common.reflect.i_2
 
 object BrowsingPreference {
-    var primaryColor: String = ""
+    // The theme's primary colour, kept in preference "color_primary" (default the light theme colour).
+    var primaryColor: String
+        get() = i_2.n().getString("color_primary", "#8F27C9") ?: "#8F27C9"
+        @JvmName("storePrimaryColor") set(value) = setPrimaryColor(value)
+    val primaryColorLightTheme: String @JvmName("primaryColorLightTheme") get() = getPrimaryColorLightTheme()
+    fun getClearHistory() = isClearHistoryEnabled()
+    fun getClearTab() = isClearOpenTabsEnabled()
+    fun getClearRecentSearch() = isClearRecentSearchEnabled()
     /**
      * All three clear flags default to false when unset.
      */

@@ -2,6 +2,7 @@ package com.melvevel
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.os.Bundle
@@ -17,7 +18,7 @@ import app.util3.BrowsingPreference
 import com.melvevel.api.database.APIDatabase
 import com.melvevel.database.AppDatabase
 import com.google.common.reflect.i_2
-import preferences.PreferenceStore
+import app.common.WindowUtils as PreferenceStore
 import startup.StartupInitializer
 
 class AppLifeCycle : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver {
@@ -30,6 +31,15 @@ class AppLifeCycle : Application(), Application.ActivityLifecycleCallbacks, Life
         lateinit var database: AppDatabase
         lateinit var apiDatabase: APIDatabase
         var adShowing = false
+        // The names callers read: the app, its preferences, databases and app-open ad manager.
+        val app get() = instance
+        val appPref get() = sharedPreferences
+        val appPreferences get() = sharedPreferences
+        val appDB get() = database
+        val appOpenAdManager get() = appServices
+        @JvmStatic @JvmName("prefs") fun getInstance(): SharedPreferences = sharedPreferences
+        @JvmStatic fun getPrefs(): SharedPreferences = sharedPreferences
+        @JvmStatic fun applicationContext(): Context = instance.applicationContext
 
     }
 
@@ -126,7 +136,7 @@ class AppLifeCycle : Application(), Application.ActivityLifecycleCallbacks, Life
                 if ((i_2.n()
                         .getBoolean("AD_MOB_OpenAd_STATUS", false)) && !adShowing
                 ) {
-                    i_2.m().showAd(activity = activity, onDismiss = NoOpAction)
+                    i_2.m().showAd(activity = activity, onShowAdComplete = NoOpAction)
                 }
             }
         }

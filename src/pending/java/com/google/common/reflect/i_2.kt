@@ -96,6 +96,15 @@ open class i_2 : AdsListener, VersionPolicy, Provider, Tracker, Callback, DataCo
     }
 
     companion object {
+        // The short names the app calls these helpers by.
+        @JvmStatic fun n(): SharedPreferences = getAppPref()
+        @JvmStatic fun m(): OpenAdManager = getAppOpenAdManager()
+        @JvmStatic fun l(): AppLifeCycle = getAppLifeCycle()
+        @JvmStatic fun i(context: Activity, link: String) = openUrlInBrowser(context, link)
+        @JvmStatic fun k() = closeBrowseActivity()
+        @JvmStatic fun p(address: String, subject: String?, text: String?, cc: String?): Intent = createEmailIntent(address, subject, text, cc)
+        @JvmStatic fun r(activity: BrowseActivity, view: android.webkit.WebView?, intent: Intent): Boolean = shouldOverrideIntent(activity, view, intent)
+        @JvmStatic fun s(wallpapersString: String): List<Any> = parseWallpapers(wallpapersString)
 
         // Runs every collected cleanup; the first failure is rethrown with later ones suppressed
         @JvmStatic
@@ -228,7 +237,7 @@ open class i_2 : AdsListener, VersionPolicy, Provider, Tracker, Callback, DataCo
         }
 
         @JvmStatic
-        fun getOnboardingFragment(): androidx.fragment.app.e0_2 {
+        fun getOnboardingFragment(): androidx.fragment.app.Fragment {
             // One fragment is created on first call and returned on every later call.
             if (OnboardingFragment.instance == null) {
                 OnboardingFragment.instance = OnboardingFragment()

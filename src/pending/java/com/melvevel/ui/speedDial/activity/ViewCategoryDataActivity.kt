@@ -15,8 +15,8 @@ import app.util.AppUtils
 
 import app.binding.DetailBaseBinding
 
-import app.ext.applyIconTint
-import app.ext.applyTextTint
+import app.util3.applyIconTint
+import app.util3.applyTextTint
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
