@@ -436,3 +436,18 @@ fun computeAdRequestType(adRequest: cs0): Int {
         3
     } else 4
 }
+
+/** The class form the callers use (`AppUtils.x(..)`) for the functions of this file. */
+object AppUtils {
+    @JvmStatic fun findViewByIdRecursive(viewId: Int, viewRoot: View?): View? = app.consent.findViewByIdRecursive(viewId, viewRoot)
+    @JvmStatic fun findChildViewById(viewId: Int, viewRoot: View?): View? = app.consent.findViewByIdRecursive(viewId, viewRoot)
+    @JvmStatic fun getRelativeImageRotation(dest: Int, source: Int, isOppositeFacing: Boolean): Int =
+        app.consent.getRelativeImageRotation(dest, source, isOppositeFacing)
+    @JvmStatic fun surfaceRotationToDegrees(rotation: Int): Int = app.consent.surfaceRotationToDegrees(rotation)
+    @JvmStatic fun removeTriggers(db: SqliteDatabaseWrapper) = app.consent.removeTriggers(db)
+    @JvmStatic fun queryRoom(db: RoomDatabase, sqLiteQuery: l0_2): Cursor = app.consent.queryRoom(db, sqLiteQuery)
+    @JvmStatic fun query(db: RoomDatabase, query: androidx.sqlite.db.SupportSQLiteQuery): Cursor = db.query(query, null as CancellationSignal?)
+    @JvmStatic fun removeHashEntry(key: Any?, value: Any?, mask: Int, table: Any?, next: IntArray, keys: Array<Any?>, values: Array<Any?>?): Int =
+        app.consent.removeHashEntry(key, value, mask, table, next, keys, values)
+    @JvmStatic fun logAnalyticsEvent(ad: sd0, eventName: String, vararg params: Pair<*, *>) = app.consent.logAnalyticsEvent(ad, eventName, *params)
+}

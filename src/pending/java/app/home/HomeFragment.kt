@@ -21,7 +21,7 @@ import com.melvevel.AppLifeCycle
 import com.melvevel.R
 import com.google.common.reflect.i_2
 import io.github.g00fy2.quickie.ScanCustomCode
-import app.ui.helper.PrefLiveData
+import o3.PrefLiveData
 import app.ui.helper.ProtoSchemaHolder
 import app.home.ActivityResultHandler
 import app.home.ClickHandler

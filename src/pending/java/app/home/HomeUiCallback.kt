@@ -5,7 +5,7 @@ import android.view.View
 import app.binding.PageSettingsBinding
 import app.data.DefaultSites
 import app.home2.HomeViewModel
-import app.prefs.PrefLiveData
+import o3.PrefLiveData
 import app.ui.handlers.FunctionObserver
 import app.ui.helper.ReviewFlowListener
 import app.util.AppUtils

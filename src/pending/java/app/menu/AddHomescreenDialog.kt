@@ -8,6 +8,7 @@ import android.webkit.WebView
 import app.binding.AddDialogBaseBinding
 import app.util3.applyCardPrimaryBackground
 import app.util3.applyTextContrastColor
+import app.window.applyFlags
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class AddHomescreenDialog : BottomSheetDialogFragment() {

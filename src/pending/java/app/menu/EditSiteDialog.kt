@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import app.binding.InputDialogBinding
 import app.util3.applyCardPrimaryBackground
 import app.util3.applyTextContrastColor
+import app.window.applyFlags
 import ads2.AdManager
 import com.melvevel.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior

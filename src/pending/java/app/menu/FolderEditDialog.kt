@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import app.binding.AddDialogBaseBinding
 import app.util3.applyCardPrimaryBackground
 import app.util3.applyTextContrastColor
+import app.window.applyFlags
 import app.viewmodel.BrowserViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

@@ -27,7 +27,7 @@ import com.melvevel.R
 
 import app.data.BrowseTabs
 import app.extensions.setBackgroundColor
-import app.prefs.putPreferenceValue
+import app.util3.putPreferenceValue
 import app.ui.handlers.DataLoadLogger
 import theme.ThemeUpdateRequest
 

@@ -269,3 +269,11 @@ fun getFirelogTransport(fileId: String): LoggingClient {
     }
     return firelogCache!!.getOrCreate(LoggingOptions(fileId, true, 1)) as LoggingClient
 }
+
+/** The class form the callers use (`CommonUtils.x(prefs, ..)`) for the preference writers of this file. */
+object CommonUtils {
+    @JvmStatic fun putPreferenceValue(prefs: SharedPreferences, key: String, value: Any?) = prefs.putPreferenceValue(key, value)
+    @JvmStatic fun putBoolean(prefs: SharedPreferences, key: String, value: Boolean) = prefs.putPreferenceValue(key, value)
+    @JvmStatic fun putInt(prefs: SharedPreferences, key: String, value: Int) = prefs.putPreferenceValue(key, value)
+    @JvmStatic fun equalObjects(a: Any?, b: Any?): Boolean = app.util3.equalObjects(a, b)
+}

@@ -3,8 +3,10 @@ package app.ui.handlers
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver<T>(private val kind: Int, private val function: (T) -> Unit): Observer<T>,FunctionAdapter {
-    override fun onChanged(t: T) = function.invoke(t)
+class FunctionObserver<T>(private val kind: Int, private val function: (T) -> Any?): Observer<T>,FunctionAdapter {
+    override fun onChanged(t: T) {
+        function.invoke(t)
+    }
 
     override fun hashCode(): Int = function.hashCode()
 

@@ -15,7 +15,7 @@ import core.ContextHolder
 import app.data.BrowseTabs
 import app.home2.HomeViewModel
 import app.binding.WebBrowserBaseBinding
-import prefs.PrefLiveData
+import o3.PrefLiveData
 import app.util.AppUtils
 import browser.webview.WebPageChromeClient
 import java.io.File

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import app.adapter.SingleFragmentPagerAdapter
 import app.ads.AdsHelper
 import app.data.BrowseTabs
-import app.prefs.PrefLiveData
+import o3.PrefLiveData
 import app.util.AppUtils
 import com.melvevel.R
 import com.melvevel.ui.activity.MainActivity

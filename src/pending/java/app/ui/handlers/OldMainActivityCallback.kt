@@ -16,7 +16,7 @@ import com.google.common.reflect.i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.PrefLiveData
+import o3.PrefLiveData
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.greenrobot.eventbus.EventBus

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import ads2.AdManager
 import app.binding.ItemDetailBinding
-import app.data.PrefLiveData
+import o3.PrefLiveData
 import app.ui.handlers.AdBlockToggleAction
 import app.ui.handlers.AdBlockToggleListener
 import app.ui.helper.UiCallback

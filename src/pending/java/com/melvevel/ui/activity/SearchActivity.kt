@@ -23,7 +23,7 @@ import app.adapter.MostSiteAdapter
 import app.adapter.TrendingSearchAdapter
 import app.binding.MainSearchBinding
 import app.home2.HomeViewModel
-import app.ui.handlers.PrefLiveData
+import o3.PrefLiveData
 import app.util.AppUtils
 import app.util3.ActivityUtils
 import app.util3.applyCardPrimaryStroke

@@ -1,0 +1,8 @@
+package app.view
+
+import android.view.View
+
+/** Finds a view by id among a root's children: [app.consent.findViewByIdRecursive] under the name these callers use. */
+object ViewUtils {
+    @JvmStatic fun findViewByIdRecursive(viewId: Int, viewRoot: View?): View? = app.consent.findViewByIdRecursive(viewId, viewRoot)
+}

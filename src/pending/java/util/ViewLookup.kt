@@ -1,0 +1,8 @@
+package util
+
+import android.view.View
+
+/** Finds a view by id among a root's children: [app.consent.findViewByIdRecursive] under the name these callers use. */
+object ViewLookup {
+    @JvmStatic fun findChildViewById(viewId: Int, viewRoot: View?): View? = app.consent.findViewByIdRecursive(viewId, viewRoot)
+}

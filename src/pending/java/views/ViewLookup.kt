@@ -1,0 +1,8 @@
+package views
+
+import android.view.View
+
+/** Finds a view by id among a root's children: [app.consent.findViewByIdRecursive] under the name these callers use. */
+object ViewLookup {
+    @JvmStatic fun findViewByIdRecursive(viewId: Int, viewRoot: View?): View? = app.consent.findViewByIdRecursive(viewId, viewRoot)
+}
