@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import ui.binding.RootViewProvider
+import ui.binding.rootOf
 import theme.ThemeUpdateRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Subclasses supply how the binding is built. The lifecycle overrides are final, so subclasses
  * hook in through setup, onViewReady and handleEvent.
  */
-abstract class BaseBindingFragment<VB : RootViewProvider>(
+abstract class BaseBindingFragment<VB : Any>(
     val bindingInflater: (LayoutInflater) -> VB
 ) : Fragment() {
 
@@ -40,7 +40,7 @@ abstract class BaseBindingFragment<VB : RootViewProvider>(
     ): View {
         binding = bindingInflater(layoutInflater)
         analytics = AnalyticsTracker.getInstance(requireContext())
-        return binding.root
+        return rootOf(binding)
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,7 +57,9 @@ abstract class BaseBindingFragment<VB : RootViewProvider>(
 
     abstract fun setup()
     abstract fun onViewReady()
-    abstract fun handleEvent(event: ThemeUpdateRequest)
+    open fun handleEvent(event: ThemeUpdateRequest) {}
+    // Some screens take the theme events under this name; both are called for each event.
+    open fun onAppEvent(event: ThemeUpdateRequest) {}
 
     override fun onDestroyView() {
         analytics?.release()
@@ -70,5 +72,6 @@ abstract class BaseBindingFragment<VB : RootViewProvider>(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventCall(event: ThemeUpdateRequest) {
         handleEvent(event)
+        onAppEvent(event)
     }
 }

@@ -6,13 +6,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ActivityAboutBinding
+import app.binding.SearchItemBinding
 import app.binding.ShortPopupBinding
 import app.consent.AppUtils
 import com.melvevel.R
 
-object AboutBindingInflater : (LayoutInflater) -> ActivityAboutBinding {
-    override fun invoke(inflater : LayoutInflater): ActivityAboutBinding {
+object AboutBindingInflater : (LayoutInflater) -> SearchItemBinding {
+    override fun invoke(inflater : LayoutInflater): SearchItemBinding {
         val root = inflater.inflate(R.layout.activity_about, null, false)
         // id of the view looked up last, reported if it is missing
         var missingViewId = R.id.btn_update
@@ -37,7 +37,7 @@ object AboutBindingInflater : (LayoutInflater) -> ActivityAboutBinding {
                                 missingViewId = R.id.txt_version
                                 val txt_version = AppUtils.findViewByIdRecursive(R.id.txt_version, root) as TextView?
                                 if (txt_version != null) {
-                                    return ActivityAboutBinding (root as ConstraintLayout, btn_update, img_update, toolbar1, txt_id, txt_update, txt_version)
+                                    return SearchItemBinding (root as ConstraintLayout, btn_update, img_update, toolbar1, txt_id, txt_update, txt_version)
                                 }
                             }
                         }
@@ -48,4 +48,7 @@ object AboutBindingInflater : (LayoutInflater) -> ActivityAboutBinding {
         val missingId = root.resources.getResourceName(missingViewId)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
+
+    // The form the screens pass it in.
+    @JvmStatic val instance get() = this
 }

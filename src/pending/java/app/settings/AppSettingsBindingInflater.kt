@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ActivityAppSettingsBinding
+import app.binding.SwitchRowBinding
 import app.binding.ShortPopupBinding
 import app.consent.AppUtils
 import com.melvevel.R
 import com.google.android.material.switchmaterial.SwitchMaterial
 
-object AppSettingsBindingInflater : (LayoutInflater) -> ActivityAppSettingsBinding {
-    override fun invoke(inflater : LayoutInflater): ActivityAppSettingsBinding {
+object AppSettingsBindingInflater : (LayoutInflater) -> SwitchRowBinding {
+    override fun invoke(inflater : LayoutInflater): SwitchRowBinding {
         val root = inflater.inflate(R.layout.activity_app_settings, null, false)
         // id of the view looked up last, reported if it is missing
         var missingViewId = R.id.img_internetspeed
@@ -36,7 +36,7 @@ object AppSettingsBindingInflater : (LayoutInflater) -> ActivityAppSettingsBindi
                                 val toolbar : View? = AppUtils.findViewByIdRecursive(R.id.toolbar, root)
                                 if (toolbar != null) {
                                     val toolbar1 = ShortPopupBinding.bind (toolbar)
-                                    return ActivityAppSettingsBinding (root as ConstraintLayout, img_internetspeed, img_most_visited_sites, img_switch_theme, switch_datainfo, switch_mostvisit, switch_theme, toolbar1)
+                                    return SwitchRowBinding (root as ConstraintLayout, img_internetspeed, img_most_visited_sites, img_switch_theme, switch_datainfo, switch_mostvisit, switch_theme, toolbar1)
                                 }
                             }
                         }
@@ -47,4 +47,7 @@ object AppSettingsBindingInflater : (LayoutInflater) -> ActivityAppSettingsBindi
         val missingId = root.resources.getResourceName(missingViewId)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
+
+    // The form the screens pass it in.
+    @JvmStatic val instance get() = this
 }

@@ -6,14 +6,14 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ActivityBrowserSettingBinding
+import app.binding.SettingsBinding3
 import app.binding.ShortPopupBinding
 import app.consent.AppUtils
 import com.melvevel.R
 import com.google.android.material.imageview.ShapeableImageView
 
-object BrowserSettingBindingInflater : (LayoutInflater) -> ActivityBrowserSettingBinding {
-    override fun invoke(inflater : LayoutInflater): ActivityBrowserSettingBinding {
+object BrowserSettingBindingInflater : (LayoutInflater) -> SettingsBinding3 {
+    override fun invoke(inflater : LayoutInflater): SettingsBinding3 {
         val root = inflater.inflate(R.layout.activity_browser_setting, null, false)
         // id of the view looked up last, reported if it is missing
         var missingViewId = R.id.banner_container
@@ -47,7 +47,7 @@ object BrowserSettingBindingInflater : (LayoutInflater) -> ActivityBrowserSettin
                                             missingViewId = R.id.txt_tabs
                                             val txt_tabs = AppUtils.findViewByIdRecursive(R.id.txt_tabs, root) as TextView?
                                             if (txt_tabs != null) {
-                                                return ActivityBrowserSettingBinding (root as ConstraintLayout, banner_container, btn_default_browser, btn_language, btn_startup, btn_tabs, img_icon, toolbar1, txt_default_browser, txt_startup, txt_tabs)
+                                                return SettingsBinding3 (root as ConstraintLayout, banner_container, btn_default_browser, btn_language, btn_startup, btn_tabs, img_icon, toolbar1, txt_default_browser, txt_startup, txt_tabs)
                                             }
                                         }
                                     }
@@ -61,4 +61,7 @@ object BrowserSettingBindingInflater : (LayoutInflater) -> ActivityBrowserSettin
         val missingId = root.resources.getResourceName(missingViewId)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
+
+    // The form the screens pass it in.
+    @JvmStatic val instance get() = this
 }

@@ -7,14 +7,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ActivityClearDataBinding
+import app.binding.SwitchItemBinding
 import app.binding.ShortPopupBinding
 import app.consent.AppUtils
 import com.melvevel.R
 import com.google.android.material.switchmaterial.SwitchMaterial
 
-object ClearDataBindingInflater : (LayoutInflater) -> ActivityClearDataBinding {
-    override fun invoke(inflater : LayoutInflater): ActivityClearDataBinding {
+object ClearDataBindingInflater : (LayoutInflater) -> SwitchItemBinding {
+    override fun invoke(inflater : LayoutInflater): SwitchItemBinding {
         val root = inflater.inflate(R.layout.activity_clear_data, null, false)
         // id of the view looked up last, reported if it is missing
         var missingViewId = R.id.banner_container
@@ -45,7 +45,7 @@ object ClearDataBindingInflater : (LayoutInflater) -> ActivityClearDataBinding {
                                         missingViewId = R.id.txt_hint
                                         val txt_hint = AppUtils.findViewByIdRecursive(R.id.txt_hint, root) as TextView?
                                         if (txt_hint != null) {
-                                            return ActivityClearDataBinding (root as ConstraintLayout, banner_container, check_history, check_recent_search, check_tabs, img_hint, switch_exit_popup, switch_quick_exit, toolbar1, txt_hint)
+                                            return SwitchItemBinding (root as ConstraintLayout, banner_container, check_history, check_recent_search, check_tabs, img_hint, switch_exit_popup, switch_quick_exit, toolbar1, txt_hint)
                                         }
                                     }
                                 }

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ActivityHelpBinding
+import app.binding.HeaderBinding2
 import app.binding.ShortPopupBinding
 import app.consent.AppUtils
 import com.melvevel.R
 
-object HelpBindingInflater : (LayoutInflater) -> ActivityHelpBinding {
-    override fun invoke(inflater : LayoutInflater): ActivityHelpBinding {
+object HelpBindingInflater : (LayoutInflater) -> HeaderBinding2 {
+    override fun invoke(inflater : LayoutInflater): HeaderBinding2 {
         val root = inflater.inflate(R.layout.activity_help, null, false)
         // id of the view looked up last, reported if it is missing
         var missingViewId = R.id.btn_faq
@@ -30,7 +30,7 @@ object HelpBindingInflater : (LayoutInflater) -> ActivityHelpBinding {
                         val toolbar : View? = AppUtils.findViewByIdRecursive(R.id.toolbar, root)
                         if (toolbar != null) {
                             val toolbar1 = ShortPopupBinding.bind (toolbar)
-                            return ActivityHelpBinding (root as ConstraintLayout, btn_faq, btn_rate, btn_report, img_trending, toolbar1)
+                            return HeaderBinding2 (root as ConstraintLayout, btn_faq, btn_rate, btn_report, img_trending, toolbar1)
                         }
                     }
                 }

@@ -3,14 +3,14 @@ package app.settings
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ActivityLanguageBinding
+import app.binding.SwitchItemBinding
 import app.binding.ShortPopupBinding
 import app.consent.AppUtils
 import com.melvevel.R
 import com.google.android.material.switchmaterial.SwitchMaterial
 
-object LanguageBindingInflater : (LayoutInflater) -> ActivityLanguageBinding {
-    override fun invoke(inflater : LayoutInflater): ActivityLanguageBinding {
+object LanguageBindingInflater : (LayoutInflater) -> SwitchItemBinding {
+    override fun invoke(inflater : LayoutInflater): SwitchItemBinding {
         val root = inflater.inflate(R.layout.activity_language, null, false)
         // id of the view looked up last, reported if it is missing
         var missingViewId = R.id.switch_translate
@@ -20,7 +20,7 @@ object LanguageBindingInflater : (LayoutInflater) -> ActivityLanguageBinding {
             val toolbar : View? = AppUtils.findViewByIdRecursive(R.id.toolbar, root)
             if (toolbar != null) {
                 val toolbar1 = ShortPopupBinding.bind (toolbar)
-                return ActivityLanguageBinding (root as ConstraintLayout, switch_translate, toolbar1)
+                return SwitchItemBinding (root as ConstraintLayout, switch_translate, toolbar1)
             }
         }
         val missingId = root.resources.getResourceName(missingViewId)

@@ -8,16 +8,16 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.juky.squircleview.views.SquircleConstraintLayout
 import com.melvevel.R
-import com.melvevel.databinding.ActivityPrivacyBinding
+import app.binding.SettingsBinding
 import app.binding.ShortPopupBinding
 import com.google.android.material.switchmaterial.SwitchMaterial
 
 /**
  * Builds the privacy binding by hand. It can be passed wherever a (LayoutInflater) ->
- * ActivityPrivacyBinding function is expected.
+ * SettingsBinding function is expected.
  */
-object PrivacyBindingInflater: (LayoutInflater) -> ActivityPrivacyBinding {
-    override fun invoke(p1: LayoutInflater): ActivityPrivacyBinding {
+object PrivacyBindingInflater: (LayoutInflater) -> SettingsBinding {
+    override fun invoke(p1: LayoutInflater): SettingsBinding {
         // The view is inflated without a parent and not attached, so the caller must attach the
         // root.
         val rootView = p1.inflate(R.layout.activity_privacy, null, false)
@@ -62,7 +62,7 @@ object PrivacyBindingInflater: (LayoutInflater) -> ActivityPrivacyBinding {
                                                                         rootView.findViewById<TextView>(R.id.txt_enable_mess)?.let { txtEnableMess ->
                                                                             missingId = R.id.txt_save_data
                                                                             rootView.findViewById<TextView>(R.id.txt_save_data)?.let { txtSaveData ->
-                                                                                return ActivityPrivacyBinding(
+                                                                                return SettingsBinding(
                                                                                     rootView as ConstraintLayout,
                                                                                     bgAdSwitch,
                                                                                     bgDataSwitch,

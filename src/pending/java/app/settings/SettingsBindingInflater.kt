@@ -1,13 +1,15 @@
 package app.settings
 
 import android.view.LayoutInflater
-import com.melvevel.databinding.ActivitySettingsBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.EditTextBaseBinding
+import com.melvevel.R
 
 /**
- * Can be passed as a function wherever a (LayoutInflater) -> ActivitySettingsBinding is expected.
+ * Can be passed as a function wherever a (LayoutInflater) -> EditTextBaseBinding is expected.
  */
-object SettingsBindingInflater : (LayoutInflater) -> ActivitySettingsBinding {
-    override fun invoke(p1: LayoutInflater): ActivitySettingsBinding {
-        return ActivitySettingsBinding.inflate(p1)
+object SettingsBindingInflater : (LayoutInflater) -> EditTextBaseBinding {
+    override fun invoke(p1: LayoutInflater): EditTextBaseBinding {
+        return DataBindingUtil.inflate(p1, R.layout.activity_settings, null, false)
     }
 }

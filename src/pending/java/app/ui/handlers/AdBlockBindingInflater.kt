@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ActivityAdBlockBinding
+import app.binding.ItemDetailBinding
 import app.binding.ShortPopupBinding
 import app.view.ViewFinder
 import com.melvevel.R
@@ -16,8 +16,8 @@ import com.melvevel.R
  * Builds the binding by hand: each listed id must exist in the layout, or inflation stops with a
  * NullPointerException naming that id.
  */
-object AdBlockBindingInflater : (LayoutInflater) -> ActivityAdBlockBinding {
-  override fun invoke(inflater: LayoutInflater): ActivityAdBlockBinding {
+object AdBlockBindingInflater : (LayoutInflater) -> ItemDetailBinding {
+  override fun invoke(inflater: LayoutInflater): ItemDetailBinding {
     // With no parent and attachToRoot false, root is returned unattached, so the caller must
     // attach it.
     val root: View = inflater.inflate(R.layout.activity_ad_block, null, false)
@@ -98,7 +98,7 @@ object AdBlockBindingInflater : (LayoutInflater) -> ActivityAdBlockBinding {
       throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
     // The layout's root must be a ConstraintLayout, or this cast throws. Arguments must keep the
-    // order of the ActivityAdBlockBinding constructor.
-    return ActivityAdBlockBinding(root as ConstraintLayout, bannerContainer, cardBlock, imgBlock, imgIcon, toolbar, txtA1, txtA2, txtCount, txtEnable, txtEnableMess, txtLabel, txtQ1, txtQ2)
+    // order of the ItemDetailBinding constructor.
+    return ItemDetailBinding(root as ConstraintLayout, bannerContainer, cardBlock, imgBlock, imgIcon, toolbar, txtA1, txtA2, txtCount, txtEnable, txtEnableMess, txtLabel, txtQ1, txtQ2)
   }
 }

@@ -1,15 +1,17 @@
 package app.ui.handlers
 
 import android.view.LayoutInflater
-import app.binding.ActivityAlbumBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.ToolbarBindingBase
+import com.melvevel.R
 
 /**
- * Wraps `ActivityAlbumBinding.inflate` as a function value for callers that expect a
- * `(LayoutInflater) -> ActivityAlbumBinding`.
+ * Wraps `ToolbarBindingBase.inflate` as a function value for callers that expect a
+ * `(LayoutInflater) -> ToolbarBindingBase`.
  */
-class AlbumBindingInflater : (LayoutInflater) -> ActivityAlbumBinding {
-                  override fun invoke(p0: LayoutInflater): ActivityAlbumBinding {
-                      return ActivityAlbumBinding.inflate(p0)
+class AlbumBindingInflater : (LayoutInflater) -> ToolbarBindingBase {
+                  override fun invoke(p0: LayoutInflater): ToolbarBindingBase {
+                      return DataBindingUtil.inflate(p0, R.layout.activity_album, null, false)
                   }
 
                   companion object {

@@ -1,11 +1,13 @@
 package app.ui.handlers
 
 import android.view.LayoutInflater
-import com.melvevel.databinding.ActivityAppearanceBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.SettingsBinding2
+import com.melvevel.R
 
-object AppearanceBindingInflater : (LayoutInflater) -> ActivityAppearanceBinding {
-   override fun invoke(inflater: LayoutInflater): ActivityAppearanceBinding {
+object AppearanceBindingInflater : (LayoutInflater) -> SettingsBinding2 {
+   override fun invoke(inflater: LayoutInflater): SettingsBinding2 {
       // Inflated with a null parent and not attached, so the caller must attach the root itself.
-      return ActivityAppearanceBinding.inflate(inflater, null, false)
+      return DataBindingUtil.inflate(inflater, R.layout.activity_appearance, null, false)
    }
 }

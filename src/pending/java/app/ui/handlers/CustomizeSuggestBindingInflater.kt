@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.consent.AppUtils
 import com.melvevel.R
-import com.melvevel.databinding.ActivityCustomizeSuggestBinding
+import app.binding.SettingsBinding4
 import app.binding.ShortPopupBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -15,8 +15,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial
  * Inflates the layout and looks up each required view in turn. The first view that is absent stops
  * inflation with an error naming that view.
  */
-object CustomizeSuggestBindingInflater : (LayoutInflater) -> ActivityCustomizeSuggestBinding {
-   override fun invoke(inflater: LayoutInflater): ActivityCustomizeSuggestBinding {
+object CustomizeSuggestBindingInflater : (LayoutInflater) -> SettingsBinding4 {
+   override fun invoke(inflater: LayoutInflater): SettingsBinding4 {
       // A null parent with attachToRoot false gives the root no parent layout params, so the
       // caller must attach it.
       val view = inflater.inflate(R.layout.activity_customize_suggest, null, false)
@@ -72,7 +72,7 @@ object CustomizeSuggestBindingInflater : (LayoutInflater) -> ActivityCustomizeSu
                                                 // This is reached only when every lookup succeeded.
                                                 // The root cast requires the layout's top element to
                                                 // be a ConstraintLayout.
-                                                return ActivityCustomizeSuggestBinding(
+                                                return SettingsBinding4(
                                                    view as ConstraintLayout,
                                                    btnSearchEngine,
                                                    btnSearchWidget,

@@ -1,11 +1,13 @@
 package app.ui.handlers
 
 import android.view.LayoutInflater
-import com.melvevel.databinding.ActivityFavoriteBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.EmptyListBinding2
+import com.melvevel.R
 
-object FavoriteBindingInflater : (LayoutInflater) -> ActivityFavoriteBinding {
-   override fun invoke(inflater: LayoutInflater): ActivityFavoriteBinding {
+object FavoriteBindingInflater : (LayoutInflater) -> EmptyListBinding2 {
+   override fun invoke(inflater: LayoutInflater): EmptyListBinding2 {
       // The root is inflated detached; the caller attaches it, for example through setContentView.
-      return ActivityFavoriteBinding.inflate(inflater, null, false)
+      return DataBindingUtil.inflate(inflater, R.layout.activity_favorite, null, false)
    }
 }

@@ -1,11 +1,13 @@
 package app.ui.handlers
 
 import android.view.LayoutInflater
-import app.binding.ActivitySearchBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.MainSearchBinding
+import com.melvevel.R
 
-object SearchBindingInflater : (LayoutInflater) -> ActivitySearchBinding {
-  override fun invoke(inflater: LayoutInflater): ActivitySearchBinding {
+object SearchBindingInflater : (LayoutInflater) -> MainSearchBinding {
+  override fun invoke(inflater: LayoutInflater): MainSearchBinding {
     // No parent and no attaching, so the caller must set the root as content.
-    return ActivitySearchBinding.inflate(inflater, null, false)
+    return DataBindingUtil.inflate(inflater, R.layout.activity_search, null, false)
   }
 }

@@ -15,19 +15,25 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import theme.ThemeUpdateRequest
-import ui.binding.RootViewProvider
+import ui.binding.rootOf
 
 /**
  * Base for the screens. It inflates the binding through the passed factory, registers for
  * ThemeUpdateRequest events and then calls initView.
  */
-abstract class BaseActivity<B : RootViewProvider>(private val inflater: (LayoutInflater) ->  B) : AppCompatActivity() {
+abstract class BaseActivity<B : Any>(private val inflater: (LayoutInflater) ->  B) : AppCompatActivity() {
     lateinit var binding: B
     lateinit var context: Context
     var analytics: AnalyticsTracker? = null
 
     abstract fun initView()
-    abstract fun handleEvent(event: ThemeUpdateRequest)
+    open fun handleEvent(event: ThemeUpdateRequest) {}
+    // Some screens take the theme events under this name; both are called for each event.
+    open fun onEvent(event: ThemeUpdateRequest) {}
+    // The names some screens and handlers read the binding and context by.
+    val viewBinding: B get() = binding
+    val context2: Context get() = context
+    @JvmName("bindingOf") fun getBinding(): B = binding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         analytics = AnalyticsTracker.getInstance(this)
@@ -42,7 +48,7 @@ abstract class BaseActivity<B : RootViewProvider>(private val inflater: (LayoutI
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        setContentView(binding.root)
+        setContentView(rootOf(binding))
         initView()
     }
 
@@ -82,6 +88,7 @@ abstract class BaseActivity<B : RootViewProvider>(private val inflater: (LayoutI
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventCall(event: ThemeUpdateRequest) {
        handleEvent(event)
+       onEvent(event)
     }
 
 

@@ -19,7 +19,7 @@ import theme.ThemeUpdateRequest
 internal class DownloadActivity : BaseActivity<TabsBinding2>(ActivityBindingFactory.instance) {
 	lateinit var adapter: TabPagerAdapter;
 	// Index of the tab selected when the screen opens
-	private val startTab by lazy(ChoiceCallback(this,12))
+	private val startTab by lazy(ChoiceCallback(this,12)::tabIndex)
 	override fun handleEvent(event: ThemeUpdateRequest) {
 		// initView tints the tab layout only once, so it is tinted again here when the theme
 		// changes.
