@@ -21,7 +21,7 @@ import adclient.ClientConfig
 
 import app.ads.HashUtils
 import app.common.CameraCharacteristicsProvider
-import app.signal.adapter.BaseFragment
+import app.util3.CommonUtils as BaseFragment
 import app.util3.AppLog
 
 import com.melvevel.R

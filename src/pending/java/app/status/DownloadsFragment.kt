@@ -24,7 +24,7 @@ import downloads.DownloadManager
 import theme.ThemeUpdateRequest
 import java.io.File
 
-class DownloadsFragment : BaseBindingFragment(DownloadBindingInflater) {
+class DownloadsFragment : BaseBindingFragment<FragmentDownloadBinding>(DownloadBindingInflater) {
 
     /**
      * Filled in setup and read by hasPermissions; it must match the arrays sent in

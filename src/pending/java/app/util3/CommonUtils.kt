@@ -276,4 +276,5 @@ object CommonUtils {
     @JvmStatic fun putBoolean(prefs: SharedPreferences, key: String, value: Boolean) = prefs.putPreferenceValue(key, value)
     @JvmStatic fun putInt(prefs: SharedPreferences, key: String, value: Int) = prefs.putPreferenceValue(key, value)
     @JvmStatic fun equalObjects(a: Any?, b: Any?): Boolean = app.util3.equalObjects(a, b)
+    @JvmStatic fun areEqual(a: Any?, b: Any?): Boolean = app.util3.equalObjects(a, b)
 }
