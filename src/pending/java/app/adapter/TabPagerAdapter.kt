@@ -13,7 +13,7 @@ class TabPagerAdapter(manager: FragmentManager) : g1_2(manager) {
      * Appends to both lists together so index i of fragments and titles is the same page.
      * Positions at or past c() throw IndexOutOfBoundsException.
      */
-    fun addFragment(fragment: BaseBindingFragment, title: String) {
+    fun addFragment(fragment: BaseBindingFragment<*>, title: String) {
         fragments.add(fragment)
         titles.add(title)
     }

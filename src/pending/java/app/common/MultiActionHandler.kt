@@ -395,7 +395,7 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
     override fun onCursorVisibilityChanged(visible: Boolean) {
         when (this.kind) {
             16 -> {
-                val activity: BaseActivity = this.target as BrowseActivity
+                val activity: BaseActivity<*> = this.target as BrowseActivity
                 val binding = activity.binding as WebBrowserBaseBinding
                 binding.addressBar.isCursorVisible = visible
                 val addressBar = binding.addressBar
@@ -412,7 +412,7 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
             else -> {
                 // Any kind other than 16 expects a SettingsActivity and only toggles the input
                 // field's cursor.
-                val activity: BaseActivity = this.target as SettingsActivity
+                val activity: BaseActivity<*> = this.target as SettingsActivity
                 val inputField = (activity.binding as EditTextBaseBinding).inputField
                 inputField.isCursorVisible = visible
             }

@@ -60,6 +60,7 @@ abstract class BaseBindingFragment<VB : Any>(
     open fun handleEvent(event: ThemeUpdateRequest) {}
     // Some screens take the theme events under this name; both are called for each event.
     open fun onAppEvent(event: ThemeUpdateRequest) {}
+    @JvmName("bindingOf") fun getBinding(): VB = binding
 
     override fun onDestroyView() {
         analytics?.release()

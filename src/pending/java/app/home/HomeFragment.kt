@@ -32,6 +32,7 @@ import app.home.ImageLoadListener
 import app.home.SpeedCardClickListener
 import app.ui.callbacks.StartActivityContract
 import app.ui.callbacks.AdManager
+import theme.ThemeUpdateRequest
 
 /**
  * Home page fragment. It is inflated from PageSettingsBinding and wires the top bar, wallpaper,

@@ -2,6 +2,7 @@ package app.menu
 
 import android.view.View
 import com.melvevel.AppLifeCycle
+import app.util3.putPreferenceValue
 import org.greenrobot.eventbus.EventBus
 import theme.ThemeUpdateRequest
 

@@ -18,7 +18,7 @@ import downloadinfo.DownloadInfo
  * other mode expects (Number position, View, BrowseTabs) and a TabsFragment. A wrong pairing
  * throws ClassCastException.
  */
-class DownloadItemMenuHandler(private val context: BaseBindingFragment, val mode: Int) : (Any, Any, Any) -> Unit {
+class DownloadItemMenuHandler(private val context: BaseBindingFragment<*>, val mode: Int) : (Any, Any, Any) -> Unit {
 
     override fun invoke(first: Any, second: Any, third: Any) {
         when (mode) {

@@ -1,6 +1,6 @@
 package app.util3
 
-import app.common.WindowUtils
+import com.google.common.reflect.PreferenceHelper as WindowUtils
 import com.google.common.reflect.i_2
 
 object BrowsingPreference {

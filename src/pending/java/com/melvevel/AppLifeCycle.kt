@@ -18,7 +18,7 @@ import app.util3.BrowsingPreference
 import com.melvevel.api.database.APIDatabase
 import com.melvevel.database.AppDatabase
 import com.google.common.reflect.i_2
-import app.common.WindowUtils as PreferenceStore
+import com.google.common.reflect.PreferenceHelper as PreferenceStore
 import startup.StartupInitializer
 
 class AppLifeCycle : Application(), Application.ActivityLifecycleCallbacks, LifecycleObserver {

@@ -3,9 +3,11 @@ package app.ui.handlers
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver<T>(private val kind: Int, private val function: (T) -> Any?): Observer<T>,FunctionAdapter {
+class FunctionObserver<T>(private val kind: Int, private val function: (Nothing) -> Any?): Observer<T>,FunctionAdapter {
+    // The function may take any supertype of T (a (Any?) -> Unit handler, say), so it is called through a cast.
+    @Suppress("UNCHECKED_CAST")
     override fun onChanged(t: T) {
-        function.invoke(t)
+        (function as (T) -> Any?).invoke(t)
     }
 
     override fun hashCode(): Int = function.hashCode()

@@ -22,7 +22,7 @@ class WallpaperSwitchListener(private val target: KeyEvent.Callback, private val
                 Chip.a(target as Chip, buttonView, isChecked)
             }
             else -> {
-                val activity: BaseActivity = target as WallpaperActivity
+                val activity: BaseActivity<*> = target as WallpaperActivity
                 activity.analytics?.trackEvent("Switch - Change Wallpaper Daily")
                 // Switching on only records the event. Switching off clears the category,
                 // wallpaper and theme color, then posts a sticky update, so subscribers registered

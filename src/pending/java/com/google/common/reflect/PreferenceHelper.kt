@@ -15,6 +15,8 @@ object PreferenceHelper {
     @JvmStatic fun prefs(): SharedPreferences = i_2.n()
     @JvmStatic fun getDefaultPreference(): SharedPreferences = i_2.n()
     @JvmStatic fun n(): SharedPreferences = i_2.n()
+    /** A stored string, or [default] when the key is unset. */
+    @JvmStatic fun getString(key: String, default: String): String = i_2.n().getString(key, default) ?: default
     @JvmStatic fun openUrl(activity: Activity, url: String?) = i_2.i(activity, url.orEmpty())
     @JvmStatic fun openSite(activity: Activity, url: String?) = i_2.i(activity, url.orEmpty())
     @JvmStatic fun loadUrl(activity: Activity, url: String?) = i_2.i(activity, url.orEmpty())
