@@ -34,6 +34,7 @@ abstract class BaseActivity<B : Any>(private val inflater: (LayoutInflater) ->  
     val viewBinding: B get() = binding
     val context2: Context get() = context
     @JvmName("bindingOf") fun getBinding(): B = binding
+    fun showToast(message: String) = android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         analytics = AnalyticsTracker.getInstance(this)
