@@ -23,32 +23,40 @@ class ThemeUpdateRequest(
         updatePrivateModel: String?, updateDownloadData: String?, defaultsMask: Int,
     ) : this(updateTheme, updateWallpaper, updateTabs, updateData, updatePrivateModel, updateDownloadData)
 
-    private val aliases = listOf(action, event, primary, wallpaperUpdate)
+    // Callers put some values under another field or name than the one their readers check, so
+    // each known value lands in the field that is read for it; other values stay where given.
+    private val given = listOf(updateTheme, updateWallpaper, updateTabs, updateData, updatePrivateModel,
+        updateDownloadData, action, event, primary, wallpaperUpdate)
 
-    private fun aliased(accepts: (String) -> Boolean): String? = aliases.firstOrNull { it != null && accepts(it) }
+    private fun routed(own: String?, vararg values: String): String =
+        given.firstOrNull { it != null && it in values } ?: own?.takeIf { it !in KNOWN } ?: ""
 
     /**
      * Every omitted argument defaults to an empty string.
      */
-    val updateTheme: String = aliased { it == "theme_update" || it == "event_download" } ?: updateTheme ?: ""
+    val updateTheme: String = routed(updateTheme, "theme_update")
 
     /**
      * Not taken from the constructor, so it stays empty whatever the caller passes.
      */
     val primary: String = ""
 
-    val updateWallpaper: String =
-        aliased { it == "wallpaper_update" || it == "go_home" || it.startsWith("add_") } ?: updateWallpaper ?: ""
+    val updateWallpaper: String = routed(updateWallpaper, "wallpaper_update")
 
-    val updateTabs: String = updateTabs ?: ""
+    val updateTabs: String = routed(updateTabs, "go_home", "add_normal_tab", "add_private_tab")
 
-    val updateData: String = aliased { it == "data_loaded" } ?: updateData ?: ""
+    val updateData: String = routed(updateData, "data_loaded")
 
-    val updatePrivateModel: String = aliased { it == "private_mode" } ?: updatePrivateModel ?: ""
+    val updatePrivateModel: String = routed(updatePrivateModel, "private_mode")
 
-    val updateDownloadData: String = updateDownloadData ?: ""
+    val updateDownloadData: String = routed(updateDownloadData, "event_download")
 
     /** [updateTheme] under the names some screens read it by. */
     val message: String get() = updateTheme
     val name: String get() = updateTheme
+
+    private companion object {
+        val KNOWN = setOf("theme_update", "wallpaper_update", "go_home", "add_normal_tab", "add_private_tab",
+            "data_loaded", "private_mode", "event_download")
+    }
 }
