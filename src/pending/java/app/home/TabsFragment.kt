@@ -24,7 +24,7 @@ import com.google.common.reflect.i_2
 import java.io.File
 
 class TabsFragment : BaseBindingFragment<CoverFlowBinding>(
-    NormalTabBinding
+    NormalTabBindingInflater
 ) {
 
     private lateinit var tabAdapter: SiteClickHandler

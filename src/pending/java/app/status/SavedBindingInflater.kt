@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FragmentSavedBinding
+import app.binding.FragmentSavedStatusBinding
 import app.views.ViewFinder
 import com.melvevel.R
 
@@ -15,8 +15,8 @@ import com.melvevel.R
  * Inflates fragment_saved and checks each required view in a fixed order; the first one absent
  * aborts with its resource name.
  */
-object SavedBindingInflater : (LayoutInflater) -> FragmentSavedBinding {
-    override fun invoke(inflater: LayoutInflater): FragmentSavedBinding {
+object SavedBindingInflater : (LayoutInflater) -> FragmentSavedStatusBinding {
+    override fun invoke(inflater: LayoutInflater): FragmentSavedStatusBinding {
         // With no parent and attach false, the root is returned unattached and gets no parent
         // layout params.
         val rootView = inflater.inflate(R.layout.fragment_saved, null, false)
@@ -45,7 +45,7 @@ object SavedBindingInflater : (LayoutInflater) -> FragmentSavedBinding {
                                     ViewFinder.findViewByIdRecursive(R.id.view_permission, rootView) as LinearLayout?
                                 if (viewPermission != null) {
                                     // The cast requires the layout root to be a RelativeLayout.
-                                    return FragmentSavedBinding(
+                                    return FragmentSavedStatusBinding(
                                         rootView as RelativeLayout,
                                         btnAllow,
                                         rvStatus,

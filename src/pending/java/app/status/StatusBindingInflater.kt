@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FragmentStatusBinding
+import app.binding.CardListBinding
 import app.view.ViewFinder
 import com.melvevel.R
 
@@ -15,8 +15,8 @@ import com.melvevel.R
  * Inflates fragment_status and checks that every required view is there. It fails early with the
  * resource name of the first missing id.
  */
-object StatusBindingInflater : (LayoutInflater) -> FragmentStatusBinding {
-    override fun invoke(inflater: LayoutInflater): FragmentStatusBinding {
+object StatusBindingInflater : (LayoutInflater) -> CardListBinding {
+    override fun invoke(inflater: LayoutInflater): CardListBinding {
         val resId = R.layout.fragment_status
         // With a null root, layout params on the layout's root element are not applied.
         val view = inflater.inflate(resId, null, false)
@@ -41,7 +41,7 @@ object StatusBindingInflater : (LayoutInflater) -> FragmentStatusBinding {
 
         // The root must be a RelativeLayout, or the cast throws. The arguments are positional and
         // must follow the order of the binding constructor.
-        val captionStroke = FragmentStatusBinding(
+        val captionStroke = CardListBinding(
             view as RelativeLayout,
             card,
             card2,

@@ -24,7 +24,7 @@ import java.io.File
  * Shows media files from the app's StatusDownload folder, behind a permission prompt when storage
  * access is missing.
  */
-class StatusFragment : BaseBindingFragment<FragmentSavedStatusBinding>(SavedStatusBindingInflater) {
+class StatusFragment : BaseBindingFragment<FragmentSavedStatusBinding>(SavedBindingInflater) {
     /**
      * Stops a second load once permission is granted; both the permission callback and onResume
      * set it.
