@@ -24,7 +24,7 @@ import com.melvevel.R
 import com.google.common.reflect.i_2
 import io.github.g00fy2.quickie.ScanCustomCode
 import theme.ThemeUpdateRequest
-import app.ui.helper.PrefLiveData
+import o3.PrefLiveData
 import app.ui.helper.ProtoSchemaHolder
 import app.home.ActivityResultHandler
 import app.home.ClickHandler
@@ -35,6 +35,7 @@ import app.home.ImageLoadListener
 import app.home.SpeedCardClickListener
 import app.ui.callbacks.StartActivityContract
 import app.ui.callbacks.AdManager
+import theme.ThemeUpdateRequest
 
 /**
  * Home page fragment. It is inflated from PageSettingsBinding and wires the top bar, wallpaper,

@@ -15,8 +15,8 @@ import app.download.ui.MediaSelectAdapter
 import app.event.AppEvent
 import app.home.BaseBindingFragment
 import app.ui.helper.UiCallback
-import app.util.applyCardPrimaryBackground
-import app.util.applyTextContrastColor
+import app.util3.applyCardPrimaryBackground
+import app.util3.applyTextContrastColor
 import com.melvevel.R
 import java.io.File
 
@@ -24,7 +24,7 @@ import java.io.File
  * Shows media files from the app's StatusDownload folder, behind a permission prompt when storage
  * access is missing.
  */
-class StatusFragment : BaseBindingFragment<FragmentSavedStatusBinding>(SavedStatusBindingInflater) {
+class StatusFragment : BaseBindingFragment<FragmentSavedStatusBinding>(SavedBindingInflater) {
     /**
      * Stops a second load once permission is granted; both the permission callback and onResume
      * set it.
