@@ -1,13 +1,13 @@
 package app.db
 
 import androidx.room.RoomDatabase
-import androidx.room.j_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import c2.a
 import c2.b0_2
 import c2.h_2
 import app.review.api.q_2
 import app.util3.s1_2
-import q1.i_2
 
 /**
  * One adapter for three statements chosen by kind: 0 deletes a download, 1 updates a download, any
@@ -17,12 +17,12 @@ class DownloadStatementAdapter(
     private val target: Any?,
     database: RoomDatabase,
     private val kind: Int,
-) : j_2(database) {
+) : EntityDeletionOrUpdateAdapter<Any?>(database) {
 
     /**
      * The SQL must stay in step with the bind order in g and bindDownload.
      */
-    override fun c(): String {
+    override fun createQuery(): String {
         return when (kind) {
             0 -> "DELETE FROM `downloads_complete_table` WHERE `download_id` = ?"
             1 -> "UPDATE OR ABORT `downloads_complete_table` SET `download_id` = ?,`file_name` = ?,`path` = ?,`created_at` = ?,`size` = ? WHERE `download_id` = ?"
@@ -33,7 +33,7 @@ class DownloadStatementAdapter(
     /**
      * Placeholders are 1-based and bound in the order they appear in c().
      */
-    override fun g(statement: i_2, o: Any?) {
+    public override fun bind(statement: SupportSQLiteStatement, o: Any?) {
         return when (kind) {
             0 -> {
                 // Both download kinds go through bindDownload, which branches on kind again.
@@ -46,94 +46,94 @@ class DownloadStatementAdapter(
                 val workSpec = o as q_2
                 val workId = workSpec.a_2
                 if (workId == null) {
-                    statement.q0(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.o(1, workId)
+                    statement.bindString(1, workId)
                 }
-                statement.N(2, s1_2.h(workSpec.b).toLong())
+                statement.bindLong(2, s1_2.h(workSpec.b).toLong())
                 val workerClassName = workSpec.c
                 if (workerClassName == null) {
-                    statement.q0(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.o(3, workerClassName)
+                    statement.bindString(3, workerClassName)
                 }
                 val inputMergerClassName = workSpec.d
                 if (inputMergerClassName == null) {
-                    statement.q0(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.o(4, inputMergerClassName)
+                    statement.bindString(4, inputMergerClassName)
                 }
                 // A null result binds SQL NULL rather than an empty blob.
                 val byteArrayInput = h_2.c(workSpec.e)
                 if (byteArrayInput == null) {
-                    statement.q0(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.Z(byteArrayInput, 5)
+                    statement.bindBlob(5, byteArrayInput)
                 }
                 val byteArrayOutput = h_2.c(workSpec.f)
                 if (byteArrayOutput == null) {
-                    statement.q0(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.Z(byteArrayOutput, 6)
+                    statement.bindBlob(6, byteArrayOutput)
                 }
-                statement.N(7, workSpec.g)
-                statement.N(8, workSpec.h)
-                statement.N(9, workSpec.i)
-                statement.N(10, workSpec.k.toLong())
+                statement.bindLong(7, workSpec.g)
+                statement.bindLong(8, workSpec.h)
+                statement.bindLong(9, workSpec.i)
+                statement.bindLong(10, workSpec.k.toLong())
                 // Stored codes: EXPONENTIAL 0, LINEAR 1; changing them alters the meaning of
                 // existing rows.
                 val backoffPolicy = when (workSpec.l) {
                     a.EXPONENTIAL -> 0
                     a.LINEAR -> 1
                 }
-                statement.N(11, backoffPolicy.toLong())
-                statement.N(12, workSpec.m)
-                statement.N(13, workSpec.n)
-                statement.N(14, workSpec.o)
-                statement.N(15, workSpec.p)
+                statement.bindLong(11, backoffPolicy.toLong())
+                statement.bindLong(12, workSpec.m)
+                statement.bindLong(13, workSpec.n)
+                statement.bindLong(14, workSpec.o)
+                statement.bindLong(15, workSpec.p)
                 // Booleans are stored as 1 or 0.
-                statement.N(16, (if (workSpec.q) 1 else 0).toLong())
+                statement.bindLong(16, (if (workSpec.q) 1 else 0).toLong())
                 // Stored codes: RUN_AS_NON_EXPEDITED_WORK_REQUEST 0, DROP_WORK_REQUEST 1.
                 val outOfQuotaPolicy = when (workSpec.r) {
                     b0_2.RUN_AS_NON_EXPEDITED_WORK_REQUEST -> 0
                     b0_2.DROP_WORK_REQUEST -> 1
                 }
-                statement.N(17, outOfQuotaPolicy.toLong())
-                statement.N(18, workSpec.s.toLong())
-                statement.N(19, workSpec.t.toLong())
+                statement.bindLong(17, outOfQuotaPolicy.toLong())
+                statement.bindLong(18, workSpec.s.toLong())
+                statement.bindLong(19, workSpec.t.toLong())
                 // With no constraints, all eight constraint columns, 20 through 27, are bound to
                 // NULL.
                 val constraints = workSpec.j
                 if (constraints != null) {
-                    statement.N(20, s1_2.f(constraints.a).toLong())
-                    statement.N(21, (if (constraints.b) 1 else 0).toLong())
-                    statement.N(22, (if (constraints.c) 1 else 0).toLong())
-                    statement.N(23, (if (constraints.d) 1 else 0).toLong())
-                    statement.N(24, (if (constraints.e) 1 else 0).toLong())
-                    statement.N(25, constraints.f)
-                    statement.N(26, constraints.g)
+                    statement.bindLong(20, s1_2.f(constraints.a).toLong())
+                    statement.bindLong(21, (if (constraints.b) 1 else 0).toLong())
+                    statement.bindLong(22, (if (constraints.c) 1 else 0).toLong())
+                    statement.bindLong(23, (if (constraints.d) 1 else 0).toLong())
+                    statement.bindLong(24, (if (constraints.e) 1 else 0).toLong())
+                    statement.bindLong(25, constraints.f)
+                    statement.bindLong(26, constraints.g)
                     val byteArrayContentUriTriggers = s1_2.g(constraints.h)
                     if (byteArrayContentUriTriggers == null) {
-                        statement.q0(27)
+                        statement.bindNull(27)
                     } else {
-                        statement.Z(byteArrayContentUriTriggers, 27)
+                        statement.bindBlob(27, byteArrayContentUriTriggers)
                     }
                 } else {
-                    statement.q0(20)
-                    statement.q0(21)
-                    statement.q0(22)
-                    statement.q0(23)
-                    statement.q0(24)
-                    statement.q0(25)
-                    statement.q0(26)
-                    statement.q0(27)
+                    statement.bindNull(20)
+                    statement.bindNull(21)
+                    statement.bindNull(22)
+                    statement.bindNull(23)
+                    statement.bindNull(24)
+                    statement.bindNull(25)
+                    statement.bindNull(26)
+                    statement.bindNull(27)
                 }
                 // The WHERE key repeats the id bound at 1, so the row keeps its id.
                 val whereWorkId = workSpec.a_2
                 if (whereWorkId == null) {
-                    statement.q0(28)
+                    statement.bindNull(28)
                 } else {
-                    statement.o(28, whereWorkId)
+                    statement.bindString(28, whereWorkId)
                 }
             }
         }
@@ -143,39 +143,39 @@ class DownloadStatementAdapter(
      * Kind 0 binds only the id for the DELETE; otherwise five SET values, then the id again for
      * the WHERE.
      */
-    fun bindDownload(statement: i_2, item: DownloadItem) {
+    fun bindDownload(statement: SupportSQLiteStatement, item: DownloadItem) {
         return when (kind) {
             0 -> {
                 if (item.id == null) {
-                    statement.q0(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.N(1, item.id.toLong())
+                    statement.bindLong(1, item.id.toLong())
                 }
             }
             else -> {
                 if (item.id == null) {
-                    statement.q0(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.N(1, item.id.toLong())
+                    statement.bindLong(1, item.id.toLong())
                 }
                 if (item.name == null) {
-                    statement.q0(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.o(2, item.name)
+                    statement.bindString(2, item.name)
                 }
                 if (item.path == null) {
-                    statement.q0(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.o(3, item.path)
+                    statement.bindString(3, item.path)
                 }
                 // Timestamp and size are bound as they are, with no unit conversion.
-                statement.N(4, item.createdAt)
-                statement.N(5, item.size)
+                statement.bindLong(4, item.createdAt)
+                statement.bindLong(5, item.size)
                 // The sixth placeholder is the WHERE key; a null id matches no row.
                 if (item.id == null) {
-                    statement.q0(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.N(6, item.id.toLong())
+                    statement.bindLong(6, item.id.toLong())
                 }
             }
         }

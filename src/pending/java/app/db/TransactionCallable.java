@@ -1,13 +1,11 @@
 package app.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.j_2;
-import androidx.room.k_2;
 
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import sqlitedb.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one DownloadDao write inside a Room transaction: kind 0 goes through insertionAdapter, any
@@ -32,7 +30,7 @@ public final class TransactionCallable implements Callable {
                 // If the write throws, setTransactionSuccessful is skipped and endTransaction in
                 // finally rolls the transaction back.
                 try {
-                    ((k_2) this.database.insertionAdapter).h(this.entity);
+                    this.database.insertionAdapter.insert(this.entity);
                     ((RoomDatabase) this.database.roomDatabase).setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -44,16 +42,16 @@ public final class TransactionCallable implements Callable {
                 DownloadItem downloadItem = this.entity;
                 ((RoomDatabase) downloadDao.roomDatabase).beginTransaction();
                 try {
-                    j_2 adapter = (j_2) downloadDao.deleteOrUpdateAdapter;
-                    SqliteStatement statement = adapter.a();
+                    DownloadStatementAdapter adapter = kind == 1 ? downloadDao.updateAdapter : downloadDao.deletionAdapter;
+                    SupportSQLiteStatement statement = adapter.acquire();
                     // The statement is released through f even when binding or executing throws.
                     try {
-                        adapter.g(statement, downloadItem);
+                        adapter.bind(statement, downloadItem);
                         // The affected row count is ignored, so a write that matches no row is not
                         // an error.
                         statement.executeUpdateDelete();
                     } finally {
-                        adapter.f(statement);
+                        adapter.release(statement);
                     }
                     ((RoomDatabase) downloadDao.roomDatabase).setTransactionSuccessful();
                     return Unit.INSTANCE;

@@ -1,31 +1,29 @@
 package app.home2;
 
 import androidx.room.RoomDatabase;
-import androidx.room.i0_2;
-import androidx.room.j0_2;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.melvevel.api.database.APIDatabase_Impl;
-import com.google.android.gms.internal.ads.vf1;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import app.consent.AppUtils;
-import roomutil.TableColumn;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 /**
  * Creates, drops and validates five tables; the CREATE statements in a must stay in step with the
  * expected columns in g, or validation fails.
  */
-public final class DatabaseSchemaDelegate extends i0_2 {
+public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
 
     public final APIDatabase_Impl database;
 
     public DatabaseSchemaDelegate(APIDatabase_Impl database) {
-        super(2, 0);
+        super(2);
         this.database = database;
     }
 
@@ -34,7 +32,7 @@ public final class DatabaseSchemaDelegate extends i0_2 {
      * orderId is the autoincrement primary key in every table.
      */
     @Override
-    public final void a(sqlite.SqliteDatabaseWrapper db) {
+    public final void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `wallpaper_category` (`name` TEXT NOT NULL, `image` TEXT NOT NULL, `colors` TEXT NOT NULL, `categoryData` TEXT NOT NULL, `orderId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `search_engine` (`name` TEXT NOT NULL, `icon` TEXT NOT NULL, `url` TEXT NOT NULL, `orderId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `trending_search` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `orderId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -51,7 +49,7 @@ public final class DatabaseSchemaDelegate extends i0_2 {
      * already gone; a null callback list skips notification.
      */
     @Override
-    public final void b(sqlite.SqliteDatabaseWrapper db) {
+    public final void dropAllTables(SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `wallpaper_category`");
         db.execSQL("DROP TABLE IF EXISTS `search_engine`");
         db.execSQL("DROP TABLE IF EXISTS `trending_search`");
@@ -69,7 +67,7 @@ public final class DatabaseSchemaDelegate extends i0_2 {
      * Only notifies callbacks of creation; the tables themselves are created in a.
      */
     @Override
-    public final void c(sqlite.SqliteDatabaseWrapper db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         List mCallbacks = APIDatabase_Impl.getCallbackList(this.database);
         if (mCallbacks != null) {
             for (Iterator iterator = mCallbacks.iterator(); iterator.hasNext(); ) {
@@ -83,7 +81,7 @@ public final class DatabaseSchemaDelegate extends i0_2 {
      * callback runs, so callbacks see an initialised database.
      */
     @Override
-    public final void d(sqlite.SqliteDatabaseWrapper db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         APIDatabase_Impl.setDatabase(this.database, db);
         database.internalInitInvalidationTracker(db);
         List mCallbacks = APIDatabase_Impl.getCallbackItems(this.database);
@@ -96,12 +94,12 @@ public final class DatabaseSchemaDelegate extends i0_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
     @Override
-    public final void f(sqlite.SqliteDatabaseWrapper db) {
-        AppUtils.removeTriggers(db);
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
     }
 
     /**
@@ -110,15 +108,15 @@ public final class DatabaseSchemaDelegate extends i0_2 {
      * message.
      */
     @Override
-    public final j0_2 g(sqlite.SqliteDatabaseWrapper db) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The first TableColumn argument is 1 only for orderId, the primary key; the final flag is
         // true exactly for columns declared NOT NULL.
         HashMap hashMap = new HashMap(5);
-        hashMap.put("name", new TableColumn(0, 1, "name", "TEXT", null, true));
-        hashMap.put("image", new TableColumn(0, 1, "image", "TEXT", null, true));
-        hashMap.put("colors", new TableColumn(0, 1, "colors", "TEXT", null, true));
-        hashMap.put("categoryData", new TableColumn(0, 1, "categoryData", "TEXT", null, true));
-        Object keySet = vf1.r(hashMap, "orderId", new TableColumn(1, 1, "orderId", "INTEGER", null, true), 0);
+        hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        hashMap.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+        hashMap.put("colors", new TableInfo.Column("colors", "TEXT", true, 0, null, 1));
+        hashMap.put("categoryData", new TableInfo.Column("categoryData", "TEXT", true, 0, null, 1));
+        Object keySet = r(hashMap, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
         HashSet hashSet = new HashSet(0);
         TableInfo tableInfo = new TableInfo("wallpaper_category", hashMap, (HashSet) keySet, hashSet);
         // The live schema is read back from the database; any difference TableInfo.equals detects
@@ -126,64 +124,76 @@ public final class DatabaseSchemaDelegate extends i0_2 {
         TableInfo tableInfo2 = TableInfo.read(db, "wallpaper_category");
         if (!tableInfo.equals(tableInfo2)) {
             // The message names the table and its model class, then prints both schemas.
-            return new j0_2(vf1.m("wallpaper_category(com.melvevel.model.WallpaperCategory).\n Expected:\n", tableInfo, "\n Found:\n", tableInfo2), false);
+            return new RoomOpenHelper.ValidationResult(false, m("wallpaper_category(com.melvevel.model.WallpaperCategory).\n Expected:\n", tableInfo, "\n Found:\n", tableInfo2));
         } else {
             HashMap hashMap2 = new HashMap(4);
-            hashMap2.put("name", new TableColumn(0, 1, "name", "TEXT", null, true));
-            hashMap2.put("icon", new TableColumn(0, 1, "icon", "TEXT", null, true));
-            hashMap2.put("url", new TableColumn(0, 1, "url", "TEXT", null, true));
-            Object keySet2 = vf1.r(hashMap2, "orderId", new TableColumn(1, 1, "orderId", "INTEGER", null, true), 0);
+            hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+            hashMap2.put("icon", new TableInfo.Column("icon", "TEXT", true, 0, null, 1));
+            hashMap2.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+            Object keySet2 = r(hashMap2, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
             HashSet hashSet2 = new HashSet(0);
             TableInfo tableInfo3 = new TableInfo("search_engine", hashMap2, (HashSet) keySet2, hashSet2);
             TableInfo tableInfo4 = TableInfo.read(db, "search_engine");
             if (!tableInfo3.equals(tableInfo4)) {
-                return new j0_2(vf1.m("search_engine(com.melvevel.model.SearchEngine).\n Expected:\n", tableInfo3, "\n Found:\n", tableInfo4), false);
+                return new RoomOpenHelper.ValidationResult(false, m("search_engine(com.melvevel.model.SearchEngine).\n Expected:\n", tableInfo3, "\n Found:\n", tableInfo4));
             } else {
                 HashMap hashMap3 = new HashMap(3);
-                hashMap3.put("id", new TableColumn(0, 1, "id", "INTEGER", null, true));
-                hashMap3.put("name", new TableColumn(0, 1, "name", "TEXT", null, true));
-                Object keySet3 = vf1.r(hashMap3, "orderId", new TableColumn(1, 1, "orderId", "INTEGER", null, true), 0);
+                hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                hashMap3.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                Object keySet3 = r(hashMap3, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
                 HashSet hashSet3 = new HashSet(0);
                 TableInfo tableInfo5 = new TableInfo("trending_search", hashMap3, (HashSet) keySet3, hashSet3);
                 TableInfo tableInfo6 = TableInfo.read(db, "trending_search");
                 if (!tableInfo5.equals(tableInfo6)) {
-                    return new j0_2(vf1.m("trending_search(com.melvevel.model.TrendingSearch).\n Expected:\n", tableInfo5, "\n Found:\n", tableInfo6), false);
+                    return new RoomOpenHelper.ValidationResult(false, m("trending_search(com.melvevel.model.TrendingSearch).\n Expected:\n", tableInfo5, "\n Found:\n", tableInfo6));
                 } else {
                     HashMap hashMap4 = new HashMap(6);
-                    hashMap4.put("id", new TableColumn(0, 1, "id", "INTEGER", null, true));
-                    hashMap4.put("icon", new TableColumn(0, 1, "icon", "TEXT", null, true));
-                    hashMap4.put("name", new TableColumn(0, 1, "name", "TEXT", null, true));
-                    hashMap4.put("url", new TableColumn(0, 1, "url", "TEXT", null, true));
-                    hashMap4.put("status", new TableColumn(0, 1, "status", "INTEGER", null, true));
-                    Object keySet4 = vf1.r(hashMap4, "orderId", new TableColumn(1, 1, "orderId", "INTEGER", null, true), 0);
+                    hashMap4.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                    hashMap4.put("icon", new TableInfo.Column("icon", "TEXT", true, 0, null, 1));
+                    hashMap4.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                    hashMap4.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                    hashMap4.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                    Object keySet4 = r(hashMap4, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
                     HashSet hashSet4 = new HashSet(0);
                     TableInfo tableInfo7 = new TableInfo("top_site", hashMap4, (HashSet) keySet4, hashSet4);
                     TableInfo tableInfo8 = TableInfo.read(db, "top_site");
                     if (!tableInfo7.equals(tableInfo8)) {
-                        return new j0_2(vf1.m("top_site(com.melvevel.model.TopData).\n Expected:\n", tableInfo7, "\n Found:\n", tableInfo8), false);
+                        return new RoomOpenHelper.ValidationResult(false, m("top_site(com.melvevel.model.TopData).\n Expected:\n", tableInfo7, "\n Found:\n", tableInfo8));
                     } else {
                         HashMap hashMap5 = new HashMap(8);
-                        hashMap5.put("id", new TableColumn(0, 1, "id", "INTEGER", null, true));
-                        hashMap5.put("name", new TableColumn(0, 1, "name", "TEXT", null, true));
-                        hashMap5.put("icon", new TableColumn(0, 1, "icon", "TEXT", null, true));
+                        hashMap5.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                        hashMap5.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                        hashMap5.put("icon", new TableInfo.Column("icon", "TEXT", true, 0, null, 1));
                         // bgColor, bgImage and description are the only nullable columns, matching
                         // their lack of NOT NULL in the site_category CREATE statement.
-                        hashMap5.put("bgColor", new TableColumn(0, 1, "bgColor", "TEXT", null, false));
-                        hashMap5.put("bgImage", new TableColumn(0, 1, "bgImage", "TEXT", null, false));
-                        hashMap5.put("description", new TableColumn(0, 1, "description", "TEXT", null, false));
-                        hashMap5.put("categoryData", new TableColumn(0, 1, "categoryData", "TEXT", null, true));
-                        Object keySet5 = vf1.r(hashMap5, "orderId", new TableColumn(1, 1, "orderId", "INTEGER", null, true), 0);
+                        hashMap5.put("bgColor", new TableInfo.Column("bgColor", "TEXT", false, 0, null, 1));
+                        hashMap5.put("bgImage", new TableInfo.Column("bgImage", "TEXT", false, 0, null, 1));
+                        hashMap5.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                        hashMap5.put("categoryData", new TableInfo.Column("categoryData", "TEXT", true, 0, null, 1));
+                        Object keySet5 = r(hashMap5, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
                         HashSet hashSet5 = new HashSet(0);
                         TableInfo tableInfo9 = new TableInfo("site_category", hashMap5, (HashSet) keySet5, hashSet5);
                         TableInfo tableInfo10 = TableInfo.read(db, "site_category");
                         if (!tableInfo9.equals(tableInfo10)) {
-                            return new j0_2(vf1.m("site_category(com.melvevel.model.SiteCategory).\n Expected:\n", tableInfo9, "\n Found:\n", tableInfo10), false);
+                            return new RoomOpenHelper.ValidationResult(false, m("site_category(com.melvevel.model.SiteCategory).\n Expected:\n", tableInfo9, "\n Found:\n", tableInfo10));
                         } else {
-                            return new j0_2((String) null, true);
+                            return new RoomOpenHelper.ValidationResult(true, (String) null);
                         }
                     }
                 }
             }
         }
+    }
+
+    /** Puts the last column into the map; gives the table's (empty) foreign-key set. */
+    private static HashSet r(HashMap map, String name, TableInfo.Column column, int size) {
+        map.put(name, column);
+        return new HashSet(size);
+    }
+
+    private static String m(Object... parts) {
+        StringBuilder text = new StringBuilder();
+        for (Object part : parts) text.append(part);
+        return text.toString();
     }
 }

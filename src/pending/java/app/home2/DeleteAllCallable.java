@@ -1,12 +1,11 @@
 package app.home2;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p0_2;
 
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import statement.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DeleteAllCallable implements Callable {
 
@@ -44,7 +43,7 @@ public final class DeleteAllCallable implements Callable {
     private Unit clearFirstTable() {
         // The statement is acquired before the transaction begins and released in the outer
         // finally, so it is handed back even if beginning or deleting throws.
-        SqlStatement _stmt = ((p0_2) owner.firstDeleteStatement).a();
+        SupportSQLiteStatement _stmt = owner.firstDeleteStatement.acquire();
         try {
             ((RoomDatabase) owner.database).beginTransaction();
             // The delete commits only when setTransactionSuccessful is reached; an exception skips
@@ -57,12 +56,12 @@ public final class DeleteAllCallable implements Callable {
                 ((RoomDatabase) owner.database).endTransaction();
             }
         } finally {
-            ((p0_2) owner.firstDeleteStatement).f(_stmt);
+            owner.firstDeleteStatement.release(_stmt);
         }
     }
 
     private Unit clearSecondTable() {
-        SqlStatement _stmt = ((p0_2) owner.secondDeleteStatement).a();
+        SupportSQLiteStatement _stmt = owner.secondDeleteStatement.acquire();
         // Same acquire, transact, release order as clearFirstTable.
         try {
             ((RoomDatabase) owner.database).beginTransaction();
@@ -74,7 +73,7 @@ public final class DeleteAllCallable implements Callable {
                 ((RoomDatabase) owner.database).endTransaction();
             }
         } finally {
-            ((p0_2) owner.secondDeleteStatement).f(_stmt);
+            owner.secondDeleteStatement.release(_stmt);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.home2;
 
-import androidx.room.p0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import com.melvevel.api.database.APIDatabase;
 
-public final class DeleteQuery extends p0_2 {
+public final class DeleteQuery extends SharedSQLiteStatement {
 
     public final int variant;
 
@@ -14,7 +14,7 @@ public final class DeleteQuery extends p0_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Variants 0 to 3 each pick one table; any other value, including negatives, clears
         // top_site. Every statement deletes all rows, with no WHERE clause.
         switch (variant) {

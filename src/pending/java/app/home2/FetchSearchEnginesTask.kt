@@ -3,7 +3,7 @@ package app.home2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiServiceProvider
-import storage.DatabaseCalls
+import androidx.room.CoroutinesRoom as DatabaseCalls
 
 internal class FetchSearchEnginesTask(
     private val store: HomeViewModel,
@@ -33,9 +33,9 @@ internal class FetchSearchEnginesTask(
 
                 // Rows are deleted before the insert, so the table holds only this response; a
                 // failed response keeps the old rows.
-                DatabaseCalls.execute(store.repository.database, DeleteAllCallable(store.repository))
+                DatabaseCalls.execute(store.repository.database, false, DeleteAllCallable(store.repository))
                 val data = response.body()!!.data
-                DatabaseCalls.execute(store.repository.database, InsertListCallable(store.repository, data))
+                DatabaseCalls.execute(store.repository.database, false, InsertListCallable(store.repository, data))
                 HomeViewModel.siteCategories = data
                 callback(data)
             }

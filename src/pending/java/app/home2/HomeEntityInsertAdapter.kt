@@ -1,7 +1,7 @@
 package app.home2
 
-import androidx.room.k_2
-import app.sqlite.SqlStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.melvevel.api.database.APIDatabase
 import com.melvevel.model.SearchEngine
 import com.melvevel.model.SiteCategory
@@ -15,9 +15,9 @@ import com.google.gson.Gson
  * site, and any other value is trending search. c and g branch on the same value and must stay
  * aligned.
  */
-class HomeEntityInsertAdapter(private val dao: AppDao, database: APIDatabase, private val tableIndex: Int) : k_2(database) {
+class HomeEntityInsertAdapter(private val dao: AppDao, database: APIDatabase, private val tableIndex: Int) : EntityInsertionAdapter<Any>(database) {
 
-    override fun c(): String = when (tableIndex) {
+    public override fun createQuery(): String = when (tableIndex) {
         // nullif turns an orderId of 0 into NULL when it is stored.
         0 -> "INSERT OR REPLACE INTO `wallpaper_category` (`name`,`image`,`colors`,`categoryData`,`orderId`) VALUES (?,?,?,?,nullif(?, 0))"
         1 -> "INSERT OR REPLACE INTO `search_engine` (`name`,`icon`,`url`,`orderId`) VALUES (?,?,?,nullif(?, 0))"
@@ -29,7 +29,7 @@ class HomeEntityInsertAdapter(private val dao: AppDao, database: APIDatabase, pr
     /**
      * Bind indices are 1-based and must follow the column order of the matching statement in c.
      */
-    override fun g(statement: SqlStatement, entity: Any) {
+    public override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (tableIndex) {
             // categoryData is stored as a Gson JSON string, so reading it back needs the same type
             // shape.
@@ -48,7 +48,7 @@ class HomeEntityInsertAdapter(private val dao: AppDao, database: APIDatabase, pr
     }
 
     // Binds NULL for a missing value instead of passing null to bindString
-    private fun bindText(statement: SqlStatement, index: Int, value: String?) {
+    private fun bindText(statement: SupportSQLiteStatement, index: Int, value: String?) {
         if (value == null) statement.bindNull(index) else statement.bindString(index, value)
     }
 }

@@ -50,7 +50,7 @@ public final class InsertListCallable implements Callable {
         // endTransaction in finally always runs; if the insert throws, setTransactionSuccessful is
         // skipped and the whole list rolls back.
         try {
-            ((androidx.room.k_2) owner.firstDao).i(item);
+            owner.firstDao.insert(item);
             ((RoomDatabase) owner.database).setTransactionSuccessful();
             return Unit.INSTANCE;
         }
@@ -64,7 +64,7 @@ public final class InsertListCallable implements Callable {
         ((RoomDatabase) owner.database).beginTransaction();
         // Same all-or-nothing rule: a failure part way through the list leaves no rows inserted.
         try {
-            ((androidx.room.k_2)owner.secondDao).i(item);
+            owner.secondDao.insert(item);
             ((RoomDatabase) owner.database).setTransactionSuccessful();
             return Unit.INSTANCE;
         }

@@ -3,13 +3,13 @@ package app.home2;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.l0_2;
+import androidx.room.RoomSQLiteQuery;
 
-import app.consent.AppUtils;
-import app.consent.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import com.melvevel.model.WallpaperCategory;
-import com.google.common.reflect.i_2;
+import app.util2.RoomConverters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ public final class WallpaperCategoryCallable implements Callable {
 
     public final AppDao wallpaperDao;
 
-    public final l0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public WallpaperCategoryCallable(final AppDao wallpaperDao, final l0_2 query, final int queryKind) {
+    public WallpaperCategoryCallable(final AppDao wallpaperDao, final RoomSQLiteQuery query, final int queryKind) {
         this.queryKind = queryKind;
         this.wallpaperDao = wallpaperDao;
         this.query = query;
@@ -36,7 +36,7 @@ public final class WallpaperCategoryCallable implements Callable {
     public final Object call() {
         int kind = this.queryKind;
         Integer integer = null;
-        l0_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         AppDao wallpaperDao = this.wallpaperDao;
         // Kind 0 leaves the switch and runs the list query below. Every other value returns from
         // the default branch.
@@ -45,7 +45,7 @@ public final class WallpaperCategoryCallable implements Callable {
                 break;
             default: {
                 // Single integer result from the first column of the first row, or null
-                final Cursor query2 = AppUtils.queryRoom((RoomDatabase) wallpaperDao.database, query);
+                final Cursor query2 = DBUtil.query((RoomDatabase) wallpaperDao.database, query, false, null);
                 try {
                     if (query2.moveToFirst() && !query2.isNull(0)) {
                         integer = query2.getInt(0);
@@ -56,12 +56,12 @@ public final class WallpaperCategoryCallable implements Callable {
 
                 } finally {
                     query2.close();
-                    query.e();
+                    query.release();
                 }
 
             }
         }
-        final Cursor query3 = AppUtils.queryRoom((RoomDatabase) wallpaperDao.database, query);
+        final Cursor query3 = DBUtil.query((RoomDatabase) wallpaperDao.database, query, false, null);
         final ArrayList<WallpaperCategory> list;
         try {
             final int columnIndex = CursorUtil.getColumnIndex(query3, "name");
@@ -80,14 +80,14 @@ public final class WallpaperCategoryCallable implements Callable {
                 final String s3 = query3.isNull(columnIndex3) ? null : query3.getString(columnIndex3);
                 final String s4 = query3.isNull(columnIndex4) ? null : query3.getString(columnIndex4);
                 wallpaperDao.preferenceHelper.getClass();
-                final List list2 = i_2.s(s4);
+                final List list2 = RoomConverters.parseWallpapers(s4);
                 final long long1 = query3.getLong(columnIndex5);
                 list.add(new WallpaperCategory(s, s2, s3, list2, long1));
             }
         } finally {
             query3.close();
             // This runs after close on both paths, so the query is finished however the read ends.
-            query.e();
+            query.release();
         }
         return list;
     }

@@ -2,9 +2,9 @@ package app.viewmodel
 
 import android.os.CancellationSignal
 import ads.DispatchTask
-import androidx.room.l0_2
+import androidx.room.RoomSQLiteQuery
 import app.data.DefaultSites
-import database.DatabaseCalls
+import androidx.room.CoroutinesRoom as DatabaseCalls
 
 class BrowserRepository {
     /**
@@ -25,7 +25,7 @@ class BrowserRepository {
         val sortedList = DatabaseCalls.executeWithSignal(
                 database.database,
                 cancellationSignal,
-                DaoQueryCallable(database, l0_2.c(1, "SELECT EXISTS(SELECT * FROM default_sites WHERE url = ?)").apply { if (url == null) q0(1) else o(1, url) }, 25)
+                DaoQueryCallable(database, RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM default_sites WHERE url = ?)", 1).apply { if (url == null) bindNull(1) else bindString(1, url) }, 25)
         )
         // The cast throws if the callable returns anything but a Boolean.
         return sortedList as Boolean
@@ -36,7 +36,7 @@ class BrowserRepository {
         val sortedList = DatabaseCalls.executeWithSignal(
                 database.database,
                 cancellationSignal,
-                DaoQueryCallable(database, l0_2.c(1, "SELECT EXISTS(SELECT * FROM favorite_wallpaper WHERE image = ?)").apply { if (image == null) q0(1) else o(1, image) }, 10)
+                DaoQueryCallable(database, RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM favorite_wallpaper WHERE image = ?)", 1).apply { if (image == null) bindNull(1) else bindString(1, image) }, 10)
         )
         return sortedList as Boolean
     }
@@ -48,7 +48,7 @@ class BrowserRepository {
         val sortedList = DatabaseCalls.executeWithSignal(
                 database.database,
                 cancellationSignal,
-                DaoQueryCallable(database, l0_2.c(0, "SELECT id FROM block_ads WHERE id NOT IN (SELECT MIN(id) FROM block_ads GROUP BY siteDomain, blockCount)"), 21)
+                DaoQueryCallable(database, RoomSQLiteQuery.acquire("SELECT id FROM block_ads WHERE id NOT IN (SELECT MIN(id) FROM block_ads GROUP BY siteDomain, blockCount)", 0), 21)
         ) as List<*>
         // With no duplicates the second database call is skipped.
         if (sortedList.isEmpty()) return

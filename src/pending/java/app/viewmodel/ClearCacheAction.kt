@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.db.DatabaseCalls
+import androidx.room.CoroutinesRoom as DatabaseCalls
 
 /**
  * Selector 1 picks the ClearTableCallable operation used for the cache.
@@ -8,6 +8,6 @@ import app.db.DatabaseCalls
 class ClearCacheAction constructor(private val mainSwitchIndex: BrowserViewModel) {
     suspend fun invoke() {
         val DB = mainSwitchIndex.repository.database
-        DatabaseCalls.execute(DB.database, ClearTableCallable(DB, 1))
+        DatabaseCalls.execute(DB.database, false, ClearTableCallable(DB, 1))
     }
 }

@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import app.db.DatabaseCalls
+import androidx.room.CoroutinesRoom as DatabaseCalls
 
 class ClearOfflineAction constructor(private val mainSwitchIndex: BrowserViewModel) {
     suspend fun invoke() {
         val DB = mainSwitchIndex.repository.database
         // Selector 2 picks the ClearTableCallable operation used for offline pages.
-        DatabaseCalls.execute(DB.database, ClearTableCallable(DB, 2))
+        DatabaseCalls.execute(DB.database, false, ClearTableCallable(DB, 2))
     }
 }

@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import app.db.DatabaseCalls
+import androidx.room.CoroutinesRoom as DatabaseCalls
 
 class ClearSessionAction constructor(private val mainSwitchIndex: BrowserViewModel) {
     suspend fun invoke() {
         val DB = mainSwitchIndex.repository.database
         // Selector 3 picks the ClearTableCallable operation used for the session.
-        DatabaseCalls.execute(DB.database, ClearTableCallable(DB, 3))
+        DatabaseCalls.execute(DB.database, false, ClearTableCallable(DB, 3))
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import database.DatabaseCalls
+import androidx.room.CoroutinesRoom as DatabaseCalls
 
 class ClearSessionLambda(
         private val holder: BrowserViewModel
@@ -9,6 +9,6 @@ class ClearSessionLambda(
      * Suspends until the transaction finishes and returns nothing to the caller.
      */
     suspend fun execute() {
-        DatabaseCalls.execute(holder.repository.database.database, SelectorTransactionCallable(holder.repository.database, 5))
+        DatabaseCalls.execute(holder.repository.database.database, false, ClearTableCallable(holder.repository.database, 5))
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one of eight parameterless TabDao statements inside a database transaction and returns
@@ -33,9 +33,9 @@ public final class ClearTableCallable implements Callable {
     public final Unit execute() {
         switch (this.kind) {
             case 0:
-                androidx.room.p0_2 selectTabIdsQuery = this.tabDao.selectTabIdsQuery;
+                androidx.room.SharedSQLiteStatement selectTabIdsQuery = this.tabDao.selectTabIdsQuery;
                 RoomDatabase roomDatabase = this.tabDao.database;
-                SqliteStatement statement = selectTabIdsQuery.a();
+                SupportSQLiteStatement statement = selectTabIdsQuery.acquire();
                 try {
                     roomDatabase.beginTransaction();
                     try {
@@ -49,12 +49,12 @@ public final class ClearTableCallable implements Callable {
                         roomDatabase.endTransaction();
                     }
                 } finally {
-                    selectTabIdsQuery.f(statement);
+                    selectTabIdsQuery.release(statement);
                 }
             case 1:
-                androidx.room.p0_2 selectUniqueSetsQuery = this.tabDao.selectUniqueSetsQuery;
+                androidx.room.SharedSQLiteStatement selectUniqueSetsQuery = this.tabDao.selectUniqueSetsQuery;
                 RoomDatabase roomDatabase2 = this.tabDao.database;
-                SqliteStatement statement2 = selectUniqueSetsQuery.a();
+                SupportSQLiteStatement statement2 = selectUniqueSetsQuery.acquire();
                 try {
                     roomDatabase2.beginTransaction();
                     try {
@@ -65,12 +65,12 @@ public final class ClearTableCallable implements Callable {
                         roomDatabase2.endTransaction();
                     }
                 } finally {
-                    selectUniqueSetsQuery.f(statement2);
+                    selectUniqueSetsQuery.release(statement2);
                 }
             case 2:
-                androidx.room.p0_2 selectMaxTimeStampQuery = this.tabDao.selectMaxTimeStampQuery;
+                androidx.room.SharedSQLiteStatement selectMaxTimeStampQuery = this.tabDao.selectMaxTimeStampQuery;
                 RoomDatabase roomDatabase3 = this.tabDao.database;
-                SqliteStatement statement3 = selectMaxTimeStampQuery.a();
+                SupportSQLiteStatement statement3 = selectMaxTimeStampQuery.acquire();
                 try {
                     roomDatabase3.beginTransaction();
                     try {
@@ -81,12 +81,12 @@ public final class ClearTableCallable implements Callable {
                         roomDatabase3.endTransaction();
                     }
                 } finally {
-                    selectMaxTimeStampQuery.f(statement3);
+                    selectMaxTimeStampQuery.release(statement3);
                 }
             case 3:
-                androidx.room.p0_2 selectRecentCountQuery = this.tabDao.selectRecentCountQuery;
+                androidx.room.SharedSQLiteStatement selectRecentCountQuery = this.tabDao.selectRecentCountQuery;
                 RoomDatabase roomDatabase4 = this.tabDao.database;
-                SqliteStatement statement4 = selectRecentCountQuery.a();
+                SupportSQLiteStatement statement4 = selectRecentCountQuery.acquire();
                 try {
                     roomDatabase4.beginTransaction();
                     try {
@@ -97,12 +97,12 @@ public final class ClearTableCallable implements Callable {
                         roomDatabase4.endTransaction();
                     }
                 } finally {
-                    selectRecentCountQuery.f(statement4);
+                    selectRecentCountQuery.release(statement4);
                 }
             case 4:
-                androidx.room.p0_2 selectPrivateCountQuery = this.tabDao.selectPrivateCountQuery;
+                androidx.room.SharedSQLiteStatement selectPrivateCountQuery = this.tabDao.selectPrivateCountQuery;
                 RoomDatabase roomDatabase5 = this.tabDao.database;
-                SqliteStatement statement5 = selectPrivateCountQuery.a();
+                SupportSQLiteStatement statement5 = selectPrivateCountQuery.acquire();
                 try {
                     roomDatabase5.beginTransaction();
                     try {
@@ -113,12 +113,12 @@ public final class ClearTableCallable implements Callable {
                         roomDatabase5.endTransaction();
                     }
                 } finally {
-                    selectPrivateCountQuery.f(statement5);
+                    selectPrivateCountQuery.release(statement5);
                 }
             case 5:
-                androidx.room.p0_2 selectHistoryQuery = this.tabDao.selectHistoryQuery;
+                androidx.room.SharedSQLiteStatement selectHistoryQuery = this.tabDao.selectHistoryQuery;
                 RoomDatabase roomDatabase6 = this.tabDao.database;
-                SqliteStatement statement6 = selectHistoryQuery.a();
+                SupportSQLiteStatement statement6 = selectHistoryQuery.acquire();
                 try {
                     roomDatabase6.beginTransaction();
                     try {
@@ -129,12 +129,12 @@ public final class ClearTableCallable implements Callable {
                         roomDatabase6.endTransaction();
                     }
                 } finally {
-                    selectHistoryQuery.f(statement6);
+                    selectHistoryQuery.release(statement6);
                 }
             case 6:
-                androidx.room.p0_2 updatePrivateQuery = this.tabDao.updatePrivateQuery;
+                androidx.room.SharedSQLiteStatement updatePrivateQuery = this.tabDao.updatePrivateQuery;
                 RoomDatabase roomDatabase7 = this.tabDao.database;
-                SqliteStatement statement7 = updatePrivateQuery.a();
+                SupportSQLiteStatement statement7 = updatePrivateQuery.acquire();
                 try {
                     roomDatabase7.beginTransaction();
                     try {
@@ -145,14 +145,14 @@ public final class ClearTableCallable implements Callable {
                         roomDatabase7.endTransaction();
                     }
                 } finally {
-                    updatePrivateQuery.f(statement7);
+                    updatePrivateQuery.release(statement7);
                 }
             // This branch catches every kind outside 0 to 6, so an unexpected selector silently
             // runs updateThumbQuery.
             default:
-                androidx.room.p0_2 updateThumbQuery = this.tabDao.updateThumbQuery;
+                androidx.room.SharedSQLiteStatement updateThumbQuery = this.tabDao.updateThumbQuery;
                 RoomDatabase roomDatabase8 = this.tabDao.database;
-                SqliteStatement statement8 = updateThumbQuery.a();
+                SupportSQLiteStatement statement8 = updateThumbQuery.acquire();
                 try {
                     roomDatabase8.beginTransaction();
                     try {
@@ -163,7 +163,7 @@ public final class ClearTableCallable implements Callable {
                         roomDatabase8.endTransaction();
                     }
                 } finally {
-                    updateThumbQuery.f(statement8);
+                    updateThumbQuery.release(statement8);
                 }
         }
     }

@@ -1,8 +1,8 @@
 package app.viewmodel
 
 import android.os.CancellationSignal
-import androidx.room.l0_2
-import database.DatabaseCalls
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom as DatabaseCalls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ class CountBookmarksLambda(
         val parentId = parentId
         // COUNT(*) always yields one row, so a parentId with no bookmarks gives 0. The result
         // comes back as a Number and is narrowed to Int.
-        val count = (DatabaseCalls.executeWithSignal(holder.repository.database.database, CancellationSignal(), DaoQueryCallable(holder.repository.database, l0_2.c(1, "SELECT COUNT(*) FROM bookmark_site WHERE parentId = ?").apply { N(1, parentId.toLong()) }, 13)) as Number).toInt()
+        val count = (DatabaseCalls.execute(holder.repository.database.database, false, CancellationSignal(), DaoQueryCallable(holder.repository.database, RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM bookmark_site WHERE parentId = ?", 1).apply { bindLong(1, parentId.toLong()) }, 13)) as Number).toInt()
         // The callback runs on the main thread, only after the query completes.
         withContext(Dispatchers.Main) {
             callback(count)

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.consent.AppUtils;
-import app.consent.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import app.data.BookmarkSite;
 import app.data.BrowseHistory;
 import app.data.BrowseTabs;
@@ -15,7 +15,7 @@ import app.data.OfflinePage;
 import app.data.RecentSearches;
 import app.data.TopSite;
 import app.model.FavWallpaper;
-import app.util2.GeneralHelper;
+import app.util2.RoomConverters;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -51,7 +51,7 @@ public final class DaoQueryCallable implements Callable {
         switch (type) {
             case 4:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     BrowseTabs tab;
                     try {
                         // Columns are resolved before the row check, so a missing column throws
@@ -79,8 +79,8 @@ public final class DaoQueryCallable implements Callable {
                             long timeStamp = cursor.getLong(timeStampIndex);
                             String uniqueSet = cursor.isNull(uniqueSetIndex) ? null : cursor.getString(uniqueSetIndex);
                             // Null check on the set converter
-                            dao.stringSetCache.getClass();
-                            LinkedHashSet set = GeneralHelper.splitToSet(uniqueSet);
+                            dao.generalHelper.getClass();
+                            LinkedHashSet set = RoomConverters.splitToSet(uniqueSet);
                             tab = new BrowseTabs(id, title, url, htmlContent, isPrivate, isDesktopMode, isRecent, tabThumb, timeStamp, set);
                         } else {
                             tab = null;
@@ -92,7 +92,7 @@ public final class DaoQueryCallable implements Callable {
                 }
             default:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     BrowseTabs tab;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -117,8 +117,8 @@ public final class DaoQueryCallable implements Callable {
                             long timeStamp = cursor.getLong(timeStampIndex);
                             String uniqueSet = cursor.isNull(uniqueSetIndex) ? null : cursor.getString(uniqueSetIndex);
                             // Null check on the set converter
-                            dao.stringSetCache.getClass();
-                            LinkedHashSet set = GeneralHelper.splitToSet(uniqueSet);
+                            dao.generalHelper.getClass();
+                            LinkedHashSet set = RoomConverters.splitToSet(uniqueSet);
                             tab = new BrowseTabs(id, title, url, htmlContent, isPrivate, isDesktopMode, isRecent, tabThumb, timeStamp, set);
                         } else {
                             tab = null;
@@ -143,7 +143,7 @@ public final class DaoQueryCallable implements Callable {
         RoomSQLiteQuery query = this.query;
         TabDao dao = this.dao;
         // Every boolean query reads the first column the same way
-        Cursor cursor = AppUtils.queryRoom(dao.database, query);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 Integer value;
@@ -177,7 +177,7 @@ public final class DaoQueryCallable implements Callable {
             case 1:
             case 2:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     try {
                         return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : result;
                     } finally {
@@ -186,7 +186,7 @@ public final class DaoQueryCallable implements Callable {
                 }
             default:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     try {
                         return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : result;
                     } finally {
@@ -229,7 +229,7 @@ public final class DaoQueryCallable implements Callable {
                 {
                     RoomDatabase database = this.dao.database;
                     RoomSQLiteQuery query = this.query;
-                    Cursor cursor = AppUtils.queryRoom(database, query);
+                    Cursor cursor = DBUtil.query(database, query, false, null);
                     try {
                         return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
                     } finally {
@@ -257,7 +257,7 @@ public final class DaoQueryCallable implements Callable {
         switch (type) {
             case 19:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     try {
                         return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : result;
                     } finally {
@@ -267,7 +267,7 @@ public final class DaoQueryCallable implements Callable {
                 }
             default:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     try {
                         return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : result;
                     } finally {
@@ -290,7 +290,7 @@ public final class DaoQueryCallable implements Callable {
         switch (type) {
             case 3:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     ArrayList list;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -323,8 +323,8 @@ public final class DaoQueryCallable implements Callable {
                                 uniqueSet = cursor.getString(uniqueSetIndex);
                             }
                             // Null check on the set converter
-                            dao.stringSetCache.getClass();
-                            LinkedHashSet set = GeneralHelper.splitToSet(uniqueSet);
+                            dao.generalHelper.getClass();
+                            LinkedHashSet set = RoomConverters.splitToSet(uniqueSet);
                             list.add(new BrowseTabs(id, title, url, htmlContent, isPrivate, isDesktopMode, isRecent, tabThumb, timeStamp, set));
                         }
                     } finally {
@@ -335,7 +335,7 @@ public final class DaoQueryCallable implements Callable {
                 }
             case 7:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     ArrayList list;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -352,7 +352,7 @@ public final class DaoQueryCallable implements Callable {
                             boolean isGroupLabel = cursor.getInt(isGroupLabelIndex) != 0;
                             // The constructor order differs from the column order: timeStamp is
                             // the second argument.
-                            list.add(new BrowseHistory(id, timeStamp, title, url, isGroupLabel));
+                            list.add(new BrowseHistory(id, title, url, timeStamp, isGroupLabel));
                         }
                     } finally {
                         cursor.close();
@@ -361,7 +361,7 @@ public final class DaoQueryCallable implements Callable {
                 }
             case 9:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     ArrayList list;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -373,7 +373,7 @@ public final class DaoQueryCallable implements Callable {
                             String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
                             long timeStamp = cursor.getLong(timeStampIndex);
                             // timeStamp is passed before name, unlike the column order.
-                            list.add(new RecentSearches(id, timeStamp, name));
+                            list.add(new RecentSearches(id, name, timeStamp));
                         }
                     } finally {
                         cursor.close();
@@ -382,7 +382,7 @@ public final class DaoQueryCallable implements Callable {
                 }
             case 11:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     ArrayList list;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -408,7 +408,7 @@ public final class DaoQueryCallable implements Callable {
             case 15:
             case 16:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     ArrayList list;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -436,7 +436,7 @@ public final class DaoQueryCallable implements Callable {
                 }
             case 21:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     ArrayList list;
                     try {
                         list = new ArrayList<>(cursor.getCount());
@@ -454,7 +454,7 @@ public final class DaoQueryCallable implements Callable {
             case 22:
             case 23:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     ArrayList list;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -471,7 +471,7 @@ public final class DaoQueryCallable implements Callable {
                             long timeStamp = cursor.getLong(timeStampIndex);
                             // timeStamp is the second constructor argument, ahead of title, url
                             // and filePath.
-                            list.add(new OfflinePage(id, timeStamp, title, url, filePath));
+                            list.add(new OfflinePage(id, title, url, filePath, timeStamp));
                         }
                     } finally {
                         cursor.close();
@@ -480,7 +480,7 @@ public final class DaoQueryCallable implements Callable {
                 }
             case 26:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     ArrayList list;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -504,7 +504,7 @@ public final class DaoQueryCallable implements Callable {
             // leaves the query open.
             default:
                 {
-                    Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     ArrayList list;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

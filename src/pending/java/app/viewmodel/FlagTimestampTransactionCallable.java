@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs clearRecentQuery with a flag and a timestamp inside a transaction, and returns Unit.
@@ -25,9 +25,9 @@ public final class FlagTimestampTransactionCallable implements Callable {
 
     @Override
     public final Object call() {
-        androidx.room.p0_2 clearRecentQuery = this.tabDao.clearRecentQuery;
+        androidx.room.SharedSQLiteStatement clearRecentQuery = this.tabDao.clearRecentQuery;
         RoomDatabase roomDatabase = this.tabDao.database;
-        SqliteStatement statement = clearRecentQuery.a();
+        SupportSQLiteStatement statement = clearRecentQuery.acquire();
         // SQLite has no boolean type, so the flag is bound as an integer: true becomes 1 and false
         // becomes 0.
         statement.bindLong(1, (long) (this.flag ? 1 : 0));
@@ -44,7 +44,7 @@ public final class FlagTimestampTransactionCallable implements Callable {
                 roomDatabase.endTransaction();
             }
         } finally {
-            clearRecentQuery.f(statement);
+            clearRecentQuery.release(statement);
         }
     }
 }

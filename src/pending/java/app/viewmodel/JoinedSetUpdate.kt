@@ -4,11 +4,11 @@ import java.util.LinkedHashSet
 import java.util.concurrent.Callable
 
 class JoinedSetUpdate(
-    private val database: BrowserDatabase,
+    private val database: TabDao,
     private val firstKey: String?,
     private val secondKey: String?,
     private val thirdKey: String?,
-    private val tags: LinkedHashSet<String>,
+    private val tags: LinkedHashSet<*>,
     private val timestamp: Long,
 ) : Callable<Unit> {
 
@@ -32,7 +32,7 @@ class JoinedSetUpdate(
             // back.
             roomDatabase.beginTransaction()
             try {
-                statement.u()
+                statement.executeUpdateDelete()
                 roomDatabase.setTransactionSuccessful()
             } finally {
                 roomDatabase.endTransaction()

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Depending on kind, either runs a single-long TabDao statement in a transaction or logs a crash
@@ -35,8 +35,8 @@ public final class LongArgTransactionCallable implements Callable {
     public final Unit execute() {
         switch (kind) {
             case 0:
-                final androidx.room.p0_2 selectHistoryEntryQuery = ((TabDao) target).selectHistoryEntryQuery;
-                SqliteStatement statement = selectHistoryEntryQuery.a();
+                final androidx.room.SharedSQLiteStatement selectHistoryEntryQuery = ((TabDao) target).selectHistoryEntryQuery;
+                SupportSQLiteStatement statement = selectHistoryEntryQuery.acquire();
                 statement.bindLong(1, value);
                 try {
                     ((TabDao) target).database.beginTransaction();
@@ -51,11 +51,11 @@ public final class LongArgTransactionCallable implements Callable {
                         ((TabDao) target).database.endTransaction();
                     }
                 } finally {
-                    selectHistoryEntryQuery.f(statement);
+                    selectHistoryEntryQuery.release(statement);
                 }
             case 1:
-                final androidx.room.p0_2 selectPrivateQuery = ((TabDao) target).selectPrivateQuery;
-                SqliteStatement statement2 = selectPrivateQuery.a();
+                final androidx.room.SharedSQLiteStatement selectPrivateQuery = ((TabDao) target).selectPrivateQuery;
+                SupportSQLiteStatement statement2 = selectPrivateQuery.acquire();
                 statement2.bindLong(1, value);
                 try {
                     ((TabDao) target).database.beginTransaction();
@@ -68,11 +68,11 @@ public final class LongArgTransactionCallable implements Callable {
                         ((TabDao) target).database.endTransaction();
                     }
                 } finally {
-                    selectPrivateQuery.f(statement2);
+                    selectPrivateQuery.release(statement2);
                 }
             default:
-                final androidx.room.p0_2 updateLiveQuery = ((TabDao) target).updateLiveQuery;
-                SqliteStatement statement3 = updateLiveQuery.a();
+                final androidx.room.SharedSQLiteStatement updateLiveQuery = ((TabDao) target).updateLiveQuery;
+                SupportSQLiteStatement statement3 = updateLiveQuery.acquire();
                 statement3.bindLong(1, value);
                 try {
                     ((TabDao) target).database.beginTransaction();
@@ -85,7 +85,7 @@ public final class LongArgTransactionCallable implements Callable {
                         ((TabDao) target).database.endTransaction();
                     }
                 } finally {
-                    updateLiveQuery.f(statement3);
+                    updateLiveQuery.release(statement3);
                 }
         }
     }

@@ -40,13 +40,13 @@ class MultiEntityInsertAdapter(private val dao: BrowserDatabase, appDb: AppDatab
         when (switchIndex) {
             0 -> {
                 val item =  entity as BookmarkSite
-                statement.bindLong(1, item.id)
+                statement.bindLong(1, item.id.toLong())
                 if (item.name == null) {
                     statement.bindNull(2)
                 } else {
                     statement.bindString(2, item.name)
                 }
-                statement.bindLong(3, item.parentId)
+                statement.bindLong(3, item.parentId.toLong())
                 if (item.url == null) {
                     statement.bindNull(4)
                 } else {
@@ -60,7 +60,7 @@ class MultiEntityInsertAdapter(private val dao: BrowserDatabase, appDb: AppDatab
             1 -> {
                 val item =  entity as BlockAds
                 // BlockAds keeps its key in blockId, not id.
-                statement.bindLong(1, item.blockId)
+                statement.bindLong(1, item.id)
                 if (item.siteDomain == null) {
                     statement.bindNull(2)
                 } else {

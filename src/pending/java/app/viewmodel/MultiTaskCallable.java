@@ -49,7 +49,7 @@ import objectwrap.ObjectHandles;
 
 import org.json.JSONObject;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one of several unrelated tasks chosen by kind. The meaning and runtime type of target,
@@ -109,8 +109,8 @@ public final class MultiTaskCallable implements Callable {
             case 0:
                 // Binds primary to parameter 1 and secondary to parameter 2. A null in either is
                 // bound as SQL NULL.
-                androidx.room.p0_2 selectTabUrlsQuery = ((TabDao) target).selectTabUrlsQuery;
-                SqliteStatement statement = selectTabUrlsQuery.a();
+                androidx.room.SharedSQLiteStatement selectTabUrlsQuery = ((TabDao) target).selectTabUrlsQuery;
+                SupportSQLiteStatement statement = selectTabUrlsQuery.acquire();
                 String value = (String) primary;
                 if (value == null) {
                     statement.bindNull(1);
@@ -134,7 +134,7 @@ public final class MultiTaskCallable implements Callable {
                         ((TabDao) target).database.endTransaction();
                     }
                 } finally {
-                    selectTabUrlsQuery.f(statement);
+                    selectTabUrlsQuery.release(statement);
                 }
             case 1:
                 AdSignalsHandler signalsHandler = (AdSignalsHandler) primary;
@@ -224,7 +224,7 @@ public final class MultiTaskCallable implements Callable {
                 Bundle bundle = (Bundle) secondary;
                 MeasurementEngine engine2 = service2.engine;
                 engine2.scheduler().checkOnWorkerThread();
-                ua_2.a();
+                ua_2.acquire();
                 if (engine2.config().isEnabled(appInfo.appId, MeasurementFlags.TRIGGER_URIS)) {
                     String appId = appInfo.appId;
                     if (appId != null) {

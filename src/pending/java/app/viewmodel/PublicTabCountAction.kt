@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.os.CancellationSignal
 import androidx.room.RoomSQLiteQuery
-import app.db.DatabaseCalls
+import androidx.room.CoroutinesRoom as DatabaseCalls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,8 +12,8 @@ class PublicTabCountAction constructor(private val mainSwitchIndex: BrowserViewM
         val signal = CancellationSignal()
         // COUNT(*) always returns exactly one row, so the result is a number even with no public
         // tabs.
-        val query = RoomSQLiteQuery.c(0, "SELECT COUNT(*) FROM browse_tabs WHERE isPrivate = 0")
-        val result = DatabaseCalls.executeCancellable(DB.database, signal, FirstTabCallable(DB, query, 2))
+        val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM browse_tabs WHERE isPrivate = 0", 0)
+        val result = DatabaseCalls.execute(DB.database, false, signal, TabQueryCallable(DB, query, 2))
         val count = (result as Number).toInt()
         // The count is delivered on the main dispatcher so onResult may touch UI state.
         withContext(Dispatchers.Main) {

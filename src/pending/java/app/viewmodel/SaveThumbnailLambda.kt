@@ -3,7 +3,7 @@ package app.viewmodel
 import android.view.View
 import app.data.BrowseTabs
 import app.util.AppUtils
-import database.DatabaseCalls
+import androidx.room.CoroutinesRoom as DatabaseCalls
 
 class SaveThumbnailLambda(
         private val entity: BrowseTabs?,
@@ -21,7 +21,7 @@ class SaveThumbnailLambda(
                 // Set in memory before the write, so a failed database write still leaves the new
                 // path on the entity.
                 entity.tabThumb = file.absolutePath
-                DatabaseCalls.execute(holder.repository.database.database, TabUpdateTransactionCallable(holder.repository.database, entity.title, entity.url, entity.tabThumb, entity.history, entity.id))
+                DatabaseCalls.execute(holder.repository.database.database, false, JoinedSetUpdate(holder.repository.database, entity.title, entity.url, entity.tabThumb, entity.uniqueSet, entity.id))
             } catch (e: Exception) {
                 // Failures are ignored
             }

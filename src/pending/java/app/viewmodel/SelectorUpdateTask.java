@@ -1,9 +1,9 @@
 package app.viewmodel;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p0_2;
+import androidx.room.SharedSQLiteStatement;
 
-import app.statement.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -28,19 +28,19 @@ public final class SelectorUpdateTask implements Callable {
     }
 
     public final Unit execute() {
-        SqlStatement statement;
+        SupportSQLiteStatement statement;
         // The selector picks which of the dao's statements is run with the id.
         switch (this.selector) {
             case 0:
                 TabDao tabDao = this.dao;
-                p0_2 query = tabDao.selectTabCountQuery;
+                SharedSQLiteStatement query = tabDao.selectTabCountQuery;
                 RoomDatabase roomDatabase = tabDao.database;
-                statement = query.a();
-                statement.bindInt(1, this.id);
+                statement = query.acquire();
+                statement.bindLong(1, this.id);
                 try {
                     roomDatabase.beginTransaction();
                     try {
-                        statement.executeUpdate();
+                        statement.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -49,25 +49,25 @@ public final class SelectorUpdateTask implements Callable {
                 } finally {
                     // Each branch returns or throws inside its try, so control never falls through
                     // into default.
-                    query.f(statement);
+                    query.release(statement);
                 }
             default:
                 TabDao tabDao2 = this.dao;
-                p0_2 query2 = tabDao2.selectTabByIdQuery;
+                SharedSQLiteStatement query2 = tabDao2.selectTabByIdQuery;
                 RoomDatabase roomDatabase2 = tabDao2.database;
-                statement = query2.a();
-                statement.bindInt(1, this.id);
+                statement = query2.acquire();
+                statement.bindLong(1, this.id);
                 try {
                     roomDatabase2.beginTransaction();
                     try {
-                        statement.executeUpdate();
+                        statement.executeUpdateDelete();
                         roomDatabase2.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
                         roomDatabase2.endTransaction();
                     }
                 } finally {
-                    query2.f(statement);
+                    query2.release(statement);
                 }
         }
     }

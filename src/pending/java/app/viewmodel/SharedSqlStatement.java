@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import androidx.room.p0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import com.melvevel.database.AppDatabase;
 
 /** One shared statement class; the index picks which SQL it runs. */
-public final class SharedSqlStatement extends p0_2 {
+public final class SharedSqlStatement extends SharedSQLiteStatement {
     /**
      * Fixed at construction, so one instance always runs the same SQL.
      */
@@ -17,7 +17,7 @@ public final class SharedSqlStatement extends p0_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Indexes 0 to 28 map to fixed statements. Any other value, negative included, falls
         // through to the favorite_wallpaper delete.
         switch (this.queryIndex) {

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one of six TabDao statements that take a single string parameter, inside a database
@@ -35,9 +35,9 @@ public final class StringArgTransactionCallable implements Callable {
     public final Unit execute() {
         switch (this.kind) {
             case 0:
-                androidx.room.p0_2 selectPrivateTabsQuery = this.tabDao.selectPrivateTabsQuery;
+                androidx.room.SharedSQLiteStatement selectPrivateTabsQuery = this.tabDao.selectPrivateTabsQuery;
                 final RoomDatabase roomDatabase = this.tabDao.database;
-                final SqliteStatement statement = selectPrivateTabsQuery.a();
+                final SupportSQLiteStatement statement = selectPrivateTabsQuery.acquire();
                 final String value = this.value;
                 // A null value is bound as SQL NULL, not as the text "null". Either way, parameter
                 // 1 is bound before execution.
@@ -59,12 +59,12 @@ public final class StringArgTransactionCallable implements Callable {
                         roomDatabase.endTransaction();
                     }
                 } finally {
-                    selectPrivateTabsQuery.f(statement);
+                    selectPrivateTabsQuery.release(statement);
                 }
             case 1:
-                androidx.room.p0_2 selectDesktopTabsQuery = this.tabDao.selectDesktopTabsQuery;
+                androidx.room.SharedSQLiteStatement selectDesktopTabsQuery = this.tabDao.selectDesktopTabsQuery;
                 RoomDatabase roomDatabase2 = this.tabDao.database;
-                SqliteStatement statement2 = selectDesktopTabsQuery.a();
+                SupportSQLiteStatement statement2 = selectDesktopTabsQuery.acquire();
                 final String value2 = this.value;
                 if (value2 == null) {
                     statement2.bindNull(1);
@@ -81,12 +81,12 @@ public final class StringArgTransactionCallable implements Callable {
                         roomDatabase2.endTransaction();
                     }
                 } finally {
-                    selectDesktopTabsQuery.f(statement2);
+                    selectDesktopTabsQuery.release(statement2);
                 }
             case 2:
-                androidx.room.p0_2 selectTabThumbsQuery = this.tabDao.selectTabThumbsQuery;
+                androidx.room.SharedSQLiteStatement selectTabThumbsQuery = this.tabDao.selectTabThumbsQuery;
                 RoomDatabase roomDatabase3 = this.tabDao.database;
-                SqliteStatement statement3 = selectTabThumbsQuery.a();
+                SupportSQLiteStatement statement3 = selectTabThumbsQuery.acquire();
                 final String value3 = this.value;
                 if (value3 == null) {
                     statement3.bindNull(1);
@@ -103,12 +103,12 @@ public final class StringArgTransactionCallable implements Callable {
                         roomDatabase3.endTransaction();
                     }
                 } finally {
-                    selectTabThumbsQuery.f(statement3);
+                    selectTabThumbsQuery.release(statement3);
                 }
             case 3:
-                androidx.room.p0_2 selectTimeStampsQuery = this.tabDao.selectTimeStampsQuery;
+                androidx.room.SharedSQLiteStatement selectTimeStampsQuery = this.tabDao.selectTimeStampsQuery;
                 RoomDatabase roomDatabase4 = this.tabDao.database;
-                final SqliteStatement statement4 = selectTimeStampsQuery.a();
+                final SupportSQLiteStatement statement4 = selectTimeStampsQuery.acquire();
                 final String value4 = this.value;
                 if (value4 == null) {
                     statement4.bindNull(1);
@@ -125,12 +125,12 @@ public final class StringArgTransactionCallable implements Callable {
                         roomDatabase4.endTransaction();
                     }
                 } finally {
-                    selectTimeStampsQuery.f(statement4);
+                    selectTimeStampsQuery.release(statement4);
                 }
             case 4:
-                androidx.room.p0_2 updateDesktopQuery = this.tabDao.updateDesktopQuery;
+                androidx.room.SharedSQLiteStatement updateDesktopQuery = this.tabDao.updateDesktopQuery;
                 RoomDatabase roomDatabase5 = this.tabDao.database;
-                final SqliteStatement statement5 = updateDesktopQuery.a();
+                final SupportSQLiteStatement statement5 = updateDesktopQuery.acquire();
                 final String value5 = this.value;
                 if (value5 == null) {
                     statement5.bindNull(1);
@@ -147,14 +147,14 @@ public final class StringArgTransactionCallable implements Callable {
                         roomDatabase5.endTransaction();
                     }
                 } finally {
-                    updateDesktopQuery.f(statement5);
+                    updateDesktopQuery.release(statement5);
                 }
             // This branch catches every kind outside 0 to 4. A mistyped selector therefore runs
             // updateTimeStampQuery instead of failing.
             default:
-                androidx.room.p0_2 updateTimeStampQuery = this.tabDao.updateTimeStampQuery;
+                androidx.room.SharedSQLiteStatement updateTimeStampQuery = this.tabDao.updateTimeStampQuery;
                 RoomDatabase roomDatabase6 = this.tabDao.database;
-                final SqliteStatement statement6 = updateTimeStampQuery.a();
+                final SupportSQLiteStatement statement6 = updateTimeStampQuery.acquire();
                 final String value6 = this.value;
                 if (value6 == null) {
                     statement6.bindNull(1);
@@ -171,7 +171,7 @@ public final class StringArgTransactionCallable implements Callable {
                         roomDatabase6.endTransaction();
                     }
                 } finally {
-                    updateTimeStampQuery.f(statement6);
+                    updateTimeStampQuery.release(statement6);
                 }
         }
     }

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs selectTabTitlesQuery with two strings and a timestamp inside a transaction, and returns
@@ -28,9 +28,9 @@ public final class StringsTimestampCallable implements Callable {
 
     @Override
     public final Object call() {
-        androidx.room.p0_2 selectTabTitlesQuery = this.tabDao.selectTabTitlesQuery;
+        androidx.room.SharedSQLiteStatement selectTabTitlesQuery = this.tabDao.selectTabTitlesQuery;
         final RoomDatabase roomDatabase = this.tabDao.database;
-        final SqliteStatement statement = selectTabTitlesQuery.a();
+        final SupportSQLiteStatement statement = selectTabTitlesQuery.acquire();
         final String first = this.first;
         // Parameters are bound in positions 1, 2 and 3 as first, second and timestamp. A null
         // string is bound as SQL NULL.
@@ -58,7 +58,7 @@ public final class StringsTimestampCallable implements Callable {
                 roomDatabase.endTransaction();
             }
         } finally {
-            selectTabTitlesQuery.f(statement);
+            selectTabTitlesQuery.release(statement);
         }
     }
 }

@@ -1,31 +1,45 @@
 package app.viewmodel;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.melvevel.database.AppDatabase;
 
-import app.util2.GeneralHelper;
+import app.data.BlockAds;
+import app.data.BookmarkSite;
+import app.data.BrowseHistory;
+import app.data.BrowseTabs;
+import app.data.DefaultSites;
+import app.data.OfflinePage;
+import app.data.RecentSearches;
+import app.data.TopSite;
+import app.model.FavWallpaper;
+import app.util2.RoomConverters;
+
+import java.util.List;
 
 /**
  * Holds one database, nine adapters and the shared update statements. Each adapter and statement
  * is told which one it is by the index passed to its constructor.
  */
-public final class TabDao {
+public final class TabDao implements BrowserDatabase {
     /**
      * One instance per DAO. TabQueryCallable reads it before turning the uniqueSet column into a
      * set.
      */
-    public final GeneralHelper generalHelper = new GeneralHelper(16);
+    public final RoomConverters generalHelper = RoomConverters.INSTANCE;
     public final RoomDatabase database;
-    public final TabAdapter adapter0;
-    public final TabAdapter adapter1;
-    public final TabAdapter adapter2;
-    public final TabAdapter adapter3;
-    public final TabAdapter adapter4;
-    public final TabAdapter adapter5;
-    public final TabAdapter adapter6;
-    public final TabAdapter adapter7;
-    public final TabAdapter adapter8;
+    public final MultiEntityInsertAdapter adapter0;
+    public final MultiEntityInsertAdapter adapter1;
+    public final MultiEntityInsertAdapter adapter2;
+    public final MultiEntityInsertAdapter adapter3;
+    public final MultiEntityInsertAdapter adapter4;
+    public final MultiEntityInsertAdapter adapter5;
+    public final MultiEntityInsertAdapter adapter6;
+    public final MultiEntityInsertAdapter adapter7;
+    public final MultiEntityInsertAdapter adapter8;
     /**
      * Each field's number matches the index given to its constructor. Callers reach statements by
      * field, so renumbering a field without changing its index sends writes to a different
@@ -51,6 +65,7 @@ public final class TabDao {
     public final SharedSqlStatement statement18;
     public final SharedSqlStatement statement19;
     public final SharedSqlStatement statement20;
+    public final SharedSqlStatement statement22;
     public final SharedSqlStatement statement23;
     public final SharedSqlStatement statement24;
     public final SharedSqlStatement statement25;
@@ -58,6 +73,11 @@ public final class TabDao {
     public final SharedSqlStatement statement27;
     public final SharedSqlStatement statement28;
     public final SharedSqlStatement statement29;
+    public final SharedSqlStatement selectTabIdsQuery, selectUniqueSetsQuery, selectMaxTimeStampQuery, selectRecentCountQuery,
+            selectPrivateCountQuery, selectHistoryQuery, updatePrivateQuery, updateThumbQuery, selectHistoryEntryQuery,
+            selectPrivateQuery, updateLiveQuery, selectPrivateTabsQuery, selectDesktopTabsQuery, selectTabThumbsQuery,
+            selectTimeStampsQuery, updateDesktopQuery, updateTimeStampQuery, clearRecentQuery, selectTabTitlesQuery,
+            selectTabCountQuery, selectTabByIdQuery, selectRecentTabsQuery, selectAllTabsQuery, deleteOldTabsQuery;
 
     /**
      * Every adapter receives this DAO and the same database, and every statement receives the same
@@ -65,15 +85,15 @@ public final class TabDao {
      */
     public TabDao(AppDatabase database) {
         this.database = database;
-        this.adapter0 = new TabAdapter(this, database, 0);
-        this.adapter1 = new TabAdapter(this, database, 1);
-        this.adapter2 = new TabAdapter(this, database, 2);
-        this.adapter3 = new TabAdapter(this, database, 3);
-        this.adapter4 = new TabAdapter(this, database, 4);
-        this.adapter5 = new TabAdapter(this, database, 5);
-        this.adapter6 = new TabAdapter(this, database, 6);
-        this.adapter7 = new TabAdapter(this, database, 7);
-        this.adapter8 = new TabAdapter(this, database, 8);
+        this.adapter0 = new MultiEntityInsertAdapter(this, database, 0);
+        this.adapter1 = new MultiEntityInsertAdapter(this, database, 1);
+        this.adapter2 = new MultiEntityInsertAdapter(this, database, 2);
+        this.adapter3 = new MultiEntityInsertAdapter(this, database, 3);
+        this.adapter4 = new MultiEntityInsertAdapter(this, database, 4);
+        this.adapter5 = new MultiEntityInsertAdapter(this, database, 5);
+        this.adapter6 = new MultiEntityInsertAdapter(this, database, 6);
+        this.adapter7 = new MultiEntityInsertAdapter(this, database, 7);
+        this.adapter8 = new MultiEntityInsertAdapter(this, database, 8);
         this.statement0 = new SharedSqlStatement(database, 0);
         this.statement1 = new SharedSqlStatement(database, 1);
         this.statement2 = new SharedSqlStatement(database, 2);
@@ -97,7 +117,7 @@ public final class TabDao {
         this.statement19 = new SharedSqlStatement(database, 19);
         this.statement20 = new SharedSqlStatement(database, 20);
         new SharedSqlStatement(database, 21);
-        new SharedSqlStatement(database, 22);
+        this.statement22 = new SharedSqlStatement(database, 22);
         this.statement23 = new SharedSqlStatement(database, 23);
         this.statement24 = new SharedSqlStatement(database, 24);
         this.statement25 = new SharedSqlStatement(database, 25);
@@ -105,5 +125,175 @@ public final class TabDao {
         this.statement27 = new SharedSqlStatement(database, 27);
         this.statement28 = new SharedSqlStatement(database, 28);
         this.statement29 = new SharedSqlStatement(database, 29);
+        // The names that the *Callable and *Task classes use for these statements
+        selectTabIdsQuery = statement6; selectUniqueSetsQuery = statement11; selectMaxTimeStampQuery = statement12;
+        selectRecentCountQuery = statement13; selectPrivateCountQuery = statement14; selectHistoryQuery = statement16;
+        updatePrivateQuery = statement24; updateThumbQuery = statement28;
+        selectHistoryEntryQuery = statement15; selectPrivateQuery = statement18; updateLiveQuery = statement26;
+        selectPrivateTabsQuery = statement4; selectDesktopTabsQuery = statement5; selectTabThumbsQuery = statement9;
+        selectTimeStampsQuery = statement10; updateDesktopQuery = statement25; updateTimeStampQuery = statement29;
+        clearRecentQuery = statement20; selectTabTitlesQuery = statement8; selectTabCountQuery = statement2;
+        selectTabByIdQuery = statement3; selectRecentTabsQuery = statement1; selectAllTabsQuery = statement0; deleteOldTabsQuery = statement19;
     }
+    // --- BrowserDatabase: each method runs its SQL on this DAO's database ---
+
+    public RoomDatabase getDatabase() { return database; }
+
+    // tabs
+    public long insertTab(BrowseTabs tab) { return adapter5.insertAndReturnId(tab); }
+    public LiveData<List<BrowseTabs>> getAllTabs() { return live("browse_tabs", 3, "SELECT * FROM browse_tabs ORDER BY id ASC"); }
+    public LiveData<List<BrowseTabs>> getTabs(boolean isPrivate) { return live("browse_tabs", 3, "SELECT * FROM browse_tabs WHERE isPrivate = ? ORDER BY id ASC", isPrivate); }
+    public List<BrowseTabs> getTabList(boolean isPrivate) { return one(3, "SELECT * FROM browse_tabs WHERE isPrivate = ? ORDER BY id ASC", isPrivate); }
+    public LiveData<List<BrowseTabs>> getRecentTabs() { return live("browse_tabs", 3, "SELECT * FROM browse_tabs ORDER BY timeStamp DESC"); }
+    public LiveData<Integer> getTabCount() { return live("browse_tabs", 0, "SELECT COUNT(*) FROM browse_tabs"); }
+    public LiveData<Integer> getNormalTabCount() { return live("browse_tabs", 1, "SELECT COUNT(*) FROM browse_tabs WHERE isPrivate = 0"); }
+    public LiveData<Integer> getIncognitoTabCount() { return live("browse_tabs", 2, "SELECT COUNT(*) FROM browse_tabs WHERE isPrivate = 1"); }
+    public int countTabs() { return this.<Integer>one(13, "SELECT COUNT(*) FROM browse_tabs"); }
+    public int countPublicTabs() { return this.<Integer>one(13, "SELECT COUNT(*) FROM browse_tabs WHERE isPrivate = 0"); }
+    public BrowseTabs getRecentTab() { return one(5, "SELECT * FROM browse_tabs WHERE isRecent = 1"); }
+    public BrowseTabs getFirstPublicTab() { return one(5, "SELECT * FROM browse_tabs WHERE isPrivate = 0 ORDER BY id ASC LIMIT 1"); }
+    public BrowseTabs getPrivateTab() { return one(5, "SELECT * FROM browse_tabs WHERE isPrivate = 1 ORDER BY id DESC LIMIT 1"); }
+    public BrowseTabs getTab(long id) { return one(5, "SELECT * FROM browse_tabs WHERE id = ?", id); }
+    public void clearRecentTab() { run(statement16); }
+    public void setRecentTab(long id) { run(statement18, id); }
+    public void deleteTab(long id) { run(statement15, id); }
+    public void deletePrivateTabs() { run(statement12); }
+    public void deletePublicTabs() { run(statement13); }
+    public void deleteAllTabs() { run(statement14); }
+    public void updateTab(String title, String url, String tabThumb, java.util.Set<?> uniqueSet, long id) { run(statement19, title, url, tabThumb, RoomConverters.joinSet(uniqueSet), id); }
+    public void updateDesktopMode(boolean isDesktopMode, long id) { run(statement20, isDesktopMode, id); }
+    public void updateTabThumb(String tabThumb, long id) { run(statement21, tabThumb, id); }
+    public void updateTabTitle(String title, String url, long id) { run(statement22, title, url, id); }
+
+    // history
+    public void insertHistory(BrowseHistory item) { adapter6.insert(item); }
+    public LiveData<List<BrowseHistory>> getHistory() { return live("browse_history", 7, "SELECT * FROM browse_history ORDER BY timeStamp DESC"); }
+    public LiveData<List<BrowseHistory>> searchHistory(String text) { return live("browse_history", 7, "SELECT * FROM browse_history WHERE title LIKE '%' || ? || '%' OR url LIKE '%' || ? || '%' ORDER BY timeStamp DESC", text, text); }
+    public boolean historyExists(String url) { return bool(one(6, "SELECT EXISTS(SELECT * FROM browse_history WHERE url = ?)", url)); }
+    public void updateHistoryTime(long timeStamp, String url) { run(statement23, timeStamp, url); }
+    public void deleteAllHistory() { run(statement24); }
+    public void deleteHistoryByUrl(String url) { run(statement25, url); }
+    public void deleteHistorySince(long timeStamp) { run(statement26, timeStamp); }
+
+    // recent searches
+    public void insertRecentSearch(RecentSearches item) { adapter7.insert(item); }
+    public LiveData<List<RecentSearches>> getRecentSearches() { return live("recent_searched", 9, "SELECT * FROM recent_searched ORDER BY timeStamp DESC"); }
+    public boolean recentSearchExists(String name) { return bool(one(8, "SELECT EXISTS(SELECT * FROM recent_searched WHERE name = ?)", name)); }
+    public void updateRecentSearchTime(long timeStamp, String name) { run(statement27, timeStamp, name); }
+    public void deleteRecentSearches() { run(statement28); }
+
+    // most visited
+    public void insertTopSite(TopSite item) { adapter4.insert(item); }
+    public LiveData<List<TopSite>> getMostVisited() { return live("most_visited", 29, "SELECT * FROM most_visited ORDER BY count DESC"); }
+    public boolean topSiteExists(String domain) { return bool(one(12, "SELECT EXISTS(SELECT * FROM most_visited WHERE domain = ?)", domain)); }
+    public void incrementTopSite(String domain) { run(statement10, domain); }
+    public void deleteMostVisited() { run(statement11); }
+    public void deleteTopSite(String domain) { exec("DELETE FROM most_visited WHERE domain = ?", domain); }
+
+    // default sites
+    public long insertDefaultSite(DefaultSites item) { return adapter3.insertAndReturnId(item); }
+    public LiveData<List<DefaultSites>> getDefaultSites() { return live("default_sites", 26, "SELECT * FROM default_sites ORDER BY id ASC"); }
+    public List<DefaultSites> getDefaultSiteList() { return one(26, "SELECT * FROM default_sites ORDER BY id ASC"); }
+    public int countDefaultSites() { return this.<Integer>one(13, "SELECT COUNT(*) FROM default_sites"); }
+    public boolean defaultSiteExists(String url) { return bool(one(25, "SELECT EXISTS(SELECT * FROM default_sites WHERE url = ?)", url)); }
+    public void updateDefaultSite(String name, String url, long id) { run(statement8, name, url, id); }
+    public void deleteDefaultSite(String url) { run(statement9, url); }
+    public void deleteDuplicateDefaultSites() { exec("DELETE FROM default_sites WHERE id NOT IN (SELECT MIN(id) FROM default_sites GROUP BY url)"); }
+
+    // bookmarks
+    public long insertBookmark(BookmarkSite item) { return adapter0.insertAndReturnId(item); }
+    public LiveData<List<BookmarkSite>> getBookmarks(int parentId) { return live("bookmark_site", 14, "SELECT * FROM bookmark_site WHERE parentId = ? ORDER BY isFolder DESC, timeStamp DESC", parentId); }
+    public LiveData<List<BookmarkSite>> getAllFolders() { return live("bookmark_site", 15, "SELECT * FROM bookmark_site WHERE isFolder = 1 ORDER BY timeStamp DESC"); }
+    public LiveData<List<BookmarkSite>> searchBookmarks(String text) { return live("bookmark_site", 16, "SELECT * FROM bookmark_site WHERE name LIKE '%' || ? || '%' OR url LIKE '%' || ? || '%' ORDER BY timeStamp DESC", text, text); }
+    public boolean bookmarkExists(String url) { return bool(one(18, "SELECT EXISTS(SELECT * FROM bookmark_site WHERE url = ? AND isFolder = 0)", url)); }
+    public int countBookmarks(int parentId) { return this.<Integer>one(13, "SELECT COUNT(*) FROM bookmark_site WHERE parentId = ?", parentId); }
+    public String getBookmarkName(int id) { return one(17, "SELECT name FROM bookmark_site WHERE id = ?", id); }
+    public void updateBookmarkName(String name, int id) { run(statement0, name, id); }
+    public void updateBookmark(String name, String url, int parentId, int id) { run(statement1, name, url, parentId, id); }
+    public void deleteBookmark(int id) { run(statement2, id); }
+    public void deleteBookmarksOf(int parentId) { run(statement3, parentId); }
+
+    // offline pages
+    public void insertOfflinePage(OfflinePage item) { adapter2.insert(item); }
+    public LiveData<List<OfflinePage>> getOfflinePages() { return live("offline_page", 22, "SELECT * FROM offline_page ORDER BY timeStamp DESC"); }
+    public boolean offlinePageExists(String url) { return bool(one(24, "SELECT EXISTS(SELECT * FROM offline_page WHERE url = ?)", url)); }
+    public void deleteOfflinePage(String url) { run(statement5, url); }
+    public void deleteOfflinePageById(long id) { exec("DELETE FROM offline_page WHERE id = ?", id); }
+    public void deleteOfflinePagesBefore(long timeStamp) { exec("DELETE FROM offline_page WHERE timeStamp < ?", timeStamp); }
+    public void deleteAllOfflinePages() { run(statement6); }
+    public void updateOfflineTitle(String title, String url) { run(statement7, title, url); }
+
+    // blocked ads
+    public void insertBlockAds(BlockAds item) { adapter1.insert(item); }
+    public boolean blockDomainExists(String domain) { return bool(one(28, "SELECT EXISTS(SELECT * FROM block_ads WHERE siteDomain = ?)", domain)); }
+    public void incrementBlockCount(String domain) { run(statement4, domain); }
+    public Long getBlockCount(String domain) { return one(19, "SELECT blockCount FROM block_ads WHERE siteDomain = ?", domain); }
+    public LiveData<Long> getTotalBlockCount() { return live("block_ads", 20, "SELECT SUM(blockCount) FROM block_ads"); }
+    public List<Long> getDuplicateBlockIds() { return one(21, "SELECT id FROM block_ads WHERE id NOT IN (SELECT MIN(id) FROM block_ads GROUP BY siteDomain)"); }
+    public void deleteBlockAds(List<Long> ids) { for (Long id : ids) exec("DELETE FROM block_ads WHERE id = ?", id); }
+
+    // favourite wallpapers
+    public void insertFavoriteWallpaper(FavWallpaper item) { adapter8.insert(item); }
+    public LiveData<List<FavWallpaper>> getFavoriteWallpapers() { return live("favorite_wallpaper", 11, "SELECT * FROM favorite_wallpaper ORDER BY id DESC"); }
+    public boolean favoriteWallpaperExists(String image) { return bool(one(10, "SELECT EXISTS(SELECT * FROM favorite_wallpaper WHERE image = ?)", image)); }
+    public void deleteFavoriteWallpaper(String image) { run(statement29, image); }
+    public void deleteFavoriteWallpaperById(long id) { exec("DELETE FROM favorite_wallpaper WHERE id = ?", id); }
+    public void deleteFavoriteWallpapersFrom(boolean fromFile) { exec("DELETE FROM favorite_wallpaper WHERE fromFile = ?", fromFile); }
+    public void deleteAllFavoriteWallpapers() { exec("DELETE FROM favorite_wallpaper"); }
+
+    // --- helpers: bind the values as parameters, run in a transaction / read through DaoQueryCallable ---
+
+    private static void bindAll(androidx.sqlite.db.SupportSQLiteProgram program, Object[] args) {
+        for (int i = 0; i < args.length; i++) {
+            Object a = args[i];
+            if (a == null) program.bindNull(i + 1);
+            else if (a instanceof String) program.bindString(i + 1, (String) a);
+            else if (a instanceof Boolean) program.bindLong(i + 1, ((Boolean) a) ? 1L : 0L);
+            else program.bindLong(i + 1, ((Number) a).longValue());
+        }
+    }
+
+    private int run(SharedSqlStatement shared, Object... args) {
+        SupportSQLiteStatement statement = shared.acquire();
+        bindAll(statement, args);
+        try {
+            database.beginTransaction();
+            try {
+                int count = statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return count;
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            shared.release(statement);
+        }
+    }
+
+    private int exec(String sql, Object... args) {
+        database.assertNotMainThread();
+        SupportSQLiteStatement statement = database.compileStatement(sql);
+        bindAll(statement, args);
+        database.beginTransaction();
+        try {
+            int count = statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return count;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T one(int type, String sql, Object... args) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, args.length);
+        bindAll(query, args);
+        return (T) new DaoQueryCallable(this, query, type).call();
+    }
+
+    private <T> LiveData<T> live(String table, int type, String sql, Object... args) {
+        return database.getInvalidationTracker().createLiveData(new String[]{table}, false, () -> this.<T>one(type, sql, args));
+    }
+
+    private static boolean bool(Object value) { return value != null && (Boolean) value; }
 }

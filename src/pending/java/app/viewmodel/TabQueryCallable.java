@@ -5,10 +5,10 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.consent.AppUtils;
-import app.consent.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 import app.data.BrowseTabs;
-import app.util2.GeneralHelper;
+import app.util2.RoomConverters;
 
 import java.util.concurrent.Callable;
 
@@ -37,7 +37,7 @@ public final class TabQueryCallable implements Callable {
             default:
                 RoomDatabase roomDatabase = this.dao.database;
                 RoomSQLiteQuery query = this.query;
-                Cursor cursor = AppUtils.queryRoom(roomDatabase, query);
+                Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
                 try {
                     Integer result = null;
                     // An empty result or a NULL first column both give null, never 0.
@@ -65,7 +65,7 @@ public final class TabQueryCallable implements Callable {
         TabDao dao = this.dao;
         switch (kind) {
             case 0: {
-                Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 try {
                     // Indices are looked up by column name once, before the row is read, so the
                     // order of columns in the SELECT does not matter.
@@ -95,7 +95,7 @@ public final class TabQueryCallable implements Callable {
                         String uniqueSet = cursor.isNull(uniqueSetIndex) ? null : cursor.getString(uniqueSetIndex);
                         // uniqueSet may still be null when it is passed to splitToSet.
                         dao.generalHelper.getClass();
-                        browseTabs = new BrowseTabs(id, title, url, htmlContent, isPrivate, isDesktopMode, isRecent, tabThumb, timeStamp, GeneralHelper.splitToSet(uniqueSet));
+                        browseTabs = new BrowseTabs(id, title, url, htmlContent, isPrivate, isDesktopMode, isRecent, tabThumb, timeStamp, RoomConverters.splitToSet(uniqueSet));
                     }
                     return browseTabs;
                 } finally {
@@ -104,7 +104,7 @@ public final class TabQueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = AppUtils.queryRoom(dao.database, query);
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndex(cursor, "id");
                     int titleIndex = CursorUtil.getColumnIndex(cursor, "title");
@@ -129,7 +129,7 @@ public final class TabQueryCallable implements Callable {
                         long timeStamp = cursor.getLong(timeStampIndex);
                         String uniqueSet = cursor.isNull(uniqueSetIndex) ? null : cursor.getString(uniqueSetIndex);
                         dao.generalHelper.getClass();
-                        browseTabs = new BrowseTabs(id, title, url, htmlContent, isPrivate, isDesktopMode, isRecent, tabThumb, timeStamp, GeneralHelper.splitToSet(uniqueSet));
+                        browseTabs = new BrowseTabs(id, title, url, htmlContent, isPrivate, isDesktopMode, isRecent, tabThumb, timeStamp, RoomConverters.splitToSet(uniqueSet));
                     }
                     return browseTabs;
                 } finally {

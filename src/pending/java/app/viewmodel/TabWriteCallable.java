@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import state.PendingJob;
 import state.SessionController;
 
@@ -58,7 +58,7 @@ public final class TabWriteCallable implements Callable {
         switch (kind) {
             case 0:
                 SharedSQLiteStatement sharedStatement = ((TabDao) target).statement23;
-                SqlStatement statement = sharedStatement.acquire();
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 statement.bindLong(1, value);
                 if (text == null) {
                     statement.bindNull(2);
@@ -71,7 +71,7 @@ public final class TabWriteCallable implements Callable {
                 try {
                     ((TabDao) target).database.beginTransaction();
                     try {
-                        statement.executeUpdate();
+                        statement.executeUpdateDelete();
                         ((TabDao) target).database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -82,7 +82,7 @@ public final class TabWriteCallable implements Callable {
                 }
             default:
                 SharedSQLiteStatement otherSharedStatement = ((TabDao) target).statement27;
-                SqlStatement otherStatement = otherSharedStatement.acquire();
+                SupportSQLiteStatement otherStatement = otherSharedStatement.acquire();
                 otherStatement.bindLong(1, value);
                 if (text == null) {
                     otherStatement.bindNull(2);
@@ -92,7 +92,7 @@ public final class TabWriteCallable implements Callable {
                 try {
                     ((TabDao) target).database.beginTransaction();
                     try {
-                        otherStatement.executeUpdate();
+                        otherStatement.executeUpdateDelete();
                         ((TabDao) target).database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {

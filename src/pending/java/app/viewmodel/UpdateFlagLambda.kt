@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.data.BrowseTabs
-import database.DatabaseCalls
+import androidx.room.CoroutinesRoom as DatabaseCalls
 
 class UpdateFlagLambda(
         private val holder: BrowserViewModel,
@@ -9,6 +9,6 @@ class UpdateFlagLambda(
 ) {
     suspend fun execute() {
         // Only isDesktopMode and the tab id are passed to the transaction.
-        DatabaseCalls.execute(holder.repository.database.database, FlagTimestampTransactionCallable(holder.repository.database, entity.isDesktopMode, entity.id))
+        DatabaseCalls.execute(holder.repository.database.database, false, FlagTimestampTransactionCallable(holder.repository.database, entity.isDesktopMode, entity.id))
     }
 }

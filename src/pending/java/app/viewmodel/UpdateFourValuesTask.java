@@ -1,9 +1,9 @@
 package app.viewmodel;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p0_2;
+import androidx.room.SharedSQLiteStatement;
 
-import app.statement.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -31,9 +31,9 @@ public final class UpdateFourValuesTask implements Callable {
     @Override
     public final Object call() {
         TabDao tabDao = this.dao;
-        p0_2 query = tabDao.selectRecentTabsQuery;
+        SharedSQLiteStatement query = tabDao.selectRecentTabsQuery;
         RoomDatabase roomDatabase = tabDao.database;
-        SqlStatement statement = query.a();
+        SupportSQLiteStatement statement = query.acquire();
         String str = this.firstValue;
         if (str == null) {
             statement.bindNull(1);
@@ -52,13 +52,13 @@ public final class UpdateFourValuesTask implements Callable {
         if (num == null) {
             statement.bindNull(3);
         } else {
-            statement.bindInt(3, num.intValue());
+            statement.bindLong(3, num.intValue());
         }
-        statement.bindInt(4, this.fourthValue);
+        statement.bindLong(4, this.fourthValue);
         try {
             roomDatabase.beginTransaction();
             try {
-                statement.executeUpdate();
+                statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
@@ -67,7 +67,7 @@ public final class UpdateFourValuesTask implements Callable {
         } finally {
             // Released after the transaction closes, even on exception. A failed update is rolled
             // back because setTransactionSuccessful is skipped.
-            query.f(statement);
+            query.release(statement);
         }
     }
 }

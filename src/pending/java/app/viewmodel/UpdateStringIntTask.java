@@ -1,9 +1,9 @@
 package app.viewmodel;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p0_2;
+import androidx.room.SharedSQLiteStatement;
 
-import app.statement.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -27,9 +27,9 @@ public final class UpdateStringIntTask implements Callable {
     @Override
     public final Object call() {
         TabDao tabDao = this.dao;
-        p0_2 query = tabDao.selectAllTabsQuery;
+        SharedSQLiteStatement query = tabDao.selectAllTabsQuery;
         RoomDatabase roomDatabase = tabDao.database;
-        SqlStatement statement = query.a();
+        SupportSQLiteStatement statement = query.acquire();
         String str = this.key;
         // A null key binds SQL NULL rather than throwing.
         if (str == null) {
@@ -37,11 +37,11 @@ public final class UpdateStringIntTask implements Callable {
         } else {
             statement.bindString(1, str);
         }
-        statement.bindInt(2, this.number);
+        statement.bindLong(2, this.number);
         try {
             roomDatabase.beginTransaction();
             try {
-                statement.executeUpdate();
+                statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
@@ -50,7 +50,7 @@ public final class UpdateStringIntTask implements Callable {
         } finally {
             // The statement goes back to its query even if beginTransaction or the update throws.
             // Without setTransactionSuccessful, endTransaction rolls the update back.
-            query.f(statement);
+            query.release(statement);
         }
     }
 }

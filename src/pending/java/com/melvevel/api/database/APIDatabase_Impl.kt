@@ -1,14 +1,12 @@
 package com.melvevel.api.database
 
-import androidx.room.i_2
-import androidx.room.k0_2
-import androidx.room.v_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import sqlitedb.HelperConfiguration
-import sqlitedb.OpenHelper
-import sqlitedb.SqliteDatabase
-import sqliteimpl.SqliteOpenHelperWrapper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.home2.AppDao
 import app.home2.DatabaseSchemaDelegate
 import java.util.Collections
@@ -26,26 +24,26 @@ class APIDatabase_Impl : APIDatabase() {
     AppDao(this)
   }
 
-  override fun createOpenHelper(config: i_2): OpenHelper {
-    val _openCallback: k0_2 = k0_2(config, DatabaseSchemaDelegate(this), "e31d92eba26833e60488ed6a3e33d6ae", "264ac2fe60b150a8785fe645833d4879")
-    val _builder: HelperConfiguration = HelperConfiguration.create(config.a)
-    _builder.name = config.b
-    _builder.callback = _openCallback
-    val _helperConfiguration: HelperConfiguration = _builder.build()
-    val _helper: OpenHelper = config.c.create(_helperConfiguration)
+  override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, DatabaseSchemaDelegate(this), "e31d92eba26833e60488ed6a3e33d6ae", "264ac2fe60b150a8785fe645833d4879")
+    val _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+    _builder.name(config.name)
+    _builder.callback(_openCallback)
+    val _helperConfiguration: SupportSQLiteOpenHelper.Configuration = _builder.build()
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_helperConfiguration)
     return _helper
   }
 
-  override fun createInvalidationTracker(): v_2 {
+  override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
-    return v_2(this, _shadowTablesMap, _viewTables, "wallpaper_category","search_engine","trending_search","top_site","site_category")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "wallpaper_category","search_engine","trending_search","top_site","site_category")
   }
 
   public override fun clearAllTables() {
     // Throws if called on the main thread, because the deletes and VACUUM block.
     super.assertNotMainThread()
-    val _db: SqliteDatabase = (super.getOpenHelper() as SqliteOpenHelperWrapper).getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.getOpenHelper().getWritableDatabase()
     try {
       // All five deletes share one transaction, so either every table is emptied or none is.
       super.beginTransaction()
@@ -86,4 +84,25 @@ class APIDatabase_Impl : APIDatabase() {
   }
 
   override fun getDao(): AppDao = dao.value
+
+  /** Lets DatabaseSchemaDelegate (another package) set up tracking, as Room's own delegate does. */
+  public override fun internalInitInvalidationTracker(db: SupportSQLiteDatabase) {
+    super.internalInitInvalidationTracker(db)
+  }
+
+  companion object {
+    @JvmStatic
+    fun getCallbacks(db: APIDatabase_Impl): List<Callback>? = db.mCallbacks
+
+    @JvmStatic
+    fun getCallbackList(db: APIDatabase_Impl): List<Callback>? = db.mCallbacks
+
+    @JvmStatic
+    fun getCallbackItems(db: APIDatabase_Impl): List<Callback>? = db.mCallbacks
+
+    @JvmStatic
+    fun setDatabase(db: APIDatabase_Impl, sqlDb: SupportSQLiteDatabase) {
+      db.mDatabase = sqlDb
+    }
+  }
 }

@@ -27,5 +27,8 @@ internal abstract class DownloadDatabase : RoomDatabase() {
                 ).fallbackToDestructiveMigration(false).build().also { instance = it }
             }
         }
+
+        /** The name DownloadRepository uses: the same single instance. */
+        internal fun getDatabase(context: Context): DownloadDatabase = getInstance(context)
     }
 }
