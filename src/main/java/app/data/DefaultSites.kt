@@ -13,4 +13,7 @@ data class DefaultSites(
     val url: String,
     val name: String,
     val icon: String = ""
-)
+) {
+    /** The forms the site adapters use: a title (the site's name), its url and an optional icon address. */
+    constructor(title: String, url: String, iconURL: String = "", iconUrl: String = iconURL) : this(0, url, title, iconUrl)
+}

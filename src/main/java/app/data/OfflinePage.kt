@@ -18,6 +18,9 @@ data class OfflinePage(
         val timeStamp: Long
 ) : Parcelable {
 
+    /** The form the page menu uses: id 0 lets the table assign the key. */
+    constructor(title: String, date: Long, url: String, location: String) : this(0, title, url, location, date)
+
     /**
      * Zero means the parcel carries no file descriptors.
      */

@@ -44,6 +44,7 @@ public interface BrowserDatabase {
     void updateDesktopMode(boolean isDesktopMode, long id);
     void updateTabThumb(String tabThumb, long id);
     void updateTabTitle(String title, String url, long id);
+    void renameTab(String title, long id);
 
     // history
     void insertHistory(BrowseHistory item);
@@ -108,7 +109,7 @@ public interface BrowserDatabase {
     boolean blockDomainExists(String domain);
     void incrementBlockCount(String domain);
     Long getBlockCount(String domain);
-    LiveData<Long> getTotalBlockCount();
+    LiveData<Long> getBlockAdsSum();
     List<Long> getDuplicateBlockIds();
     void deleteBlockAds(List<Long> ids);
 
@@ -118,6 +119,6 @@ public interface BrowserDatabase {
     boolean favoriteWallpaperExists(String image);
     void deleteFavoriteWallpaper(String image);
     void deleteFavoriteWallpaperById(long id);
-    void deleteFavoriteWallpapersFrom(boolean fromFile);
+    void deleteFavoriteWallpapersOfCategory(long categoryId);
     void deleteAllFavoriteWallpapers();
 }

@@ -33,9 +33,9 @@ internal class FetchSearchEnginesTask(
 
                 // Rows are deleted before the insert, so the table holds only this response; a
                 // failed response keeps the old rows.
-                DatabaseCalls.execute(store.repository.database, false, DeleteAllCallable(store.repository))
+                DatabaseCalls.execute(store.repository.database, true, DeleteAllCallable(store.repository, 0))
                 val data = response.body()!!.data
-                DatabaseCalls.execute(store.repository.database, false, InsertListCallable(store.repository, data))
+                DatabaseCalls.execute(store.repository.database, true, InsertListCallable(store.repository, data, 0))
                 HomeViewModel.siteCategories = data
                 callback(data)
             }

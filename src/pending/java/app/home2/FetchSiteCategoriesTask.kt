@@ -29,10 +29,10 @@ internal class FetchSiteCategoriesTask(
                 }
 
                 response.body()!!.data.apply {
-                    val topSitesList = topSites
+                    val topSitesList = sitecategory
                     // The list is copied because removeIf needs a mutable list; the response's own
                     // list is left unchanged.
-                    val searchEnginesList = ArrayList(searchEngines as List<TopData>)
+                    val searchEnginesList = ArrayList(topdata as List<TopData>)
                     // Only search engines are filtered; top sites are cached as received.
                     searchEnginesList.removeIf(TopDataFilter)
 

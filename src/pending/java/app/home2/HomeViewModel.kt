@@ -8,6 +8,7 @@ import app.ui.helper.ChoiceCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.melvevel.AppLifeCycle
+import com.melvevel.model.GamesData
 import com.melvevel.model.SearchEngine
 import com.melvevel.model.SiteCategory
 import com.melvevel.model.TopData
@@ -21,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 class HomeViewModel : ViewModel() {
 
-    private val repository: AppDao = AppLifeCycle.apiDatabase.dao
+    val repository: AppDao = AppLifeCycle.apiDatabase.getDao()
 
 
     // --- Load Wallpaper Categories (IO -> Main) ---
@@ -79,11 +80,11 @@ class HomeViewModel : ViewModel() {
          * ViewModel. A non-empty wallpapers list skips both Room and the network.
          */
         var wallpapers: List<WallpaperCategory> = ArrayList()
-        var siteCategories: List<SiteCategory> = ArrayList()
-        var topSites: List<TopData> = ArrayList()
-        var searchEngines: List<SearchEngine> = ArrayList()
+        var siteCategories: List<SearchEngine> = ArrayList()
+        var topSites: List<SiteCategory> = ArrayList()
+        var searchEngines: List<TopData> = ArrayList()
         var trendingSearches: List<TrendingSearch> = ArrayList()
-        var wallpaperCategories: List<WallpaperCategory> = ArrayList()
+        var wallpaperCategories: List<GamesData> = ArrayList()
 
         /**
          * A stored default_search_engine_icon value is used when present. Otherwise the address is
@@ -107,13 +108,30 @@ class HomeViewModel : ViewModel() {
         onStart: () -> Unit,
         responseList: (data: List<TrendingSearch>) -> Unit,
     ) {
-        viewModelScope.launch(Dispatchers.IO) { FetchSearchEnginesTask(this@HomeViewModel, onStart, responseList) }
+        viewModelScope.launch(Dispatchers.IO) { TrendingSearchFetcher(onStart, responseList).fetch() }
     }
 
 
     // --- Load Wallpapers (All on IO) ---
-    fun loadWallpapers(responseList: (data: MutableList<WallpaperCategory?>, Any?) -> Unit, onStart: () -> Unit) {
-        viewModelScope.launch(Dispatchers.IO) { FetchSiteCategoriesTask(onStart, responseList) }
+    fun loadWallpapers(responseList: (data: List<*>, Any?) -> Unit, onStart: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) { FetchSiteCategoriesTask(onStart, responseList).invoke() }
     }
+
+    /** The search engines: from memory, else the server (stored in search_engine). */
+    fun loadSearchEngines(onStart: () -> Unit, responseList: (List<*>) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) { FetchSearchEnginesTask(this@HomeViewModel, onStart, responseList).invoke() }
+    }
+
+    /** The games list: from memory, else the server. */
+    fun fetchGamesIfEmpty(responseList: (List<*>) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) { FetchGamesIfEmptyTask(responseList).invoke() }
+    }
+
+    /** The trending searches already held in memory. */
+    fun cachedTrendingSearches(responseList: (List<*>) -> Unit) {
+        viewModelScope.launch(Dispatchers.Main) { NotifyCachedListTask(responseList).invoke() }
+    }
+
+    fun loadSearchEngineIcon(view: ImageView, site: String) = Companion.loadSearchEngineIcon(view, site)
 
 }

@@ -5,9 +5,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melvevel.AppLifeCycle
+import app.data.BlockAds
+import app.data.BookmarkSite
+import app.data.BrowseHistory
 import app.data.BrowseTabs
 import app.data.DefaultSites
-import app.home.adapter.BooleanUnitLambda
+import app.data.OfflinePage
+import app.data.RecentSearches
+import app.data.TopSite
+import app.model.FavWallpaper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,7 +28,7 @@ class BrowserViewModel() : ViewModel() {
      * Built from AppLifeCycle.appDB when the view model is created, so the database must be ready
      * before the first instance exists.
      */
-    val repository: BrowserRepository =  BrowserRepository(AppLifeCycle.appDB.Dao())
+    val repository: BrowserRepository =  BrowserRepository(AppLifeCycle.database.getDao() as TabDao)
     val mostVisited = repository.getMostVisited()
     val browseHistory = repository.getHistory()
     val searchHistory = repository.getSearchHistory()
@@ -40,10 +46,11 @@ class BrowserViewModel() : ViewModel() {
      * The callback gets the id returned by the insert. It never runs if the view model is cleared
      * before the insert finishes.
      */
-    fun addTab(response: (Long) -> Unit) {
+    fun addTab(response: (BrowseTabs?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val id = repository.addTab(BrowseTabs(isRecent = false))
-            withContext(Dispatchers.Main) { response(id) }
+            val id = repository.addTab(BrowseTabs(title = "", url = "home", isRecent = false))
+            val tab = repository.getTab(id)
+            withContext(Dispatchers.Main) { response(tab) }
         }
     }
 
@@ -73,7 +80,7 @@ class BrowserViewModel() : ViewModel() {
 
     fun checkSiteExists(site: DefaultSites, exist: (Boolean) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.checkSiteExist(site.item, site.url)
+            val result = repository.checkSiteExist(site.url)
             withContext(Dispatchers.Main) { exist(result) }
         }
     }
@@ -100,11 +107,11 @@ class BrowserViewModel() : ViewModel() {
         // the view to the repository.
         viewModelScope.launch {
             // update the tab preview from the clicked view
-            repository.updatePreview(view, site)
+            SaveThumbnailLambda(site, view, this@BrowserViewModel).execute()
         }
     }
 
-    fun insertSite(site: DefaultSites, onResponse: BooleanUnitLambda){
+    fun insertSite(site: DefaultSites, onResponse: (Boolean) -> Unit){
         viewModelScope.launch(Dispatchers.IO) {
             val id = repository.insertSite(site)
             withContext(Dispatchers.Main) { onResponse.invoke(id) }
@@ -125,4 +132,77 @@ class BrowserViewModel() : ViewModel() {
     fun deleteAllHistory() {
         viewModelScope.launch { repository.deleteAllHistory() }
     }
+
+    // --- what the screens call; the bodies are this package's *Lambda, *Task and *Action classes ---
+
+    val recentTabs: LiveData<List<BrowseTabs>> get() = getRecentTabs()
+    val defaultSites by lazy { repository.getDefaultSites() }
+    val favoriteWallpapers get() = wallpapers
+    val offlinePages by lazy { repository.getOfflinePages() }
+
+    fun tabList() = repository.getAllTabs()
+    fun addTab(tab: BrowseTabs) { viewModelScope.launch(Dispatchers.IO) { repository.addTab(tab) } }
+    fun loadTabs(isPrivate: Boolean, onResult: (Any?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { loadPrivateTabsLambda(isPrivate) { onResult(it) } } }
+    fun openTab(view: View, tab: BrowseTabs?) = handleSiteClick(view, tab)
+    fun snapshot(view: View, tab: BrowseTabs?) = handleSiteClick(view, tab)
+    fun applyToView(view: View, tab: BrowseTabs?) = handleSiteClick(view, tab)
+    fun closeTabs() { viewModelScope.launch { repository.deleteAllTabs() } }
+    fun clearTabs() { viewModelScope.launch { repository.deleteAllTabs() } }
+    fun deleteSite(id: Long) { viewModelScope.launch { deleteSiteLambda(id) } }
+    fun deleteSite(site: DefaultSites) { viewModelScope.launch { RemoveEntryTask(this@BrowserViewModel, site).execute() } }
+    fun removeSite(site: DefaultSites) = deleteSite(site)
+    fun insert(site: DefaultSites) { viewModelScope.launch { repository.insertDefaultSite(site) } }
+    fun fetchFavorites(onResult: (BrowseTabs?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { LoadRecentTabAction(this@BrowserViewModel) { onResult(it) }.invoke() } }
+    fun fetchPrivateTab(onResult: (BrowseTabs?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { privateTabCoroutine(this@BrowserViewModel) { onResult(it) } } }
+    fun getPublicTabCount(onResult: (Int) -> Any?) { viewModelScope.launch(Dispatchers.IO) { PublicTabCountAction(this@BrowserViewModel) { onResult(it) }.invoke() } }
+    fun getFirstPublicTab(onResult: (BrowseTabs?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { FirstPublicTabLambda(this@BrowserViewModel) { onResult(it) }.execute() } }
+    fun updateDesktopMode(tab: BrowseTabs) { viewModelScope.launch { UpdateFlagLambda(this@BrowserViewModel, tab).execute() } }
+    fun renameTab(tabId: Int, title: String) { viewModelScope.launch { updateTabLambda(tabId, title) } }
+
+    fun seedDefaultSites() { viewModelScope.launch(Dispatchers.IO) { seedDefaultSitesLambda() } }
+    fun fetchDefaultSites(onResult: (Any?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { val list = repository.getDefaultSiteList(); withContext(Dispatchers.Main) { onResult(list) } } }
+    fun getAllSitesFresh() = refresh()
+    fun insertOrUpdate(site: DefaultSites) { viewModelScope.launch { SearchRefreshFlow(this@BrowserViewModel, site) {}.run() } }
+    fun toggleSite(site: DefaultSites, onResult: (Boolean) -> Any?) { viewModelScope.launch(Dispatchers.IO) { ResolveFlagTask(this@BrowserViewModel, site) { onResult(it) }.execute() } }
+    fun checkFavSame(url: String): Boolean = defaultSites.value?.any { it.url == url } ?: false
+    fun removeTopSite(url: String) { viewModelScope.launch { repository.deleteDefaultByUrl(url) } }
+    fun recordVisit(entry: BrowseHistory) { viewModelScope.launch { RecordVisitTask(this@BrowserViewModel, entry).execute() } }
+    fun updateMostVisited(site: TopSite) { viewModelScope.launch { UpdateMostVisitedTask(this@BrowserViewModel, site).execute() } }
+    fun resetCache() = clearCache()
+
+    fun checkBookmarkExist(site: BookmarkSite, onResult: (Boolean) -> Any?) { viewModelScope.launch(Dispatchers.IO) { bookmarkExistCoroutine(site, this@BrowserViewModel) { launch(Dispatchers.Main) { onResult(it) } } } }
+    fun insertBookmark(site: BookmarkSite, onResult: (Boolean) -> Any?) = checkBookmarkExist(site, onResult)
+    fun addFolder(name: String) { viewModelScope.launch { repository.insertBookmark(BookmarkSite(name = name, isFolder = true)) } }
+    fun updateFolder(folder: BookmarkSite) { viewModelScope.launch { repository.updateBookmarkName(folder.name, folder.id) } }
+    fun updateBookmark(site: BookmarkSite) { viewModelScope.launch { insertSiteRecordLambda(site) } }
+    fun removeByKind(site: BookmarkSite) { viewModelScope.launch { repository.deleteBookmark(site) } }
+    fun search(text: String) = repository.searchBookmarks(text)
+    fun getAllFolders() = repository.getAllFolders()
+    fun countBookmarks(parentId: Int, onResult: (Int) -> Any?) { viewModelScope.launch(Dispatchers.IO) { CountBookmarksLambda(this@BrowserViewModel, parentId) { onResult(it) }.execute() } }
+    fun getSiteNameByFolderId(id: Int, onResult: (String?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { siteName(id) { onResult(it) } } }
+    fun getSiteName(id: Int, onResult: (String?) -> Any?) = getSiteNameByFolderId(id, onResult)
+
+    fun checkOfflinePageExists(page: OfflinePage, onResult: (Boolean) -> Any?) { viewModelScope.launch(Dispatchers.IO) { OfflinePageCheck(this@BrowserViewModel, page) { launch(Dispatchers.Main) { onResult(it) } }.run() } }
+    fun deleteOfflinePageByUrl(url: String) { viewModelScope.launch { PageDeleteByUrl(this@BrowserViewModel, url).run() } }
+    fun deleteOldOfflinePages(cutoff: Long) { viewModelScope.launch { OldPagesDelete(this@BrowserViewModel, cutoff).run() } }
+    fun clearOfflineWebsiteHistory() { viewModelScope.launch { AllPagesClear(this@BrowserViewModel).run() } }
+    fun updateName(title: String, url: String) { viewModelScope.launch { repository.updateOfflineTitle(title, url) } }
+
+    fun clearBrowserHistory() = deleteAllHistory()
+    fun deleteHistory() = deleteAllHistory()
+    fun clearAll() = deleteAllHistory()
+    fun deleteHistoryByUrl(url: String) { viewModelScope.launch { DeleteByKeyTask(this@BrowserViewModel, url).execute() } }
+    fun searchHistory(text: String) = repository.searchHistory(text)
+
+    fun addSearch(search: RecentSearches) { viewModelScope.launch { RecentSearchSave(search, this@BrowserViewModel).run() } }
+    fun clearRecentSearches() { viewModelScope.launch { repository.clearRecentSearches() } }
+    fun clearSuggestions() = clearRecentSearches()
+
+    fun addBlockedAd(site: BlockAds) { viewModelScope.launch { adBlockCheckCoroutine(site, this@BrowserViewModel) } }
+    fun getBlockCount(domain: String?, onResult: (Long) -> Any?) { viewModelScope.launch(Dispatchers.IO) { loadBlockCountLambda(domain) { onResult(it) } } }
+
+    fun addFavoriteWallpaper(wallpaper: FavWallpaper) { viewModelScope.launch { InsertIfAbsentTask(this@BrowserViewModel, wallpaper).execute() } }
+    fun removeFavoriteWallpaper(id: Int) { viewModelScope.launch { RemoveByIdTask(this@BrowserViewModel, id).execute() } }
+    fun removeFavoriteWallpapers(categoryId: Int) { viewModelScope.launch { RemoveByKindTask(this@BrowserViewModel, categoryId).execute() } }
+    fun clearFavoriteWallpapers() { viewModelScope.launch { ClearAllTask(this@BrowserViewModel).execute() } }
 }

@@ -9,7 +9,7 @@ internal class InsertIfAbsentTask(
     suspend fun execute() {
         // Skips the insert when a wallpaper with the same url exists.
         val exists =
-            viewModel.repository.wallpaperExists(wallpaper.url)
+            viewModel.repository.wallpaperExists(wallpaper.image)
         if (!exists) {
             viewModel.repository.insertWallpaper(wallpaper)
         }

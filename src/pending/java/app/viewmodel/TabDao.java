@@ -78,6 +78,9 @@ public final class TabDao implements BrowserDatabase {
             selectPrivateQuery, updateLiveQuery, selectPrivateTabsQuery, selectDesktopTabsQuery, selectTabThumbsQuery,
             selectTimeStampsQuery, updateDesktopQuery, updateTimeStampQuery, clearRecentQuery, selectTabTitlesQuery,
             selectTabCountQuery, selectTabByIdQuery, selectRecentTabsQuery, selectAllTabsQuery, deleteOldTabsQuery;
+    /** The adapters under the names DispatchTask uses. */
+    public final MultiEntityInsertAdapter bookmarkSiteAdapter, blockAdsInsertAdapter, offlinePageAdapter, defaultSitesAdapter,
+            topSiteAdapter, browseTabsAdapter, browseHistoryAdapter, recentSearchesAdapter, favWallpaperAdapter;
 
     /**
      * Every adapter receives this DAO and the same database, and every statement receives the same
@@ -134,6 +137,8 @@ public final class TabDao implements BrowserDatabase {
         selectTimeStampsQuery = statement10; updateDesktopQuery = statement25; updateTimeStampQuery = statement29;
         clearRecentQuery = statement20; selectTabTitlesQuery = statement8; selectTabCountQuery = statement2;
         selectTabByIdQuery = statement3; selectRecentTabsQuery = statement1; selectAllTabsQuery = statement0; deleteOldTabsQuery = statement19;
+        bookmarkSiteAdapter = adapter0; blockAdsInsertAdapter = adapter1; offlinePageAdapter = adapter2; defaultSitesAdapter = adapter3;
+        topSiteAdapter = adapter4; browseTabsAdapter = adapter5; browseHistoryAdapter = adapter6; recentSearchesAdapter = adapter7; favWallpaperAdapter = adapter8;
     }
     // --- BrowserDatabase: each method runs its SQL on this DAO's database ---
 
@@ -164,6 +169,7 @@ public final class TabDao implements BrowserDatabase {
     public void updateDesktopMode(boolean isDesktopMode, long id) { run(statement20, isDesktopMode, id); }
     public void updateTabThumb(String tabThumb, long id) { run(statement21, tabThumb, id); }
     public void updateTabTitle(String title, String url, long id) { run(statement22, title, url, id); }
+    public void renameTab(String title, long id) { exec("UPDATE browse_tabs SET title = ? WHERE id = ?", title, id); }
 
     // history
     public void insertHistory(BrowseHistory item) { adapter6.insert(item); }
@@ -228,7 +234,7 @@ public final class TabDao implements BrowserDatabase {
     public boolean blockDomainExists(String domain) { return bool(one(28, "SELECT EXISTS(SELECT * FROM block_ads WHERE siteDomain = ?)", domain)); }
     public void incrementBlockCount(String domain) { run(statement4, domain); }
     public Long getBlockCount(String domain) { return one(19, "SELECT blockCount FROM block_ads WHERE siteDomain = ?", domain); }
-    public LiveData<Long> getTotalBlockCount() { return live("block_ads", 20, "SELECT SUM(blockCount) FROM block_ads"); }
+    public LiveData<Long> getBlockAdsSum() { return live("block_ads", 20, "SELECT SUM(blockCount) FROM block_ads"); }
     public List<Long> getDuplicateBlockIds() { return one(21, "SELECT id FROM block_ads WHERE id NOT IN (SELECT MIN(id) FROM block_ads GROUP BY siteDomain)"); }
     public void deleteBlockAds(List<Long> ids) { for (Long id : ids) exec("DELETE FROM block_ads WHERE id = ?", id); }
 
@@ -238,7 +244,7 @@ public final class TabDao implements BrowserDatabase {
     public boolean favoriteWallpaperExists(String image) { return bool(one(10, "SELECT EXISTS(SELECT * FROM favorite_wallpaper WHERE image = ?)", image)); }
     public void deleteFavoriteWallpaper(String image) { run(statement29, image); }
     public void deleteFavoriteWallpaperById(long id) { exec("DELETE FROM favorite_wallpaper WHERE id = ?", id); }
-    public void deleteFavoriteWallpapersFrom(boolean fromFile) { exec("DELETE FROM favorite_wallpaper WHERE fromFile = ?", fromFile); }
+    public void deleteFavoriteWallpapersOfCategory(long categoryId) { exec("DELETE FROM favorite_wallpaper WHERE categoryId = ?", categoryId); }
     public void deleteAllFavoriteWallpapers() { exec("DELETE FROM favorite_wallpaper"); }
 
     // --- helpers: bind the values as parameters, run in a transaction / read through DaoQueryCallable ---

@@ -1,7 +1,7 @@
 package com.melvevel.database.download
 
-import app.ormfield.Column
-import app.ormtable.Table
+import com.j256.ormlite.field.DatabaseField as Column
+import com.j256.ormlite.table.DatabaseTable as Table
 
 /**
  * id is the key column. Defaults on every field give a no-argument constructor.
