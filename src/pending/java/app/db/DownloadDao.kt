@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 
@@ -31,13 +31,13 @@ class DownloadDao {
         readDownloads(RoomSQLiteQuery.acquire("SELECT * FROM downloads_complete_table WHERE path = ? LIMIT 1", 1).apply { bindString(1, path) }).firstOrNull()
 
     private fun readDownloads(query: RoomSQLiteQuery): List<DownloadItem> {
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = query(database, query, false, null)
         try {
-            val id = CursorUtil.getColumnIndexOrThrow(cursor, "download_id")
-            val name = CursorUtil.getColumnIndexOrThrow(cursor, "file_name")
-            val path = CursorUtil.getColumnIndexOrThrow(cursor, "path")
-            val createdAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at")
-            val size = CursorUtil.getColumnIndexOrThrow(cursor, "size")
+            val id = getColumnIndexOrThrow(cursor, "download_id")
+            val name = getColumnIndexOrThrow(cursor, "file_name")
+            val path = getColumnIndexOrThrow(cursor, "path")
+            val createdAt = getColumnIndexOrThrow(cursor, "created_at")
+            val size = getColumnIndexOrThrow(cursor, "size")
             val list = ArrayList<DownloadItem>(cursor.count)
             while (cursor.moveToNext()) {
                 list.add(DownloadItem(if (cursor.isNull(id)) null else cursor.getInt(id), cursor.getString(name) ?: "",

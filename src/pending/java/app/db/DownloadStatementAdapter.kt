@@ -3,11 +3,11 @@ package app.db
 import androidx.room.RoomDatabase
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
-import c2.a
-import c2.b0_2
-import c2.h_2
-import app.review.api.q_2
-import app.util3.s1_2
+import androidx.work.BackoffPolicy as a
+import androidx.work.OutOfQuotaPolicy as b0_2
+import androidx.work.Data as h_2
+import androidx.work.impl.model.WorkSpec as q_2
+import androidx.work.impl.model.WorkTypeConverters as s1_2
 
 /**
  * One adapter for three statements chosen by kind: 0 deletes a download, 1 updates a download, any
@@ -44,75 +44,75 @@ class DownloadStatementAdapter(
             }
             else -> {
                 val workSpec = o as q_2
-                val workId = workSpec.a_2
+                val workId = workSpec.id
                 if (workId == null) {
                     statement.bindNull(1)
                 } else {
                     statement.bindString(1, workId)
                 }
-                statement.bindLong(2, s1_2.h(workSpec.b).toLong())
-                val workerClassName = workSpec.c
+                statement.bindLong(2, s1_2.stateToInt(workSpec.state).toLong())
+                val workerClassName = workSpec.workerClassName
                 if (workerClassName == null) {
                     statement.bindNull(3)
                 } else {
                     statement.bindString(3, workerClassName)
                 }
-                val inputMergerClassName = workSpec.d
+                val inputMergerClassName = workSpec.inputMergerClassName
                 if (inputMergerClassName == null) {
                     statement.bindNull(4)
                 } else {
                     statement.bindString(4, inputMergerClassName)
                 }
                 // A null result binds SQL NULL rather than an empty blob.
-                val byteArrayInput = h_2.c(workSpec.e)
+                val byteArrayInput = h_2.toByteArrayInternalV1(workSpec.input)
                 if (byteArrayInput == null) {
                     statement.bindNull(5)
                 } else {
                     statement.bindBlob(5, byteArrayInput)
                 }
-                val byteArrayOutput = h_2.c(workSpec.f)
+                val byteArrayOutput = h_2.toByteArrayInternalV1(workSpec.output)
                 if (byteArrayOutput == null) {
                     statement.bindNull(6)
                 } else {
                     statement.bindBlob(6, byteArrayOutput)
                 }
-                statement.bindLong(7, workSpec.g)
-                statement.bindLong(8, workSpec.h)
-                statement.bindLong(9, workSpec.i)
-                statement.bindLong(10, workSpec.k.toLong())
+                statement.bindLong(7, workSpec.initialDelay)
+                statement.bindLong(8, workSpec.intervalDuration)
+                statement.bindLong(9, workSpec.flexDuration)
+                statement.bindLong(10, workSpec.runAttemptCount.toLong())
                 // Stored codes: EXPONENTIAL 0, LINEAR 1; changing them alters the meaning of
                 // existing rows.
-                val backoffPolicy = when (workSpec.l) {
+                val backoffPolicy = when (workSpec.backoffPolicy) {
                     a.EXPONENTIAL -> 0
                     a.LINEAR -> 1
                 }
                 statement.bindLong(11, backoffPolicy.toLong())
-                statement.bindLong(12, workSpec.m)
-                statement.bindLong(13, workSpec.n)
-                statement.bindLong(14, workSpec.o)
-                statement.bindLong(15, workSpec.p)
+                statement.bindLong(12, workSpec.backoffDelayDuration)
+                statement.bindLong(13, workSpec.lastEnqueueTime)
+                statement.bindLong(14, workSpec.minimumRetentionDuration)
+                statement.bindLong(15, workSpec.scheduleRequestedAt)
                 // Booleans are stored as 1 or 0.
-                statement.bindLong(16, (if (workSpec.q) 1 else 0).toLong())
+                statement.bindLong(16, (if (workSpec.expedited) 1 else 0).toLong())
                 // Stored codes: RUN_AS_NON_EXPEDITED_WORK_REQUEST 0, DROP_WORK_REQUEST 1.
-                val outOfQuotaPolicy = when (workSpec.r) {
+                val outOfQuotaPolicy = when (workSpec.outOfQuotaPolicy) {
                     b0_2.RUN_AS_NON_EXPEDITED_WORK_REQUEST -> 0
                     b0_2.DROP_WORK_REQUEST -> 1
                 }
                 statement.bindLong(17, outOfQuotaPolicy.toLong())
-                statement.bindLong(18, workSpec.s.toLong())
-                statement.bindLong(19, workSpec.t.toLong())
+                statement.bindLong(18, workSpec.periodCount.toLong())
+                statement.bindLong(19, workSpec.generation.toLong())
                 // With no constraints, all eight constraint columns, 20 through 27, are bound to
                 // NULL.
-                val constraints = workSpec.j
+                val constraints = workSpec.constraints
                 if (constraints != null) {
-                    statement.bindLong(20, s1_2.f(constraints.a).toLong())
-                    statement.bindLong(21, (if (constraints.b) 1 else 0).toLong())
-                    statement.bindLong(22, (if (constraints.c) 1 else 0).toLong())
-                    statement.bindLong(23, (if (constraints.d) 1 else 0).toLong())
-                    statement.bindLong(24, (if (constraints.e) 1 else 0).toLong())
-                    statement.bindLong(25, constraints.f)
-                    statement.bindLong(26, constraints.g)
-                    val byteArrayContentUriTriggers = s1_2.g(constraints.h)
+                    statement.bindLong(20, s1_2.networkTypeToInt(constraints.requiredNetworkType).toLong())
+                    statement.bindLong(21, (if (constraints.requiresCharging()) 1 else 0).toLong())
+                    statement.bindLong(22, (if (constraints.requiresDeviceIdle()) 1 else 0).toLong())
+                    statement.bindLong(23, (if (constraints.requiresBatteryNotLow()) 1 else 0).toLong())
+                    statement.bindLong(24, (if (constraints.requiresStorageNotLow()) 1 else 0).toLong())
+                    statement.bindLong(25, constraints.contentTriggerUpdateDelayMillis)
+                    statement.bindLong(26, constraints.contentTriggerMaxDelayMillis)
+                    val byteArrayContentUriTriggers = s1_2.setOfTriggersToByteArray(constraints.contentUriTriggers)
                     if (byteArrayContentUriTriggers == null) {
                         statement.bindNull(27)
                     } else {
@@ -129,7 +129,7 @@ class DownloadStatementAdapter(
                     statement.bindNull(27)
                 }
                 // The WHERE key repeats the id bound at 1, so the row keeps its id.
-                val whereWorkId = workSpec.a_2
+                val whereWorkId = workSpec.id
                 if (whereWorkId == null) {
                     statement.bindNull(28)
                 } else {

@@ -16,6 +16,7 @@ import app.ui.handlers.FunctionObserver
 import app.util.AppUtils
 import app.util3.ThemeColorApplier
 import app.viewmodel.BrowserViewModel
+import app.viewmodel.SpeedViewModel
 import com.bumptech.glide.Glide
 import com.melvevel.AppLifeCycle
 import com.melvevel.R
@@ -98,14 +99,14 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
                 // beside them.
                 tabViewModel.closeTabs()
                 tabViewModel.addTab(
-                    BrowseTabs(getString(R.string.new_tab), "home", false, true, 953)
+                    BrowseTabs(title = getString(R.string.new_tab), url = "home", isPrivate = false, isRecent = true)
                 )
             }
 
             "add_private_tab" -> {
                 tabViewModel.closeTabs()
                 tabViewModel.addTab(
-                    BrowseTabs(getString(R.string.new_tab), "home", true, true, 937)
+                    BrowseTabs(title = getString(R.string.new_tab), url = "home", isPrivate = true, isRecent = true)
                 )
             }
 

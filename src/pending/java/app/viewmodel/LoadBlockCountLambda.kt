@@ -11,3 +11,12 @@ internal suspend fun BrowserViewModel.loadBlockCountLambda(domain: String?, onRe
     // onResult always runs on Dispatchers.Main, after the count has been read.
     withContext(Dispatchers.Main) { onResult(count) }
 }
+
+/** The form the toolbar starts: reads the block count of domain and hands it to onResult on Main. */
+class LoadBlockCountLambda(
+    private val viewModel: BrowserViewModel,
+    private val domain: String?,
+    private val onResult: (Any?) -> Any?,
+) {
+    suspend fun run() = viewModel.loadBlockCountLambda(domain) { onResult(it) }
+}

@@ -65,6 +65,7 @@ public final class TabDao implements BrowserDatabase {
     public final SharedSqlStatement statement18;
     public final SharedSqlStatement statement19;
     public final SharedSqlStatement statement20;
+    public final SharedSqlStatement statement21;
     public final SharedSqlStatement statement22;
     public final SharedSqlStatement statement23;
     public final SharedSqlStatement statement24;
@@ -114,12 +115,12 @@ public final class TabDao implements BrowserDatabase {
         this.statement14 = new SharedSqlStatement(database, 14);
         this.statement15 = new SharedSqlStatement(database, 15);
         this.statement16 = new SharedSqlStatement(database, 16);
-        // statements 17, 21 and 22 are built but not kept
+        // statement 17 is built but not kept
         new SharedSqlStatement(database, 17);
         this.statement18 = new SharedSqlStatement(database, 18);
         this.statement19 = new SharedSqlStatement(database, 19);
         this.statement20 = new SharedSqlStatement(database, 20);
-        new SharedSqlStatement(database, 21);
+        this.statement21 = new SharedSqlStatement(database, 21);
         this.statement22 = new SharedSqlStatement(database, 22);
         this.statement23 = new SharedSqlStatement(database, 23);
         this.statement24 = new SharedSqlStatement(database, 24);

@@ -43,7 +43,7 @@ class BookmarkMenuListener2(
             val viewModel = activity.viewModel
             val title = activity.getString(R.string.new_tab)
             val browseTabs =
-                BrowseTabs(title, "home", false, true, 953)
+                BrowseTabs(title = title, url = "home", isPrivate = false, isRecent = true)
             viewModel.updateSite(browseTabs)
             BrowseActivity.instance
             i_2.i(activity, model.url)
@@ -53,7 +53,7 @@ class BookmarkMenuListener2(
             activity.viewModel.deleteAllHistory()
             val viewModel2 = activity.viewModel
             val title2 = activity.getString(R.string.new_tab)
-            val browseTabs2 = BrowseTabs(title2, "home", true, true, 937)
+            val browseTabs2 = BrowseTabs(title = title2, url = "home", isPrivate = true, isRecent = true)
             viewModel2.updateSite(browseTabs2)
             BrowseActivity.instance
             i_2.i(activity, model.url)

@@ -277,7 +277,7 @@ class BrowserWebViewClient(
             if (shouldBlock) {
                 // The record holds the domain of activity.lastQuery, not the host of the blocked
                 // request.
-                activity.mainViewModel.addBlockedAd(BlockAds(AppUtils.extractDomain(activity.lastQuery)))
+                activity.mainViewModel.addBlockedAd(BlockAds(siteDomain = AppUtils.extractDomain(activity.lastQuery)))
                 // An empty text/plain body replaces the resource. Returning null here would let
                 // WebView fetch it.
                 return WebResourceResponse("text/plain", "utf-8", ByteArrayInputStream("".toByteArray()))

@@ -40,7 +40,7 @@ public class AppDatabase_Impl : AppDatabase() {
     public override fun clearAllTables() {
         // Rejected on the main thread, since this runs nine deletes plus a checkpoint and VACUUM.
         super.assertNotMainThread()
-        val _db = super.getOpenHelper().getWritableDatabase()
+        val _db = super.openHelper.writableDatabase
         try {
             // All deletes commit together. If any throws, the transaction ends unsuccessful and
             // none take effect.

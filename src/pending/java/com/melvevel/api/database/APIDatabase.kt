@@ -1,6 +1,8 @@
 package com.melvevel.api.database
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.melvevel.model.SearchEngine
@@ -8,7 +10,7 @@ import com.melvevel.model.SiteCategory
 import com.melvevel.model.TopData
 import com.melvevel.model.TrendingSearch
 import com.melvevel.model.WallpaperCategory
-import com.google.common.reflect.i_2
+import app.util2.RoomConverters
 import app.home2.AppDao
 
 /**
@@ -26,14 +28,22 @@ import app.home2.AppDao
     version = 2,
     exportSchema = false,
 )
-@TypeConverters(i_2::class)
+@TypeConverters(RoomConverters::class)
 abstract class APIDatabase : RoomDatabase() {
 
     abstract fun getDao(): AppDao
 
     companion object {
 
+        @Volatile
         private var instance: APIDatabase? = null
+
+        /** The server data cache (file api_database.db), one instance per process. */
+        @JvmStatic
+        fun apiDatabase(context: Context): APIDatabase = instance ?: synchronized(this) {
+            instance ?: Room.databaseBuilder(context.applicationContext, APIDatabase::class.java, "api_database.db")
+                .fallbackToDestructiveMigration().build().also { instance = it }
+        }
 
     }
 

@@ -43,7 +43,7 @@ class APIDatabase_Impl : APIDatabase() {
   public override fun clearAllTables() {
     // Throws if called on the main thread, because the deletes and VACUUM block.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.getOpenHelper().getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       // All five deletes share one transaction, so either every table is emptied or none is.
       super.beginTransaction()

@@ -24,7 +24,7 @@ internal abstract class DownloadDatabase : RoomDatabase() {
                 instance ?: Room.databaseBuilder(
                     context.applicationContext,
                     DownloadDatabase::class.java, "status_download.db"
-                ).fallbackToDestructiveMigration(false).build().also { instance = it }
+                ).fallbackToDestructiveMigration().build().also { instance = it }
             }
         }
 

@@ -67,12 +67,12 @@ internal class DownloadDatabase_Impl : DownloadDatabase() {
    * There are no auto-migrations, so schema changes rely on the destructive fallback set in
    * DownloadDatabase.
    */
-  protected override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
-  protected override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet()
     return _autoMigrationSpecsSet
   }
