@@ -30,6 +30,7 @@ public interface BrowserDatabase {
     LiveData<Integer> getIncognitoTabCount();
     int countTabs();
     int countPublicTabs();
+    LiveData<BrowseTabs> getRecentTabLive();
     BrowseTabs getRecentTab();
     BrowseTabs getFirstPublicTab();
     BrowseTabs getPrivateTab();

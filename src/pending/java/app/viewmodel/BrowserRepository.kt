@@ -70,6 +70,7 @@ class BrowserRepository(
     /** The DAO under the names the screens use. */
     val tabDao: TabDao get() = database
     val offlinePageDao: TabDao get() = database
+    val bookmarkDao: TabDao get() = database
 
     private suspend fun <T> io(block: () -> T): T = withContext(Dispatchers.IO) { block() }
 
@@ -80,6 +81,7 @@ class BrowserRepository(
     fun getIncognitoTabCount() = database.getIncognitoTabCount()
     fun getTabs(isPrivate: Boolean) = database.getTabs(isPrivate)
     fun getAllTabs() = database.getAllTabs()
+    fun getCurrentTabLive() = database.getRecentTabLive()
     suspend fun addTab(tab: BrowseTabs): Long = io { database.insertTab(tab) }
     suspend fun getTab(id: Long): BrowseTabs? = io { database.getTab(id) }
     suspend fun getTabsCount(): Int = io { database.countTabs() }
@@ -140,7 +142,8 @@ class BrowserRepository(
     suspend fun insertSite(name: String, url: String, parentId: Int, id: Int) = io { database.updateBookmark(name, url, parentId, id) }
     suspend fun updateBookmarkName(name: String, id: Int) = io { database.updateBookmarkName(name, id) }
     suspend fun siteName(id: Int): String? = io { database.getBookmarkName(id) }
-    suspend fun deleteBookmark(site: BookmarkSite) = io { database.deleteBookmark(site.id); if (site.isFolder) database.deleteBookmarksOf(site.id) }
+    /** Deletes the bookmark and, for a folder, the bookmarks in it. */
+    suspend fun deleteBookmark(id: Int) = io { database.deleteBookmark(id); database.deleteBookmarksOf(id) }
 
     // offline pages
     fun getOfflinePages() = database.getOfflinePages()

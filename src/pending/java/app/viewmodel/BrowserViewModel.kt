@@ -140,6 +140,7 @@ class BrowserViewModel() : ViewModel() {
     val favoriteWallpapers get() = wallpapers
     val offlinePages by lazy { repository.getOfflinePages() }
 
+    val currentTab by lazy { repository.getCurrentTabLive() }
     fun tabList() = repository.getAllTabs()
     fun addTab(tab: BrowseTabs) { viewModelScope.launch(Dispatchers.IO) { repository.addTab(tab) } }
     fun loadTabs(isPrivate: Boolean, onResult: (Any?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { loadPrivateTabsLambda(isPrivate) { onResult(it) } } }
@@ -153,6 +154,7 @@ class BrowserViewModel() : ViewModel() {
     fun removeSite(site: DefaultSites) = deleteSite(site)
     fun insert(site: DefaultSites) { viewModelScope.launch { repository.insertDefaultSite(site) } }
     fun fetchFavorites(onResult: (BrowseTabs?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { LoadRecentTabAction(this@BrowserViewModel) { onResult(it) }.invoke() } }
+    fun setCallback(onResult: (BrowseTabs?) -> Any?) = fetchFavorites(onResult)
     fun fetchPrivateTab(onResult: (BrowseTabs?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { privateTabCoroutine(this@BrowserViewModel) { onResult(it) } } }
     fun getPublicTabCount(onResult: (Int) -> Any?) { viewModelScope.launch(Dispatchers.IO) { PublicTabCountAction(this@BrowserViewModel) { onResult(it) }.invoke() } }
     fun getFirstPublicTab(onResult: (BrowseTabs?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { FirstPublicTabLambda(this@BrowserViewModel) { onResult(it) }.execute() } }
@@ -175,8 +177,15 @@ class BrowserViewModel() : ViewModel() {
     fun addFolder(name: String) { viewModelScope.launch { repository.insertBookmark(BookmarkSite(name = name, isFolder = true)) } }
     fun updateFolder(folder: BookmarkSite) { viewModelScope.launch { repository.updateBookmarkName(folder.name, folder.id) } }
     fun updateBookmark(site: BookmarkSite) { viewModelScope.launch { insertSiteRecordLambda(site) } }
-    fun removeByKind(site: BookmarkSite) { viewModelScope.launch { repository.deleteBookmark(site) } }
+    fun removeByKind(id: Int) { viewModelScope.launch { repository.deleteBookmark(id) } }
     fun search(text: String) = repository.searchBookmarks(text)
+    /** The positions of the bookmarks selected on the list. */
+    val selectedIndices = androidx.lifecycle.MutableLiveData<Set<Int>>(emptySet())
+    fun updateSelectionAtIndices(indices: Set<Int>, selected: Boolean) {
+        val now = selectedIndices.value.orEmpty()
+        selectedIndices.value = if (selected) now + indices else if (indices.isEmpty()) emptySet() else now - indices
+    }
+    fun clearSelection() = updateSelectionAtIndices(emptySet(), false)
     fun getAllFolders() = repository.getAllFolders()
     fun countBookmarks(parentId: Int, onResult: (Int) -> Any?) { viewModelScope.launch(Dispatchers.IO) { CountBookmarksLambda(this@BrowserViewModel, parentId) { onResult(it) }.execute() } }
     fun getSiteNameByFolderId(id: Int, onResult: (String?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { siteName(id) { onResult(it) } } }

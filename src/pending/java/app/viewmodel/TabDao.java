@@ -156,6 +156,7 @@ public final class TabDao implements BrowserDatabase {
     public LiveData<Integer> getIncognitoTabCount() { return live("browse_tabs", 2, "SELECT COUNT(*) FROM browse_tabs WHERE isPrivate = 1"); }
     public int countTabs() { return this.<Integer>one(13, "SELECT COUNT(*) FROM browse_tabs"); }
     public int countPublicTabs() { return this.<Integer>one(13, "SELECT COUNT(*) FROM browse_tabs WHERE isPrivate = 0"); }
+    public LiveData<BrowseTabs> getRecentTabLive() { return live("browse_tabs", 4, "SELECT * FROM browse_tabs WHERE isRecent = 1"); }
     public BrowseTabs getRecentTab() { return one(5, "SELECT * FROM browse_tabs WHERE isRecent = 1"); }
     public BrowseTabs getFirstPublicTab() { return one(5, "SELECT * FROM browse_tabs WHERE isPrivate = 0 ORDER BY id ASC LIMIT 1"); }
     public BrowseTabs getPrivateTab() { return one(5, "SELECT * FROM browse_tabs WHERE isPrivate = 1 ORDER BY id DESC LIMIT 1"); }

@@ -39,14 +39,14 @@ class BookmarkPopupMenuListener : View.OnClickListener {
                 val parentId = activity.folderId.value as Int
                 val bookmarkDao = viewModel.repository.bookmarkDao
                 // folders first, then by name
-                val query = RoomSQLiteQuery.c(
-                    1,
-                    "SELECT * FROM bookmark_site WHERE parentId = ? ORDER BY isFolder DESC, name ASC"
+                val query = RoomSQLiteQuery.acquire(
+                    "SELECT * FROM bookmark_site WHERE parentId = ? ORDER BY isFolder DESC, name ASC",
+                    1
                 )
                 // Binds the current folder to the query's single ? placeholder, at index 1.
-                query.N(1, parentId.toLong())
+                query.bindLong(1, parentId.toLong())
                 val data = bookmarkDao.database.invalidationTracker
-                    .b(arrayOf("bookmark_site"), DaoQueryCallable(bookmarkDao, query, 15))
+                    .createLiveData(arrayOf("bookmark_site"), DaoQueryCallable(bookmarkDao, query, 15))
                 // Observing with the activity ties the subscription to the activity's lifecycle.
                 data.observe(activity, FunctionObserver(11, AllowClickListener(activity, 1)))
                 popupWindow.dismiss()

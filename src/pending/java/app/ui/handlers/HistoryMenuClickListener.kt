@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.view.View
 import android.widget.PopupWindow
 import androidx.lifecycle.LiveData
-import androidx.room.l0_2
+import androidx.room.RoomSQLiteQuery
 import app.viewmodel.DaoQueryCallable
 import com.melvevel.ui.activity.HistoryActivity
 
@@ -23,9 +23,9 @@ class HistoryMenuClickListener(
         when (mode) {
             0 -> if (activity.modeLazy.value == 1) {
                 val dao = activity.viewModel.repository.offlinePageDao
-                val query = l0_2.c(0, "SELECT * FROM offline_page ORDER BY title ASC")
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM offline_page ORDER BY title ASC", 0)
                 val data: LiveData<*> = dao.database.invalidationTracker
-                    .b(arrayOf("offline_page"), DaoQueryCallable(dao, query, 23))
+                    .createLiveData(arrayOf("offline_page"), DaoQueryCallable(dao, query, 23))
                 data.observe(
                     activity,
                     ObserverAdapter(4, HistoryActionHandler(activity, 2))
