@@ -83,6 +83,7 @@ class BrowserRepository(
     fun getAllTabs() = database.getAllTabs()
     fun getCurrentTabLive() = database.getRecentTabLive()
     suspend fun addTab(tab: BrowseTabs): Long = io { database.insertTab(tab) }
+    suspend fun insertItem(tab: BrowseTabs): Long = io { database.insertTab(tab) }
     suspend fun getTab(id: Long): BrowseTabs? = io { database.getTab(id) }
     suspend fun getTabsCount(): Int = io { database.countTabs() }
     suspend fun getCurrentTab(): BrowseTabs? = io { database.getRecentTab() }
@@ -156,6 +157,8 @@ class BrowserRepository(
     suspend fun updateOfflineTitle(title: String, url: String) = io { database.updateOfflineTitle(title, url) }
     suspend fun loadPage(url: String, title: String) = io { database.updateOfflineTitle(title, url) }
     suspend fun clearPage(id: Long) = io { database.deleteOfflinePageById(id) }
+    /** Bookmarks the saved page's url (at the top level) unless it is bookmarked already. */
+    suspend fun updateOfflineBookmarked(url: String) = io { if (!database.bookmarkExists(url)) database.insertBookmark(BookmarkSite(name = url, url = url)) }
 
     // blocked ads
     suspend fun checkBlockAdsDomainExist(domain: String): Boolean = io { database.blockDomainExists(domain) }
