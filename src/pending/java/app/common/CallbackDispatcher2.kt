@@ -64,7 +64,7 @@ import tasks.Task
 import tasks.TaskCompleteListener
 import tasks.TaskContinuation
 import threading.ExecutorUtil
-import viewmodel.BookmarkViewModel
+import app.viewmodel.BookmarkViewModel
 
 /**
  * Each kind expects its own pair of types in primary and secondary. The casts in each branch throw

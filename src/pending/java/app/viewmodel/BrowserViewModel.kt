@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 class BrowserViewModel() : ViewModel() {
 
     /**
-     * Built from AppLifeCycle.appDB when the view model is created, so the database must be ready
+     * Built from AppLifeCycle.database when the view model is created, so the database must be ready
      * before the first instance exists.
      */
     val repository: BrowserRepository =  BrowserRepository(AppLifeCycle.database.getDao() as TabDao)
@@ -75,6 +75,8 @@ class BrowserViewModel() : ViewModel() {
     fun selectTab(id: Int){
         viewModelScope.launch { repository.updateRecentTab(id) }
     }
+
+    fun selectTab(id: Long) = selectTab(id.toInt())
 
     fun getBookmarks(parentId: Int) = repository.getBookmarks(parentId)
 
@@ -174,6 +176,7 @@ class BrowserViewModel() : ViewModel() {
 
     fun checkBookmarkExist(site: BookmarkSite, onResult: (Boolean) -> Any?) { viewModelScope.launch(Dispatchers.IO) { bookmarkExistCoroutine(site, this@BrowserViewModel) { launch(Dispatchers.Main) { onResult(it) } } } }
     fun insertBookmark(site: BookmarkSite, onResult: (Boolean) -> Any?) = checkBookmarkExist(site, onResult)
+    fun insertSiteRecord(site: BookmarkSite, onResult: (Boolean) -> Any?) = checkBookmarkExist(site, onResult)
     fun addFolder(name: String) { viewModelScope.launch { repository.insertBookmark(BookmarkSite(name = name, isFolder = true)) } }
     fun updateFolder(folder: BookmarkSite) { viewModelScope.launch { repository.updateBookmarkName(folder.name, folder.id) } }
     fun updateBookmark(site: BookmarkSite) { viewModelScope.launch { insertSiteRecordLambda(site) } }
@@ -210,7 +213,7 @@ class BrowserViewModel() : ViewModel() {
     fun addBlockedAd(site: BlockAds) { viewModelScope.launch { adBlockCheckCoroutine(site, this@BrowserViewModel) } }
     fun getBlockCount(domain: String?, onResult: (Long) -> Any?) { viewModelScope.launch(Dispatchers.IO) { loadBlockCountLambda(domain) { onResult(it) } } }
 
-    fun addFavoriteWallpaper(wallpaper: FavWallpaper) { viewModelScope.launch { InsertIfAbsentTask(this@BrowserViewModel, wallpaper).execute() } }
+    fun addFavorite(wallpaper: FavWallpaper) { viewModelScope.launch { InsertIfAbsentTask(this@BrowserViewModel, wallpaper).execute() } }
     fun removeFavoriteWallpaper(id: Int) { viewModelScope.launch { RemoveByIdTask(this@BrowserViewModel, id).execute() } }
     fun removeFavoriteWallpapers(categoryId: Int) { viewModelScope.launch { RemoveByKindTask(this@BrowserViewModel, categoryId).execute() } }
     fun clearFavoriteWallpapers() { viewModelScope.launch { ClearAllTask(this@BrowserViewModel).execute() } }

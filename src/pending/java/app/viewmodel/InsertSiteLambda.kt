@@ -8,12 +8,7 @@ import app.data.DefaultSites
 internal suspend fun BrowserViewModel.insertSiteLambda(site: DefaultSites) =
     repository.insertDefaultSite(site.name, site.url, site.id)
 
-/** The form WebViewCallback launches: stores the site's new name and url under its id. */
-class InsertSiteLambda(
-    private val viewModel: BrowserViewModel,
-    private val site: DefaultSites,
-) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        viewModel.insertSiteLambda(site)
-    }
-}
+/** The form WebViewCallback launches: the block that stores the site's new name and url under its id. */
+@Suppress("FunctionName")
+fun InsertSiteLambda(viewModel: BrowserViewModel, site: DefaultSites): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.insertSiteLambda(site) }

@@ -17,7 +17,7 @@ class PublicTabCountAction constructor(private val mainSwitchIndex: BrowserViewM
         val count = (result as Number).toInt()
         // The count is delivered on the main dispatcher so onResult may touch UI state.
         withContext(Dispatchers.Main) {
-            IntCallbackCoroutine(onResult, count).invoke()
+            intCallbackCoroutine(onResult, count)
         }
     }
 }

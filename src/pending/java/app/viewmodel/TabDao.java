@@ -79,8 +79,8 @@ public final class TabDao implements BrowserDatabase {
             selectPrivateQuery, updateLiveQuery, selectPrivateTabsQuery, selectDesktopTabsQuery, selectTabThumbsQuery,
             selectTimeStampsQuery, updateDesktopQuery, updateTimeStampQuery, clearRecentQuery, selectTabTitlesQuery,
             selectTabCountQuery, selectTabByIdQuery, selectRecentTabsQuery, selectAllTabsQuery, deleteOldTabsQuery;
-    /** The adapters under the names DispatchTask uses. */
-    public final MultiEntityInsertAdapter bookmarkSiteAdapter, blockAdsInsertAdapter, offlinePageAdapter, defaultSitesAdapter,
+    /** The update adapters, under the names DispatchTask uses (handle = update the row with the entity's id). */
+    public final EntityUpdateAdapter bookmarkSiteAdapter, blockAdsInsertAdapter, offlinePageAdapter, defaultSitesAdapter,
             topSiteAdapter, browseTabsAdapter, browseHistoryAdapter, recentSearchesAdapter, favWallpaperAdapter;
 
     /**
@@ -138,8 +138,11 @@ public final class TabDao implements BrowserDatabase {
         selectTimeStampsQuery = statement10; updateDesktopQuery = statement25; updateTimeStampQuery = statement29;
         clearRecentQuery = statement20; selectTabTitlesQuery = statement8; selectTabCountQuery = statement2;
         selectTabByIdQuery = statement3; selectRecentTabsQuery = statement1; selectAllTabsQuery = statement0; deleteOldTabsQuery = statement19;
-        bookmarkSiteAdapter = adapter0; blockAdsInsertAdapter = adapter1; offlinePageAdapter = adapter2; defaultSitesAdapter = adapter3;
-        topSiteAdapter = adapter4; browseTabsAdapter = adapter5; browseHistoryAdapter = adapter6; recentSearchesAdapter = adapter7; favWallpaperAdapter = adapter8;
+        bookmarkSiteAdapter = new EntityUpdateAdapter(adapter0, database, 0); blockAdsInsertAdapter = new EntityUpdateAdapter(adapter1, database, 1);
+        offlinePageAdapter = new EntityUpdateAdapter(adapter2, database, 2); defaultSitesAdapter = new EntityUpdateAdapter(adapter3, database, 3);
+        topSiteAdapter = new EntityUpdateAdapter(adapter4, database, 4); browseTabsAdapter = new EntityUpdateAdapter(adapter5, database, 5);
+        browseHistoryAdapter = new EntityUpdateAdapter(adapter6, database, 6); recentSearchesAdapter = new EntityUpdateAdapter(adapter7, database, 7);
+        favWallpaperAdapter = new EntityUpdateAdapter(adapter8, database, 8);
     }
     // --- BrowserDatabase: each method runs its SQL on this DAO's database ---
 

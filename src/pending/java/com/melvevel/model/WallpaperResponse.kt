@@ -1,6 +1,6 @@
 package com.melvevel.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Parsed API reply; the JsonName keys match the JSON fields "message" and "data".
