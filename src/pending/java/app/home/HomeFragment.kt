@@ -18,12 +18,12 @@ import app.ui.handlers.FunctionObserver
 import app.util.AppUtils
 import app.util3.ThemeColorApplier
 import app.viewmodel.BrowserViewModel
+import app.viewmodel.SpeedViewModel
 import com.bumptech.glide.Glide
 import com.melvevel.AppLifeCycle
 import com.melvevel.R
 import com.google.common.reflect.i_2
 import io.github.g00fy2.quickie.ScanCustomCode
-import theme.ThemeUpdateRequest
 import o3.PrefLiveData
 import app.ui.helper.ProtoSchemaHolder
 import app.home.ActivityResultHandler

@@ -7,3 +7,8 @@ import app.data.DefaultSites
  */
 internal suspend fun BrowserViewModel.insertSiteLambda(site: DefaultSites) =
     repository.insertDefaultSite(site.name, site.url, site.id)
+
+/** The form WebViewCallback launches: the block that stores the site's new name and url under its id. */
+@Suppress("FunctionName")
+fun InsertSiteLambda(viewModel: BrowserViewModel, site: DefaultSites): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.insertSiteLambda(site) }

@@ -24,8 +24,11 @@ internal abstract class DownloadDatabase : RoomDatabase() {
                 instance ?: Room.databaseBuilder(
                     context.applicationContext,
                     DownloadDatabase::class.java, "status_download.db"
-                ).fallbackToDestructiveMigration(false).build().also { instance = it }
+                ).fallbackToDestructiveMigration().build().also { instance = it }
             }
         }
+
+        /** The name DownloadRepository uses: the same single instance. */
+        internal fun getDatabase(context: Context): DownloadDatabase = getInstance(context)
     }
 }
