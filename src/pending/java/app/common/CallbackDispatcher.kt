@@ -4,8 +4,8 @@ import app.ads.callback.AdEventCallback
 import android.hardware.camera2.TotalCaptureResult
 import android.util.Log
 import android.view.View
+import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -17,11 +17,6 @@ import com.melvevel.ui.activity.AppearanceActivity
 import com.melvevel.ui.activity.MainActivity
 import com.melvevel.ui.activity.OldMainActivity
 import com.google.android.gms.internal.ads.gx
-import com.google.firebase.concurrent.ExecutorsRegistrar
-import com.google.firebase.datatransport.TransportRegistrar
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import com.google.firebase.messaging.FirebaseMessagingRegistrar
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import components.InstanceFactory
 import components.QualifiedKey
 import detection.DetectionRecordBuilder
@@ -44,7 +39,7 @@ import java.util.concurrent.ScheduledExecutorService
  */
 class CallbackDispatcher(@JvmField val kind: Int) : Consumer2, FileDataStore, Interpolator, y_2,
     OnApplyWindowInsetsListener, AdEventCallback, ResultListener, SplashScreen.OnExitAnimationListener, InstanceFactory,
-    CompletionListener {
+    CompletionListener, com.android.volley.Response.ErrorListener {
 
     /**
      * Kinds 0 to 12 each pick one factory, and any other value falls through to the last branch.
@@ -52,16 +47,15 @@ class CallbackDispatcher(@JvmField val kind: Int) : Consumer2, FileDataStore, In
      */
     override fun accept(builder: DetectionRecordBuilder?): Any? {
         return when (kind) {
-            0 -> ExecutorsRegistrar.a_2.get() as ScheduledExecutorService
-            1 -> ExecutorsRegistrar.c.get() as ScheduledExecutorService
-            2 -> ExecutorsRegistrar.b.get() as ScheduledExecutorService
+            0 -> java.util.concurrent.Executors.newSingleThreadScheduledExecutor() as ScheduledExecutorService
+            1 -> java.util.concurrent.Executors.newSingleThreadScheduledExecutor() as ScheduledExecutorService
+            2 -> java.util.concurrent.Executors.newSingleThreadScheduledExecutor() as ScheduledExecutorService
             3 -> {
-                ExecutorsRegistrar.a_2
                 MainThreadExecutor.INSTANCE
             }
-            4 -> TransportRegistrar.a(builder)
-            5 -> FirebaseInstallationsRegistrar.a(builder)
-            6 -> FirebaseMessagingRegistrar.a(builder)
+            // Kinds 4 to 6 and 8 and above are Firebase component factories that the app never
+            // registers.
+            4, 5, 6 -> throw UnsupportedOperationException("component factory $kind")
             7 -> {
                 val versions = builder!!.getAll(QualifiedKey.of(VersionInfo::class.java))
                 // Shared registry, created once under the class lock
@@ -79,12 +73,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : Consumer2, FileDataStore, In
                 }
                 UserAgentPublisher(versions, registry)
             }
-            8 -> FirebaseSessionsRegistrar.e(builder)
-            9 -> FirebaseSessionsRegistrar.b(builder)
-            10 -> FirebaseSessionsRegistrar.d(builder)
-            11 -> FirebaseSessionsRegistrar.f(builder)
-            12 -> FirebaseSessionsRegistrar.c(builder)
-            else -> FirebaseSessionsRegistrar.a(builder)
+            else -> throw UnsupportedOperationException("component factory $kind")
         }
     }
 
@@ -138,18 +127,26 @@ class CallbackDispatcher(@JvmField val kind: Int) : Consumer2, FileDataStore, In
     }
 
     /**
+     * Kind 26 is the error listener of the country lookup request: the error is only logged.
+     */
+    override fun onErrorResponse(error: com.android.volley.VolleyError) {
+        MainActivity.INITIAL_VALUE
+        Log.w("TAG", "${error.networkResponse?.statusCode}: ${error.message}")
+    }
+
+    /**
      * Only kinds 11 to 16 have their own curve. Every other kind, including those below 11, uses
      * the default branch.
      */
     override fun getInterpolation(value: Float): Float {
         return when(kind) {
-            11 -> Transition.c(value)
-            12 ->  Transition.d(value)
-            13 ->  Transition.a(value)
-            14 ->  Transition.b(value)
-            15 ->  Transition.g(value)
-            16 ->  Transition.h(value)
-            else -> Transition.e(value)
+            11 -> Easing.getInterpolator("standard").get(value.toDouble()).toFloat()
+            12 ->  Easing.getInterpolator("accelerate").get(value.toDouble()).toFloat()
+            13 ->  Easing.getInterpolator("decelerate").get(value.toDouble()).toFloat()
+            14 ->  Easing.getInterpolator("linear").get(value.toDouble()).toFloat()
+            15 ->  Easing.getInterpolator("anticipate").get(value.toDouble()).toFloat()
+            16 ->  Easing.getInterpolator("overshoot").get(value.toDouble()).toFloat()
+            else -> Easing.getInterpolator("standard").get(value.toDouble()).toFloat()
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.Deferred
 
-import bookmarkui.EditBookmarkBinding
+import app.binding.EditBookmarkBinding
 import callbacks.BindingCallback
 import camera.CameraRuntime
 import camera.FrameImage
@@ -64,7 +64,6 @@ import tasks.Task
 import tasks.TaskCompleteListener
 import tasks.TaskContinuation
 import threading.ExecutorUtil
-import viewmodel.BookmarkViewModel
 
 /**
  * Each kind expects its own pair of types in primary and secondary. The casts in each branch throw
@@ -178,8 +177,8 @@ class CallbackDispatcher2(
         // it to 0.
         if (data != null) {
             activity.bookmarkId = data.getIntExtra("id", 0)
-            val viewModel: BookmarkViewModel = activity.viewModel.value
-            viewModel.getSiteName(activity.bookmarkId, BindingCallback(binding, 1))
+            val viewModel = activity.viewModel.value
+            viewModel.getSiteNameByFolderId(activity.bookmarkId, BindingCallback(binding, 1))
         }
     }
 
@@ -297,7 +296,7 @@ class CallbackDispatcher2(
             4 -> {
                 val intentService = primary as EnhancedIntentService
                 val intent = secondary as Intent
-                intentService.a(intent)
+                intentService.handleIntent(intent)
             }
 
             else -> {
@@ -323,8 +322,6 @@ class CallbackDispatcher2(
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // The Boolean tells the NavigationView whether to show the item as selected.
-        return NavigationUI.b(
-            primary as NavController, secondary as NavigationView, item
-        )
+        return NavigationUI.onNavDestinationSelected(item, primary as NavController)
     }
 }

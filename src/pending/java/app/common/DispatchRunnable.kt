@@ -25,7 +25,7 @@ import session.StateCallbackCompat
 import settings.EntryProcessor
 import tasks.PendingTask
 import tasks.TaskCompletion
-import app.util3.AppLog
+import logging.CameraLog
 import util.EmojiConfigFactory
 import util.LoadCallback
 import widgets.ItemHolder
@@ -118,7 +118,7 @@ class DispatchRunnable(
                     // earlier request is not reused.
                     callback.surfaceProvided = false
                     if (!callback.tryToComplete()) {
-                        AppLog.debug("SurfaceViewImpl", "Wait for new Surface creation.")
+                        CameraLog.debug("SurfaceViewImpl", "Wait for new Surface creation.")
                         val surfaceView = callback.owner.surfaceView
                         // If the request cannot complete yet, the holder is resized to the
                         // requested resolution and the request waits for a new surface.
@@ -192,14 +192,13 @@ class DispatchRunnable(
                 val service = target as EnhancedIntentService
                 val intent = first as Intent
                 val completion = second as TaskCompletion
-                EnhancedIntentService.y
                 try {
-                    service.c(intent)
+                    service.handleIntent(intent)
                 } finally {
                     completion.complete(null)
                 }
             }
-            15 -> PermissionsActivity.a(target as PermissionsActivity, first as Array<String>, second as IntArray)
+            15 -> (target as PermissionsActivity).onRequestPermissionsResult(0, first as Array<String>, second as IntArray)
 
             else -> com.onesignal.core.internal.application.impl.n_2.b(
                 target as com.onesignal.core.internal.application.impl.n_2,

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
+import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.core.app.ActivityCompat
 import androidx.core.os.CancellationSignal
 import androidx.core.view.WindowInsetsControllerCompat
@@ -23,7 +23,8 @@ import app.binding.EditTextBaseBinding
 import app.binding.ListCardBinding2
 import app.binding.ScrollPanelBinding
 import app.binding.WebBrowserBaseBinding
-import app.consent.TransportLogger
+import app.consent.logDebug
+import app.consent.logError
 import app.status.DownloadClickListener
 import app.status.DownloadsFragment
 import app.status.PermissionClickListener
@@ -335,18 +336,18 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
                         }
                     }
                 } catch (exception: ConnectException) {
-                    TransportLogger.error("CctTransportBackend", "Couldn't open connection, returning with 500", exception)
+                    logError("CctTransportBackend", "Couldn't open connection, returning with 500", exception)
                     // Failures that happen before a response arrives carry no redirect URL and a
                     // nextRequestMillis of 0.
                     return SendResponse(500, null as URL?, 0L)
                 } catch (exception: UnknownHostException) {
-                    TransportLogger.error("CctTransportBackend", "Couldn't open connection, returning with 500", exception)
+                    logError("CctTransportBackend", "Couldn't open connection, returning with 500", exception)
                     return SendResponse(500, null as URL?, 0L)
                 } catch (exception: EncoderException) {
-                    TransportLogger.error("CctTransportBackend", "Couldn't encode request, returning with 400", exception)
+                    logError("CctTransportBackend", "Couldn't encode request, returning with 400", exception)
                     return SendResponse(400, null as URL?, 0L)
                 } catch (exception: IOException) {
-                    TransportLogger.error("CctTransportBackend", "Couldn't encode request, returning with 400", exception)
+                    logError("CctTransportBackend", "Couldn't encode request, returning with 400", exception)
                     return SendResponse(400, null as URL?, 0L)
                 }
 
@@ -360,8 +361,8 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
 
                 // Both headers are only logged here. The Content-Encoding value is read again
                 // below to decide on unzipping.
-                TransportLogger.debug(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
-                TransportLogger.debug(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s")
+                logDebug(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
+                logDebug(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s")
                 return if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
                     // Any status that is neither 200 nor a handled redirect is returned without
                     // reading the body.
@@ -487,7 +488,7 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
     }
 
     override fun getInterpolation(x: Float): Float {
-        return Transition.f(this.target as String, x)
+        return Easing.getInterpolator(this.target as String).get(x.toDouble()).toFloat()
     }
 
     override fun onCancel() {
@@ -497,11 +498,13 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
     }
 
     override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
-        return InputConnectionCompat.a(this.target as View, inputContentInfo, flags, opts)
+        val clip = android.content.ClipData(inputContentInfo.description, android.content.ClipData.Item(inputContentInfo.contentUri))
+        val payload = androidx.core.view.ContentInfoCompat.Builder(clip, androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD).setExtras(opts).build()
+        return androidx.core.view.ViewCompat.performReceiveContent(this.target as View, payload) !== payload
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        return NavigationUI.e(this.target as NavController, item)
+        return NavigationUI.onNavDestinationSelected(item, this.target as NavController)
     }
 
     override fun onRefresh() {

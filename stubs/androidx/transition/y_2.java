@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated androidx.transition listener interface (marker).
+package androidx.transition;
+
+public interface y_2 {
+}

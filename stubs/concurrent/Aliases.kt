@@ -1,0 +1,6 @@
+// Stand-in for androidx.concurrent.futures.CallbackToFutureAdapter's Completer/Resolver under a second package name.
+package concurrent
+
+typealias Completer = futures.Completer
+typealias FutureResolver = futures.FutureResolver
+typealias FutureResult = future.PendingFuture

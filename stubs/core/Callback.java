@@ -1,0 +1,6 @@
+// Stand-in for a library callback interface that can be cleared.
+package core;
+
+public interface Callback {
+    void clear();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play services DynamiteModule.VersionPolicy.SelectionResult.
+package dynamite;
+
+public class SelectionResult {
+    public int localVersion;
+    public int remoteVersion;
+    public int selection;
+}

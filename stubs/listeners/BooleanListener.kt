@@ -1,0 +1,6 @@
+// Stand-in for a keyboard/cursor visibility listener interface (one Boolean).
+package listeners
+
+fun interface BooleanListener {
+    fun onCursorVisibilityChanged(visible: Boolean)
+}

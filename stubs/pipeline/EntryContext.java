@@ -1,0 +1,5 @@
+// Stand-in for a library entry-processing context (type only).
+package pipeline;
+
+public class EntryContext {
+}

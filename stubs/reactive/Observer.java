@@ -1,0 +1,5 @@
+// Stand-in for a library observable's observer (type only).
+package reactive;
+
+public interface Observer {
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Firebase ComponentContainer (getAll by qualified type).
+package records;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class DetectionRecordBuilder {
+    private final Map<Object, Set<Object>> sets = new HashMap<>();
+
+    public void add(Object key, Object value) {
+        sets.computeIfAbsent(key, k -> new HashSet<>()).add(value);
+    }
+
+    public Set<Object> getAll(Object key) {
+        Set<Object> set = sets.get(key);
+        return set != null ? set : new HashSet<>();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.tasks.Continuation (untyped) under the name the code uses.
+package tasks
+
+interface TaskContinuation {
+    fun then(task: Task): Any?
+}

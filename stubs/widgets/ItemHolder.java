@@ -1,0 +1,6 @@
+// Stand-in for a library single-item holder.
+package widgets;
+
+public class ItemHolder {
+    public Object item;
+}
