@@ -4,3 +4,5 @@ package concurrent
 typealias Completer = futures.Completer
 typealias FutureResolver = futures.FutureResolver
 typealias FutureResult = future.PendingFuture
+typealias CancellableFuture = java.util.concurrent.Future<*>
+typealias ListenableFuture<T> = com.google.common.util.concurrent.ListenableFuture<T>

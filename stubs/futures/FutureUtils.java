@@ -24,4 +24,25 @@ public final class FutureUtils {
             }
         }, executor);
     }
+
+    /** The value of a future that is already done. */
+    public static Object getDone(java.util.concurrent.Future<?> future) throws ExecutionException {
+        if (!future.isDone()) {
+            throw new IllegalStateException("Future was expected to be done: " + future);
+        }
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
 }

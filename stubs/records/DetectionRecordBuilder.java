@@ -13,6 +13,16 @@ public class DetectionRecordBuilder {
         sets.computeIfAbsent(key, k -> new HashSet<>()).add(value);
     }
 
+    private final Map<Object, Object> single = new HashMap<>();
+
+    public void put(Object key, Object value) {
+        single.put(key, value);
+    }
+
+    public Object get(Object key) {
+        return single.get(key);
+    }
+
     public Set<Object> getAll(Object key) {
         Set<Object> set = sets.get(key);
         return set != null ? set : new HashSet<>();

@@ -11,4 +11,6 @@ public interface PendingTask {
     Exception getException();
 
     PendingTask addCompleteListener(Executor executor, CompletionListener listener);
+
+    ReviewTask onSuccessTask(Executor executor, ReviewTask.SuccessContinuation continuation);
 }

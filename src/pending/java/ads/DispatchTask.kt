@@ -26,8 +26,7 @@ import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 
-import app.consent.AppUtils
-import app.consent.CursorUtil
+import androidx.room.util.CursorUtil
 
 import app.dialog.NoOpTraceSpan
 import app.dialog.TraceSpan
@@ -293,7 +292,7 @@ class DispatchTask(
             11 -> {
                 // The cursor is closed in finally even when a column lookup throws, and
                 // getColumnIndexOrThrow fails on a missing column.
-                val cursor: Cursor = AppUtils.query((owner as DownloadDao).database as RoomDatabase, argument as RoomSQLiteQuery?)
+                val cursor: Cursor = ((owner as DownloadDao).database as RoomDatabase).query(argument as RoomSQLiteQuery, null)
                 val list = try {
                     val downloadIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "download_id")
                     val fileNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_name")
@@ -422,7 +421,7 @@ class DispatchTask(
                 TraceFlags.ensureLoaded()
                 val span: TraceSpan
                 if (!"".toBoolean()) {
-                    span = NoOpTraceSpan.INSTANCE
+                    span = NoOpTraceSpan.NO_OP
                 } else {
                     val spans = TraceSpan.registry
                     if (spans.get("detectorTaskWithResource#run") == null) {

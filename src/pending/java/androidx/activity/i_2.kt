@@ -205,7 +205,7 @@ class i_2(
                         // adapter position.
                         if (viewHolder.adapterPosition != -1) {
                             val defaultItemAnimator = animationDispatcher.r.itemAnimator
-                            if (defaultItemAnimator == null || !defaultItemAnimator.f()) {
+                            if (defaultItemAnimator == null || !defaultItemAnimator.isRunning()) {
                                 val arrayList2 = animationDispatcher.p
                                 val size2 = arrayList2.size
                                 var z = false
@@ -257,7 +257,7 @@ class i_2(
                 val i11 = i
                 val systemForegroundService = obj2 as SystemForegroundService
 
-                systemForegroundService.w.notify(i11, (obj as Notification?))
+                (systemForegroundService.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager).notify(i11, (obj as Notification?))
                 return
             }
         }

@@ -177,7 +177,7 @@ class CallbackDispatcher2(
         // it to 0.
         if (data != null) {
             activity.bookmarkId = data.getIntExtra("id", 0)
-            val viewModel = activity.viewModel.value
+            val viewModel = activity.viewModel
             viewModel.getSiteNameByFolderId(activity.bookmarkId, BindingCallback(binding, 1))
         }
     }

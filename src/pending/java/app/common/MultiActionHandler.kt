@@ -103,7 +103,7 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
                 val executor: Executor = listener.executor
                 // The completer is passed to a runnable on the listener's executor, so it is
                 // completed there and not on the calling thread.
-                val runnable: Runnable = DispatchRunnable(1, listener, completer)
+                val runnable: Runnable = Runnable { completer.set(null) }
                 executor.execute(runnable)
                 return "updateSessionConfigAsync"
             }
@@ -396,7 +396,7 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
     override fun onCursorVisibilityChanged(visible: Boolean) {
         when (this.kind) {
             16 -> {
-                val activity: BaseActivity = this.target as BrowseActivity
+                val activity: BaseActivity<*> = this.target as BrowseActivity
                 val binding = activity.binding as WebBrowserBaseBinding
                 binding.addressBar.isCursorVisible = visible
                 val addressBar = binding.addressBar
@@ -413,7 +413,7 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
             else -> {
                 // Any kind other than 16 expects a SettingsActivity and only toggles the input
                 // field's cursor.
-                val activity: BaseActivity = this.target as SettingsActivity
+                val activity: BaseActivity<*> = this.target as SettingsActivity
                 val inputField = (activity.binding as EditTextBaseBinding).inputField
                 inputField.isCursorVisible = visible
             }

@@ -13,7 +13,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.ArrayList
 import java.util.Arrays
 
-import kotlin.jvm.functions.Function1
 
 import camera.PreviewSurfaceRequest
 import camera.ProcessorInput
@@ -26,7 +25,7 @@ import futureutils.FutureUtil
 import logging.CameraLog
 import permission.GrantCancelListener
 import permission.GrantClickListener
-import permission.PermissionPrompter
+import browser.webview.WebPageChromeClient
 import persistence.EventStore
 import preview.TextureViewSurface
 import processing.DeferredAction
@@ -142,18 +141,18 @@ class RunnableDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val resources = primary as Array<String>
                 val source = secondary as String
-                val prompter = tertiary as PermissionPrompter
+                val prompter = tertiary as WebPageChromeClient
                 @Suppress("UNCHECKED_CAST")
                 val onGrant = quaternary as Function1<Boolean, Unit>
                 // The resources are listed one per line. For example, ["a", "b"] becomes "a\nb" in
                 // the message.
-                val message = prompter.context.getString(
+                val message = prompter.activity.getString(
                     R.string.message_permission_request,
                     source,
                     resources.joinToString("\n")
                 )
 
-                MaterialAlertDialogBuilder(prompter.context)
+                MaterialAlertDialogBuilder(prompter.activity)
                     .setTitle(R.string.title_permission_request)
                     .setMessage(message)
                     .setOnCancelListener(GrantCancelListener(onGrant, 0))

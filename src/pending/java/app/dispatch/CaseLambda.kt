@@ -70,7 +70,7 @@ class CaseLambda(
                 if (cause != null) {
                     if (cause is CancellationException) {
                         @Suppress("UNCHECKED_CAST")
-                        val completer = first as Completer<Any?>
+                        val completer = first as Completer
                         completer.attemptedSetting = true
                         val future = completer.future
                         // Cancellation marks the completer as settled, then interrupts the
@@ -82,7 +82,7 @@ class CaseLambda(
                         }
                     } else {
                         @Suppress("UNCHECKED_CAST")
-                        (first as Completer<Any?>).setException(cause)
+                        (first as Completer).setException(cause)
                     }
                 } else {
                     // A null cause means the job finished normally, so getCompleted returns its
@@ -90,7 +90,7 @@ class CaseLambda(
                     @Suppress("UNCHECKED_CAST")
                     val deferred = second as Deferred<Any?>
                     @Suppress("UNCHECKED_CAST")
-                    (first as Completer<Any?>).set(deferred.getCompleted())
+                    (first as Completer).set(deferred.getCompleted())
                 }
                 return Unit
             }

@@ -1,0 +1,11 @@
+// Stand-in for an obfuscated CameraX SurfaceClosedException (c = the closed surface).
+package androidx.camera.core.impl;
+
+public class h0_2 extends RuntimeException {
+    public final Object c;
+
+    public h0_2(String message, Object surface) {
+        super(message);
+        this.c = surface;
+    }
+}

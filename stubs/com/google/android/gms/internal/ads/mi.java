@@ -1,0 +1,20 @@
+// Stand-in for an obfuscated Play services ads flag table (each flag carries its default value).
+package com.google.android.gms.internal.ads;
+
+public final class mi {
+    /** A named flag with its default. */
+    public static final class Flag {
+        public final String name;
+        public final Object defaultValue;
+
+        public Flag(String name, Object defaultValue) {
+            this.name = name;
+            this.defaultValue = defaultValue;
+        }
+    }
+
+    public static final Flag C0 = new Flag("gads:webview_text_zoom_fixed", Boolean.FALSE);
+
+    private mi() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Firebase executor qualifier annotation @Io.
+package qualifiers;
+
+public @interface IoQualifier {
+}

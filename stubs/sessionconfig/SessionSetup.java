@@ -1,0 +1,5 @@
+// Stand-in for a camera2 SessionConfiguration wrapper (type only).
+package sessionconfig;
+
+public class SessionSetup {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the datatransport TransportScheduleCallback.
+package transportapi;
+
+public interface ScheduleCallback {
+    void onSchedule(Exception error);
+}
