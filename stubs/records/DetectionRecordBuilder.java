@@ -13,6 +13,9 @@ public class DetectionRecordBuilder {
         sets.computeIfAbsent(key, k -> new HashSet<>()).add(value);
     }
 
+    public Object type;
+    public Object options;
+
     private final Map<Object, Object> single = new HashMap<>();
 
     public void put(Object key, Object value) {

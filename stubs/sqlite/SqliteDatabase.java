@@ -2,6 +2,8 @@
 package sqlite;
 
 public interface SqliteDatabase {
+    void execSql(String sql);
+
     void execSql(String sql, Object[] bindArgs);
 
     void configure(Object configuration);

@@ -26,7 +26,7 @@ import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 
 import app.dialog.NoOpTraceSpan
 import app.dialog.TraceSpan
@@ -294,11 +294,11 @@ class DispatchTask(
                 // getColumnIndexOrThrow fails on a missing column.
                 val cursor: Cursor = ((owner as DownloadDao).database as RoomDatabase).query(argument as RoomSQLiteQuery, null)
                 val list = try {
-                    val downloadIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "download_id")
-                    val fileNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_name")
-                    val pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path")
-                    val createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created_at")
-                    val sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size")
+                    val downloadIdColumn = getColumnIndexOrThrow(cursor, "download_id")
+                    val fileNameColumn = getColumnIndexOrThrow(cursor, "file_name")
+                    val pathColumn = getColumnIndexOrThrow(cursor, "path")
+                    val createdAtColumn = getColumnIndexOrThrow(cursor, "created_at")
+                    val sizeColumn = getColumnIndexOrThrow(cursor, "size")
                     // Capacity is the row count, so the list does not grow while it fills.
                     val items = ArrayList<DownloadItem>(cursor.count)
                     while (cursor.moveToNext()) {

@@ -183,7 +183,7 @@ public class ProviderAdapter
         // The thick module type is used when the bundled flag is set, and the thin type otherwise.
         detectionRecordBuilder.type = FeatureFlags.isBundled() ? ModuleType.TYPE_THICK : ModuleType.TYPE_THIN;
         MessageParams messageParams = new MessageParams(18);
-        messageParams.source = detectorOptions;
+        messageParams.mSource = detectorOptions;
         detectionRecordBuilder.options = new SessionHolder(messageParams);
         return new OfflineQueryCallable(detectionRecordBuilder, 0);
     }

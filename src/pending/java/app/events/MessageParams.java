@@ -79,14 +79,14 @@ import workers.TaskThread;
 public final class MessageParams
     implements ResultCallback, TextHandler, NavBarBinding {
 
-  public Object source;
+  public Object mSource;
 
   public MessageParams(Object obj) {
-    this.source = obj;
+    this.mSource = obj;
   }
 
   public MessageParams() {
-    this.source = Executors.newSingleThreadExecutor();
+    this.mSource = Executors.newSingleThreadExecutor();
   }
 
   public MessageParams(b1_2 quirks, int type) {
@@ -95,14 +95,14 @@ public final class MessageParams
     if (type != 6) {
       DeviceQuirk quirk = (DeviceQuirk) quirks.b(DeviceQuirk.class);
       if (quirk == null) {
-        this.source = null;
+        this.mSource = null;
         return;
       } else {
-        this.source = quirk.value;
+        this.mSource = quirk.value;
         return;
       }
     }
-    this.source = new ProtoFieldWriter(quirks);
+    this.mSource = new ProtoFieldWriter(quirks);
   }
 
   /**
@@ -115,7 +115,7 @@ public final class MessageParams
       if (type != 18) {
         // Fills in a default target class and a unique target name when none are set.
         y0_2 config = w0_2.j();
-        this.source = config;
+        this.mSource = config;
         androidx.camera.core.impl.c_2 classOption = TargetNameConfig.TARGET_CLASS;
         Object obj = null;
         // A lookup of an unset option throws IllegalArgumentException, which is treated here as
@@ -128,9 +128,9 @@ public final class MessageParams
         // The target class must be unset or ToolbarClickListener; any other class fails
         // construction.
         if (cls == null || cls.equals(ToolbarClickListener.class)) {
-          ((w0_2) this.source).o(TargetNameConfig.TARGET_CLASS,
+          ((w0_2) this.mSource).o(TargetNameConfig.TARGET_CLASS,
               ToolbarClickListener.class);
-          y0_2 mutableConfig = (w0_2) this.source;
+          y0_2 mutableConfig = (w0_2) this.mSource;
           androidx.camera.core.impl.c_2 nameOption = TargetNameConfig.TARGET_NAME;
           Object obj2 = null;
           try {
@@ -142,7 +142,7 @@ public final class MessageParams
           if (obj2 == null) {
             String str = ToolbarClickListener.class.getCanonicalName() + "-"
                 + UUID.randomUUID();
-            ((w0_2) this.source).o(TargetNameConfig.TARGET_NAME, str);
+            ((w0_2) this.mSource).o(TargetNameConfig.TARGET_NAME, str);
           }
         } else {
           throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cls);
@@ -150,14 +150,14 @@ public final class MessageParams
       }
     } else {
       createAsync = HandlerCompat.createAsync(Looper.getMainLooper());
-      this.source = createAsync;
+      this.mSource = createAsync;
     }
   }
 
   public static void sendIdentity(MessageParams params, String str) {
     // The identity is loaded before the id is replaced and saved.
-    synchronized (((AnalyticsTracker) params.source).identity) {
-      MessageTypes messageTypes = ((AnalyticsTracker) params.source).identity;
+    synchronized (((AnalyticsTracker) params.mSource).identity) {
+      MessageTypes messageTypes = ((AnalyticsTracker) params.mSource).identity;
       synchronized (messageTypes) {
         if (!messageTypes.loaded) {
           messageTypes.load();
@@ -166,7 +166,7 @@ public final class MessageParams
         messageTypes.save();
       }
     }
-    AnalyticsTracker analyticsTracker = (AnalyticsTracker) params.source;
+    AnalyticsTracker analyticsTracker = (AnalyticsTracker) params.mSource;
     PeopleIdentity peopleIdentity =
         new PeopleIdentity(str, analyticsTracker.token);
     MessageDispatcher messageDispatcher = analyticsTracker.dispatcher;
@@ -197,8 +197,8 @@ public final class MessageParams
   }
 
   public void appendProperty(Object obj, String str) {
-    AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.source;
-    Object obj2 = this.source;
+    AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.mSource;
+    Object obj2 = this.mSource;
     if (((AnalyticsTracker) obj2).isDisabled()) {
       return;
     }
@@ -225,7 +225,7 @@ public final class MessageParams
     UrlTask urlTask = (UrlTask) obj;
     Preconditions.checkNotNull(urlTask);
     // Once the processor is released, the surface is closed rather than submitted.
-    AllowClickListener allowClickListener = (AllowClickListener) ((FrameProcessor) ((ProcessorHolder) this.source).processor);
+    AllowClickListener allowClickListener = (AllowClickListener) ((FrameProcessor) ((ProcessorHolder) this.mSource).processor);
     if (allowClickListener.released.get()) {
       ((ClosableSurface) urlTask).close();
     } else {
@@ -314,12 +314,12 @@ public final class MessageParams
   }
 
   public String getParam(String str) {
-    Bundle bundle = (Bundle) this.source;
+    Bundle bundle = (Bundle) this.mSource;
     // Falls back to the "gcm.notification." form of a "gcm.n." key.
     if (!bundle.containsKey(str) && str.startsWith("gcm.n.")) {
       String key = str.startsWith("gcm.n.")
           ? str.replace("gcm.n.", "gcm.notification.") : str;
-      if (((Bundle) this.source).containsKey(key)) {
+      if (((Bundle) this.mSource).containsKey(key)) {
         str = key;
       }
     }
@@ -330,8 +330,8 @@ public final class MessageParams
    * The amount is sent as a Double under "$add".
    */
   public void incrementProperty(String str, double amount) {
-    AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.source;
-    Object obj = this.source;
+    AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.mSource;
+    Object obj = this.mSource;
     if (((AnalyticsTracker) obj).isDisabled()) {
       return;
     }
@@ -359,15 +359,15 @@ public final class MessageParams
     DistinctIdLoader distinctIdLoader =
         new DistinctIdLoader(context, str, messageParams);
     FutureTask futureTask = new FutureTask(distinctIdLoader);
-    ((Executor) this.source).execute(futureTask);
+    ((Executor) this.mSource).execute(futureTask);
     return futureTask;
   }
 
   public Bundle copyFilteredBundle() {
     // The removals go to the copy while the loop walks the source's keys, so iteration is never
     // changed underneath. Only "google.c.a." keys and "from" remain.
-    Bundle bundle = new Bundle((Bundle) this.source);
-    for (String str : ((Bundle) this.source).keySet()) {
+    Bundle bundle = new Bundle((Bundle) this.mSource);
+    for (String str : ((Bundle) this.mSource).keySet()) {
       if (!str.startsWith("google.c.a.") && !str.equals("from")) {
         bundle.remove(str);
       }
@@ -383,19 +383,19 @@ public final class MessageParams
 
   public long readUnsignedInt() {
     // Reads four bytes and undoes sign extension, e.g. -1 becomes 4294967295.
-    return ((ByteBuffer) this.source).getInt() & 4294967295L;
+    return ((ByteBuffer) this.mSource).getInt() & 4294967295L;
   }
 
   public int getSize() {
-    return ((androidx.datastore.preferences.protobuf.h_2) this.source).size();
+    return ((androidx.datastore.preferences.protobuf.h_2) this.mSource).size();
   }
 
   public MessageParams(int type, int extra) {
   }
 
   public void skip(int count) {
-    ByteBuffer byteBuffer = (ByteBuffer) this.source;
-    ByteBuffer byteBuffer2 = (ByteBuffer) this.source;
+    ByteBuffer byteBuffer = (ByteBuffer) this.mSource;
+    ByteBuffer byteBuffer2 = (ByteBuffer) this.mSource;
     // ByteBuffer.position throws when the new position is negative or beyond the limit.
     byteBuffer.position(byteBuffer2.position() + count);
   }
@@ -409,14 +409,14 @@ public final class MessageParams
       throws JSONException {
     String str2;
     JSONObject jSONObject = new JSONObject();
-    MessageTypes messageTypes = ((AnalyticsTracker) this.source).identity;
+    MessageTypes messageTypes = ((AnalyticsTracker) this.mSource).identity;
     synchronized (messageTypes) {
       if (!messageTypes.loaded) {
         messageTypes.load();
       }
       str2 = messageTypes.distinctId;
     }
-    AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.source;
+    AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.mSource;
     MessageTypes messageTypes2 = analyticsTracker.identity;
     String deviceId;
     synchronized (messageTypes2) {
@@ -454,31 +454,31 @@ public final class MessageParams
    * could not start is retried on a later call.
    */
   public void startSessionIfNeeded(long timestamp, boolean flag) {
-    ((SessionHost) this.source).verifyThread();
-    ((SessionHost) this.source).prepare();
-    if (((SessionHost) this.source).getPrefs()
+    ((SessionHost) this.mSource).verifyThread();
+    ((SessionHost) this.mSource).prepare();
+    if (((SessionHost) this.mSource).getPrefs()
         .hasTimedOut(timestamp)) {
-      ((SessionHost) this.source).getPrefs()
+      ((SessionHost) this.mSource).getPrefs()
           .newSessionPending.set(true);
       gb_2.a();
-      if (((SessionHost) this.source).getConfig()
+      if (((SessionHost) this.mSource).getConfig()
           .isEnabled(null, Flags.sessionReset)) {
-        ((SessionHost) this.source).getStorage()
+        ((SessionHost) this.mSource).getStorage()
             .resetSession();
       }
     }
-    ((SessionHost) this.source)
+    ((SessionHost) this.mSource)
         .getPrefs().activityTime.set(timestamp);
-    if (((SessionHost) this.source).getPrefs().newSessionPending.get()) {
+    if (((SessionHost) this.mSource).getPrefs().newSessionPending.get()) {
       startSession(timestamp);
     }
   }
 
   public void checkForegroundSession() {
-    ((SessionHost) this.source).verifyThread();
-    SessionPrefs sessionPrefs = ((SessionHost) this.source).getPrefs();
+    ((SessionHost) this.mSource).verifyThread();
+    SessionPrefs sessionPrefs = ((SessionHost) this.mSource).getPrefs();
     if (sessionPrefs.hasTimedOut(System.currentTimeMillis())) {
-      ((SessionHost) this.source).getPrefs()
+      ((SessionHost) this.mSource).getPrefs()
           .newSessionPending.set(true);
       ActivityManager.RunningAppProcessInfo runningAppProcessInfo =
           new ActivityManager.RunningAppProcessInfo();
@@ -486,7 +486,7 @@ public final class MessageParams
       // 100 is ActivityManager's foreground importance. In the background the session stays
       // pending.
       if (runningAppProcessInfo.importance == 100) {
-        ((SessionHost) this.source).getLog()
+        ((SessionHost) this.mSource).getLog()
             .info.log("Detected application was in foreground");
         startSession(System.currentTimeMillis());
       }
@@ -497,33 +497,33 @@ public final class MessageParams
    * Does nothing while the runtime is not ready, which leaves any pending flag set.
    */
   public void startSession(long timestamp) {
-    ((SessionHost) this.source).verifyThread();
-    AppRuntime appRuntime = (AppRuntime) ((SessionHost) this.source).runtime;
+    ((SessionHost) this.mSource).verifyThread();
+    AppRuntime appRuntime = (AppRuntime) ((SessionHost) this.mSource).runtime;
     if (appRuntime.isReady()) {
-      ((SessionHost) this.source)
+      ((SessionHost) this.mSource)
           .getPrefs().activityTime.set(timestamp);
       long elapsedRealtime = SystemClock.elapsedRealtime();
-      HostLog hostLog = ((SessionHost) this.source).getLog();
+      HostLog hostLog = ((SessionHost) this.mSource).getLog();
       hostLog.info.logValue(Long.valueOf(elapsedRealtime), "Session started, time");
       // The session id is the timestamp in whole seconds, e.g. 1700000000123 ms gives 1700000000.
       long sessionId = timestamp / 1000L;
-      ((SessionHost) this.source)
+      ((SessionHost) this.mSource)
           .getEventRecorder().setUserProperty("auto", "_sid", Long.valueOf(sessionId), timestamp);
-      SessionPrefs sessionPrefs = ((SessionHost) this.source)
+      SessionPrefs sessionPrefs = ((SessionHost) this.mSource)
           .getPrefs();
       sessionPrefs.sessionId.set(sessionId);
-      ((SessionHost) this.source).getPrefs().newSessionPending.set(false);
+      ((SessionHost) this.mSource).getPrefs().newSessionPending.set(false);
       Bundle bundle = new Bundle();
       bundle.putLong("_sid", sessionId);
-      ((SessionHost) this.source)
+      ((SessionHost) this.mSource)
           .getEventRecorder().logEvent(timestamp, bundle, "auto", "_s");
-      String referrer = ((SessionHost) this.source)
+      String referrer = ((SessionHost) this.mSource)
           .getPrefs().referrer.get();
       // The "_ssr" event is logged only when a referrer is stored.
       if (!TextUtils.isEmpty(referrer)) {
         Bundle bundle2 = new Bundle();
         bundle2.putString("_ffr", referrer);
-        ((SessionHost) this.source)
+        ((SessionHost) this.mSource)
             .getEventRecorder().logEvent(timestamp, bundle2, "auto", "_ssr");
       }
     }

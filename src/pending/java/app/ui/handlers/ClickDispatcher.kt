@@ -25,7 +25,7 @@ import app.dialog.ColorPickerDialog
 import app.download.DownloadInfo
 import app.download.ui.DownloadAdapter
 import app.home.OnboardingFragment
-import app.menu.QuickOptionsSheet
+import app.menu.MenuSheet as QuickOptionsSheet
 import app.result.ActivityLauncher
 import app.status.DownloadsFragment
 import app.ui.helper.UiCallback

@@ -228,7 +228,7 @@ class ClickListener(
             // TopData.
             24 -> { val adapter = target as TopSiteAdapter; val topData = payload as TopData; adapter.dbViewModel.insertSite(DefaultSites(url=topData.url, title=topData.name, iconUrl=topData.icon)) { } }
             // Snackbar action click
-            else -> { Snackbar.a(target as Snackbar, payload as View.OnClickListener, v) }
+            else -> { (payload as View.OnClickListener).onClick(v); (target as Snackbar).dismiss() }
         }
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated CameraX config type (type only).
+package androidx.camera.core.impl;
+
+public class v0_2 {
+}

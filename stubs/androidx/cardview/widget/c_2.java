@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated androidx.cardview CardViewDelegate (type only).
+package androidx.cardview.widget;
+
+public interface c_2 {
+}
