@@ -1,10 +1,31 @@
-// Stand-in for the measurement service (its engine).
+// Stand-in for the measurement service (engine, logger; one shared instance).
 package measurement;
 
+import android.content.Context;
+
 public class MeasurementService {
+    private static MeasurementService instance;
+
     public final MeasurementEngine engine;
+    public final MeasurementLogger logger = new MeasurementLogger();
 
     public MeasurementService(MeasurementEngine engine) {
         this.engine = engine;
+    }
+
+    public static synchronized MeasurementService getInstance(Context context, Object params, Long timestamp) {
+        if (instance == null) {
+            instance = new MeasurementService(new MeasurementEngine());
+        }
+        return instance;
+    }
+
+    public static void ensureInitialized(MeasurementLogger logger) {
+        if (logger == null) {
+            throw new IllegalStateException("Component not created");
+        }
+        if (!logger.initialized) {
+            throw new IllegalStateException("Component not initialized");
+        }
     }
 }

@@ -6,11 +6,6 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 public class ReviewTask {
-    /** Called with the failure of a task. */
-    public interface FailureListener {
-        void onFailure(Exception e);
-    }
-
     /** Maps a successful result to the next task. */
     public interface SuccessContinuation {
         ReviewTask then(Object result) throws Exception;

@@ -12,8 +12,7 @@ import androidx.camera.core.impl.b1_2
 import androidx.core.util.Preconditions
 import androidx.datastore.preferences.protobuf.ByteString
 import androidx.datastore.preferences.protobuf.CodedOutputStream
-import androidx.datastore.preferences.protobuf.Schema
-import androidx.datastore.preferences.protobuf.b_2
+import androidx.datastore.preferences.protobuf.MessageLite
 
 import com.google.android.gms.internal.ads.hi
 import com.google.android.gms.internal.ads.l31
@@ -112,9 +111,7 @@ internal class ProtoFieldWriter(
    * A null stream throws NullPointerException("output") before delegation. The stream's c points
    * back here, which writeGroup relies on.
    */
-  constructor(output: CodedOutputStream?) : this((output ?: throw NullPointerException("output")) as Any) {
-    (writer as CodedOutputStream).c = this
-  }
+  constructor(output: CodedOutputStream?) : this((output ?: throw NullPointerException("output")) as Any)
 
   /**
    * Copies the set, so later changes to the caller's set are not seen.
@@ -166,12 +163,12 @@ internal class ProtoFieldWriter(
 
   @Throws(IOException::class)
   fun writeBool(fieldNumber: Int, value: Boolean) {
-    (writer as CodedOutputStream).I(fieldNumber, value)
+    (writer as CodedOutputStream).writeBool(fieldNumber, value)
   }
 
   @Throws(IOException::class)
   fun writeBytes(fieldNumber: Int, value: ByteString) {
-    (writer as CodedOutputStream).K(fieldNumber, value)
+    (writer as CodedOutputStream).writeBytes(fieldNumber, value)
   }
 
   /**
@@ -179,22 +176,22 @@ internal class ProtoFieldWriter(
    */
   @Throws(IOException::class)
   fun writeDouble(fieldNumber: Int, value: Double) {
-    (writer as CodedOutputStream).O(fieldNumber, value.toRawBits())
+    (writer as CodedOutputStream).writeFixed64(fieldNumber, value.toRawBits())
   }
 
   @Throws(IOException::class)
   fun writeEnum(fieldNumber: Int, value: Int) {
-    (writer as CodedOutputStream).Q(fieldNumber, value)
+    (writer as CodedOutputStream).writeInt32(fieldNumber, value)
   }
 
   @Throws(IOException::class)
   fun writeFixed32(fieldNumber: Int, value: Int) {
-    (writer as CodedOutputStream).M(fieldNumber, value)
+    (writer as CodedOutputStream).writeFixed32(fieldNumber, value)
   }
 
   @Throws(IOException::class)
   fun writeFixed64(fieldNumber: Int, value: Long) {
-    (writer as CodedOutputStream).O(fieldNumber, value)
+    (writer as CodedOutputStream).writeFixed64(fieldNumber, value)
   }
 
   /**
@@ -203,29 +200,28 @@ internal class ProtoFieldWriter(
    */
   @Throws(IOException::class)
   fun writeFloat(value: Float, fieldNumber: Int) {
-    (writer as CodedOutputStream).M(fieldNumber, value.toRawBits())
+    (writer as CodedOutputStream).writeFixed32(fieldNumber, value.toRawBits())
   }
 
   @Throws(IOException::class)
-  fun writeGroup(fieldNumber: Int, schema: Schema, message: Any?) {
+  fun writeGroup(fieldNumber: Int, schema: Any?, message: Any?) {
     val output = writer as CodedOutputStream
-    val group = message as b_2
+    val group = message as MessageLite
     // 3 and 4 are the start-group and end-group wire types
-    output.W(fieldNumber, 3)
-    // Group fields are written through output.c, which is this writer when built from a
-    // CodedOutputStream.
-    schema.e(group, output.c)
-    output.W(fieldNumber, 4)
+    output.writeTag(fieldNumber, 3)
+    // The group's fields go to the same stream between the two tags.
+    group.writeTo(output)
+    output.writeTag(fieldNumber, 4)
   }
 
   @Throws(IOException::class)
   fun writeInt32(fieldNumber: Int, value: Int) {
-    (writer as CodedOutputStream).Q(fieldNumber, value)
+    (writer as CodedOutputStream).writeInt32(fieldNumber, value)
   }
 
   @Throws(IOException::class)
   fun writeInt64(fieldNumber: Int, value: Long) {
-    (writer as CodedOutputStream).Z(fieldNumber, value)
+    (writer as CodedOutputStream).writeUInt64(fieldNumber, value)
   }
 
   override fun onConnectionFailed(result: ConnectionResult) {
@@ -233,38 +229,38 @@ internal class ProtoFieldWriter(
   }
 
   @Throws(IOException::class)
-  fun writeMessage(fieldNumber: Int, schema: Schema, message: Any?) {
-    (writer as CodedOutputStream).S(fieldNumber, message as b_2, schema)
+  fun writeMessage(fieldNumber: Int, schema: Any?, message: Any?) {
+    (writer as CodedOutputStream).writeMessage(fieldNumber, message as MessageLite)
   }
 
   @Throws(IOException::class)
   fun writeSFixed32(fieldNumber: Int, value: Int) {
-    (writer as CodedOutputStream).M(fieldNumber, value)
+    (writer as CodedOutputStream).writeFixed32(fieldNumber, value)
   }
 
   @Throws(IOException::class)
   fun writeSFixed64(fieldNumber: Int, value: Long) {
-    (writer as CodedOutputStream).O(fieldNumber, value)
+    (writer as CodedOutputStream).writeFixed64(fieldNumber, value)
   }
 
   @Throws(IOException::class)
   fun writeSInt32(fieldNumber: Int, value: Int) {
-    (writer as CodedOutputStream).X(fieldNumber, ((value shl 1) xor (value shr 31)))
+    (writer as CodedOutputStream).writeUInt32(fieldNumber, ((value shl 1) xor (value shr 31)))
   }
 
   @Throws(IOException::class)
   fun writeSInt64(fieldNumber: Int, value: Long) {
-    (writer as CodedOutputStream).Z(fieldNumber, ((value shl 1) xor (value shr 63)))
+    (writer as CodedOutputStream).writeUInt64(fieldNumber, ((value shl 1) xor (value shr 63)))
   }
 
   @Throws(IOException::class)
   fun writeUInt32(fieldNumber: Int, value: Int) {
-    (writer as CodedOutputStream).X(fieldNumber, value)
+    (writer as CodedOutputStream).writeUInt32(fieldNumber, value)
   }
 
   @Throws(IOException::class)
   fun writeUInt64(fieldNumber: Int, value: Long) {
-    (writer as CodedOutputStream).Z(fieldNumber, value)
+    (writer as CodedOutputStream).writeUInt64(fieldNumber, value)
   }
 
   fun handleOverlayEvent(event: yx0) {

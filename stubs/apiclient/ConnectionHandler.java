@@ -1,0 +1,6 @@
+// Stand-in for a Play services connection-failure handler.
+package apiclient;
+
+public interface ConnectionHandler {
+    void onConnectionFailed(common.ConnectionResult result);
+}
