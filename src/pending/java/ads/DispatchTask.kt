@@ -128,7 +128,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.bookmarkSiteAdapter.handle(argument as BookmarkSite?)
+                    tabDao.adapter0.insert(argument as BookmarkSite?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -138,7 +138,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.recentSearchesAdapter.handle(argument as RecentSearches?)
+                    tabDao.adapter7.insert(argument as RecentSearches?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -148,7 +148,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.defaultSitesAdapter.handle(argument as DefaultSites?)
+                    tabDao.adapter3.insert(argument as DefaultSites?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -158,7 +158,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.offlinePageAdapter.handle(argument as OfflinePage?)
+                    tabDao.adapter2.insert(argument as OfflinePage?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -168,7 +168,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.browseTabsAdapter.handle(argument as BrowseTabs?)
+                    tabDao.adapter5.insert(argument as BrowseTabs?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -178,7 +178,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.browseHistoryAdapter.handle(argument as BrowseHistory?)
+                    tabDao.adapter6.insert(argument as BrowseHistory?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -188,7 +188,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.topSiteAdapter.handle(argument as TopSite?)
+                    tabDao.adapter4.insert(argument as TopSite?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -198,7 +198,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.favWallpaperAdapter.handle(argument as FavWallpaper?)
+                    tabDao.adapter8.insert(argument as FavWallpaper?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -273,7 +273,7 @@ class DispatchTask(
                 // The result is the row id returned by executeInsert for the inserted BlockAds
                 // row.
                 val rowId: Long = try {
-                    val adapter = tabDao.blockAdsInsertAdapter
+                    val adapter = tabDao.adapter1
                     val entity = argument as BlockAds?
                     val statement = adapter.acquire()
                     val id = try {

@@ -1,0 +1,5 @@
+// Stand-in for a library listener (marker).
+package app.consent;
+
+public interface DialogDismissListener {
+}
