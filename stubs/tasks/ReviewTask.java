@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class ReviewTask {
+public class ReviewTask implements TaskResult {
     /** Maps a successful result to the next task. */
     public interface SuccessContinuation {
         ReviewTask then(Object result) throws Exception;

@@ -1,12 +1,8 @@
-// Stand-in for a Play services task result (success flag and value).
+// Stand-in for the Play services Task as a continuation sees it (success, failure).
 package tasks;
 
-public class TaskResult {
-    public final boolean successful;
-    public final Object result;
+public interface TaskResult {
+    boolean isSuccessful();
 
-    public TaskResult(boolean successful, Object result) {
-        this.successful = successful;
-        this.result = result;
-    }
+    Exception getException();
 }

@@ -1,6 +1,11 @@
-// Stand-in for a library factory interface (create an instance).
+// Stand-in for a library interface merged from two roles: a factory (create) and a flushable log; each implementer overrides the one it plays.
 package app.consent;
 
 public interface NavBarBinding {
-    Object create();
+    default Object create() {
+        throw new UnsupportedOperationException("not a factory");
+    }
+
+    default void flush() {
+    }
 }

@@ -12,6 +12,12 @@ public final class Checks {
         return value;
     }
 
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
     public static void checkState(boolean expression, Object message) {
         if (!expression) {
             throw new IllegalStateException(String.valueOf(message));

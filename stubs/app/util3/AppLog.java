@@ -21,6 +21,10 @@ public final class AppLog {
         Log.w(tag, message);
     }
 
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
     public static void error(String tag, String message, Throwable t) {
         Log.e(tag, message, t);
     }

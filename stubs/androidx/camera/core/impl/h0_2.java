@@ -2,9 +2,9 @@
 package androidx.camera.core.impl;
 
 public class h0_2 extends RuntimeException {
-    public final Object c;
+    public final i0_2 c;
 
-    public h0_2(String message, Object surface) {
+    public h0_2(String message, i0_2 surface) {
         super(message);
         this.c = surface;
     }

@@ -7,6 +7,13 @@ public final class y2_2 {
     private y2_2() {
     }
 
+    /** A task already failed with e. */
+    public static ReviewTask t(Exception e) {
+        ReviewTask task = new ReviewTask();
+        task.setException(e);
+        return task;
+    }
+
     public static ReviewTask u(Object result) {
         return ReviewTask.completed(result);
     }

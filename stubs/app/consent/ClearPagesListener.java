@@ -1,0 +1,6 @@
+// Stand-in for a Firebase provider of the Application.
+package app.consent;
+
+public interface ClearPagesListener {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the measurement host (marker).
+package measurement;
+
+public class MeasurementHost {
+}
