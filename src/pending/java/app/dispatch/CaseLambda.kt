@@ -6,7 +6,10 @@ import android.view.View
 import android.webkit.PermissionRequest
 import androidx.databinding.DataBindingUtil
 import com.melvevel.R
+import com.melvevel.model.SearchEngine
 import com.melvevel.model.WallpaperCategory
+import app.model.FavWallpaper
+import app.data.BookmarkSite
 import com.melvevel.ui.activity.AppearanceActivity
 import com.melvevel.ui.activity.BrowseActivity
 import com.melvevel.ui.activity.CustomizeSuggestActivity
@@ -121,13 +124,13 @@ class CaseLambda(
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                val items = p1 as List<Any?>
+                val items = p1 as List<WallpaperCategory>
                 (first as SettingsBinding2).loadingView.visibility = View.GONE
                 // The fetched categories sit between a "none" row and a "more" row, so three items
                 // give five rows.
                 val headerRow = WallpaperCategory("none", "none", "none", arrayListOf(), 0)
                 val listRow = WallpaperCategory("more", "more", "more", arrayListOf(), 0)
-                val allRows = mutableListOf<Any?>()
+                val allRows = arrayListOf<WallpaperCategory>()
                 allRows.add(headerRow)
                 allRows.addAll(items)
                 allRows.add(listRow)
@@ -170,7 +173,7 @@ class CaseLambda(
             }
             7 -> {
                 @Suppress("UNCHECKED_CAST")
-                val engines = p1 as List<Any?>
+                val engines = p1 as List<SearchEngine>
                 AppUtils.reportTabValue("MainActivity", "liveList: ${engines.size}")
                 val cb = ChoiceCallback(second as BottomSheetDialog, 6)
                 val adapter = SearchEngineAdapter(engines, cb)
@@ -179,7 +182,7 @@ class CaseLambda(
             }
             8 -> {
                 @Suppress("UNCHECKED_CAST")
-                val bookmarks = p1 as List<Any?>
+                val bookmarks = p1 as MutableList<FavWallpaper>
                 val emptyBinding = first as EmptyListBinding2
                 val emptyContainer = emptyBinding.emptyView
                 // For an empty list the placeholder text, image and container are set before they
@@ -203,7 +206,7 @@ class CaseLambda(
             }
             9 -> {
                 @Suppress("UNCHECKED_CAST")
-                val folders = p1 as List<Any?>
+                val folders = p1 as List<BookmarkSite>
                 val topSection = (first as CardLayoutBinding).layoutBottom
                 // layoutBottom and layoutTop are always set to opposite states: an empty list
                 // shows only the bottom section.
@@ -218,7 +221,7 @@ class CaseLambda(
             }
             10 -> {
                 @Suppress("UNCHECKED_CAST")
-                val versionList = p1 as List<Any?>
+                val versionList = p1 as List<BookmarkSite>
                 val headerSection = (first as SearchBarBinding2).layoutA
                 headerSection.visibility = if (versionList.isEmpty()) View.VISIBLE else View.GONE
                 val activity = second as BookmarkActivity
@@ -231,7 +234,7 @@ class CaseLambda(
             }
             11 -> {
                 @Suppress("UNCHECKED_CAST")
-                val data = p1 as List<Any?>
+                val data = p1 as MutableList<WallpaperCategory>
                 (first as ProgressListBinding).progressBar.visibility = View.GONE
                 val dialog = second as ChangeWallpaperDialog
                 val cb = UiCallback(dialog, 13)
@@ -241,14 +244,14 @@ class CaseLambda(
             }
             12 -> {
                 @Suppress("UNCHECKED_CAST")
-                val wallpapers = p1 as List<Any?>
+                val wallpapers = p1 as List<WallpaperCategory>
                 val itemCount = wallpapers.size
                 AppUtils.reportTabValue("Wallpaper", "response: $itemCount")
                 (second as ListCardBinding).setModel(
                     WallpaperCategoryAdapter2(
-                        items = wallpapers,
-                        callback = ChoiceCallback(first as WallpaperSelectDialog, 11),
-                        listener = MenuActionLambda(first as WallpaperSelectDialog, 1)
+                        list = wallpapers,
+                        onMoreClick = ChoiceCallback(first as WallpaperSelectDialog, 11),
+                        onItemClick = MenuActionLambda(first as WallpaperSelectDialog, 1)
                     )
                 )
                 return Unit
