@@ -9,13 +9,19 @@ import com.google.android.gms.internal.ads.hi;
 public final class FlagRegistry {
     /** Reads flag values. */
     public static final class Reader {
-        public final Map<Object, Object> values = new HashMap<>();
+        /** Values set for flags; a flag without one reads as its default. */
+        public final Map<Object, Object> values = new HashMap<Object, Object>() {
+            @Override
+            public Object get(Object flag) {
+                if (containsKey(flag)) {
+                    return super.get(flag);
+                }
+                return flag instanceof hi ? ((hi) flag).defaultValue : null;
+            }
+        };
 
         public Object get(Object flag) {
-            if (values.containsKey(flag)) {
-                return values.get(flag);
-            }
-            return flag instanceof hi ? ((hi) flag).defaultValue : null;
+            return values.get(flag);
         }
     }
 

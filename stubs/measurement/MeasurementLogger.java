@@ -4,7 +4,15 @@ package measurement;
 import android.util.Log;
 
 public class MeasurementLogger {
+    /** One log level. */
+    public static class Level {
+        public void log(Object arg, String message) {
+            Log.w("FA", message + ": " + arg);
+        }
+    }
+
     public boolean initialized = true;
+    public final Level warn = new Level();
 
     public void warn(String message) {
         Log.w("FA", message);

@@ -20,6 +20,10 @@ public class MeasurementService {
         return instance;
     }
 
+    public static void checkInitialized(MeasurementLogger logger) {
+        ensureInitialized(logger);
+    }
+
     public static void ensureInitialized(MeasurementLogger logger) {
         if (logger == null) {
             throw new IllegalStateException("Component not created");

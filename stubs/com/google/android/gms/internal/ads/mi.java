@@ -17,6 +17,9 @@ public final class mi {
 
     public static final hi Ba = new hi("gads:lmd_overlay:token_ignored", Boolean.FALSE);
 
+    public static final hi O8 = new hi("gads:sdk_core_signals:enabled", Boolean.FALSE);
+    public static final hi P8 = new hi("gads:sdk_core_signals:max_init_attempts", 3);
+
     private mi() {
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the Firebase AnalyticsConnector (marker).
+package analytics;
+
+public interface AnalyticsConnection {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services GoogleApiClient (marker).
+package api;
+
+public class ApiClient {
+}

@@ -1,0 +1,23 @@
+// Stand-in for a measurement component (its service and worker scheduler).
+package measurement;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class MeasurementComponent {
+    /** Runs work on the measurement worker. */
+    public static class Scheduler {
+        private final Executor executor = Executors.newSingleThreadExecutor();
+
+        public void post(Runnable work) {
+            executor.execute(work);
+        }
+    }
+
+    public MeasurementService service;
+    private final Scheduler scheduler = new Scheduler();
+
+    public Scheduler scheduler() {
+        return scheduler;
+    }
+}
