@@ -19,7 +19,7 @@ import app.menu.ChangeWallpaperDialog
 import app.model.FavWallpaper
 import app.model.SettingsModel
 import app.ui.handlers.DialogDismissListener
-import launcher.SetWallpaperLauncher
+import app.util3.ObjectDispatcher as SetWallpaperLauncher
 import app.util.AppUtils
 import app.status.StatusFragment
 import app.status.StatusFragment2
@@ -113,7 +113,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> An
 
         9 -> {
             val model = p1 as FavWallpaper
-            SetWallpaperLauncher.start(
+            SetWallpaperLauncher.startSetWallpaper(
                 target as FavoriteActivity,
                 model.image,
                 model.colors,
@@ -404,7 +404,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> An
                 if (analytics != null) {
                     analytics.logEvent("Option - More Wallpapers")
                 }
-                SetWallpaperLauncher.start(it.getActivity(), category.image, category.colors, false)
+                SetWallpaperLauncher.startSetWallpaper(it.getActivity(), category.image, category.colors, false)
             }
 
             else -> {
@@ -432,7 +432,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> An
     fun onWallpaperSelected(it: Wallpaper) {
         when (kind) {
             6 -> {
-                SetWallpaperLauncher.start(
+                SetWallpaperLauncher.startSetWallpaper(
                     target as AlbumActivity,
                     it.image,
                     it.colors,
@@ -441,7 +441,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> An
             }
 
             11 -> {
-                SetWallpaperLauncher.start(
+                SetWallpaperLauncher.startSetWallpaper(
                     (target as WallpaperActivity).getActivity(),
                     it.image,
                     it.colors,
