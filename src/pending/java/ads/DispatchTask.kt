@@ -26,8 +26,7 @@ import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 
-import app.consent.AppUtils
-import app.consent.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 
 import app.dialog.NoOpTraceSpan
 import app.dialog.TraceSpan
@@ -129,7 +128,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.bookmarkSiteAdapter.handle(argument as BookmarkSite?)
+                    tabDao.adapter0.insert(argument as BookmarkSite?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -139,7 +138,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.recentSearchesAdapter.handle(argument as RecentSearches?)
+                    tabDao.adapter7.insert(argument as RecentSearches?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -149,7 +148,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.defaultSitesAdapter.handle(argument as DefaultSites?)
+                    tabDao.adapter3.insert(argument as DefaultSites?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -159,7 +158,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.offlinePageAdapter.handle(argument as OfflinePage?)
+                    tabDao.adapter2.insert(argument as OfflinePage?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -169,7 +168,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.browseTabsAdapter.handle(argument as BrowseTabs?)
+                    tabDao.adapter5.insert(argument as BrowseTabs?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -179,7 +178,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.browseHistoryAdapter.handle(argument as BrowseHistory?)
+                    tabDao.adapter6.insert(argument as BrowseHistory?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -189,7 +188,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.topSiteAdapter.handle(argument as TopSite?)
+                    tabDao.adapter4.insert(argument as TopSite?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -199,7 +198,7 @@ class DispatchTask(
                 val tabDao = owner as TabDao
                 tabDao.database.beginTransaction()
                 try {
-                    tabDao.favWallpaperAdapter.handle(argument as FavWallpaper?)
+                    tabDao.adapter8.insert(argument as FavWallpaper?)
                     tabDao.database.setTransactionSuccessful()
                 } finally {
                     tabDao.database.endTransaction()
@@ -274,7 +273,7 @@ class DispatchTask(
                 // The result is the row id returned by executeInsert for the inserted BlockAds
                 // row.
                 val rowId: Long = try {
-                    val adapter = tabDao.blockAdsInsertAdapter
+                    val adapter = tabDao.adapter1
                     val entity = argument as BlockAds?
                     val statement = adapter.acquire()
                     val id = try {
@@ -293,13 +292,13 @@ class DispatchTask(
             11 -> {
                 // The cursor is closed in finally even when a column lookup throws, and
                 // getColumnIndexOrThrow fails on a missing column.
-                val cursor: Cursor = AppUtils.query((owner as DownloadDao).database as RoomDatabase, argument as RoomSQLiteQuery?)
+                val cursor: Cursor = ((owner as DownloadDao).database as RoomDatabase).query(argument as RoomSQLiteQuery, null)
                 val list = try {
-                    val downloadIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "download_id")
-                    val fileNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "file_name")
-                    val pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path")
-                    val createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created_at")
-                    val sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size")
+                    val downloadIdColumn = getColumnIndexOrThrow(cursor, "download_id")
+                    val fileNameColumn = getColumnIndexOrThrow(cursor, "file_name")
+                    val pathColumn = getColumnIndexOrThrow(cursor, "path")
+                    val createdAtColumn = getColumnIndexOrThrow(cursor, "created_at")
+                    val sizeColumn = getColumnIndexOrThrow(cursor, "size")
                     // Capacity is the row count, so the list does not grow while it fills.
                     val items = ArrayList<DownloadItem>(cursor.count)
                     while (cursor.moveToNext()) {
@@ -422,7 +421,7 @@ class DispatchTask(
                 TraceFlags.ensureLoaded()
                 val span: TraceSpan
                 if (!"".toBoolean()) {
-                    span = NoOpTraceSpan.INSTANCE
+                    span = NoOpTraceSpan.NO_OP
                 } else {
                     val spans = TraceSpan.registry
                     if (spans.get("detectorTaskWithResource#run") == null) {

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.Deferred
 
-import bookmarkui.EditBookmarkBinding
+import app.binding.EditBookmarkBinding
 import callbacks.BindingCallback
 import camera.CameraRuntime
 import camera.FrameImage
@@ -178,8 +178,8 @@ class CallbackDispatcher2(
         // it to 0.
         if (data != null) {
             activity.bookmarkId = data.getIntExtra("id", 0)
-            val viewModel: BookmarkViewModel = activity.viewModel.value
-            viewModel.getSiteName(activity.bookmarkId, BindingCallback(binding, 1))
+            val viewModel = activity.viewModel
+            viewModel.getSiteNameByFolderId(activity.bookmarkId, BindingCallback(binding, 1))
         }
     }
 
@@ -297,7 +297,7 @@ class CallbackDispatcher2(
             4 -> {
                 val intentService = primary as EnhancedIntentService
                 val intent = secondary as Intent
-                intentService.a(intent)
+                intentService.handleIntent(intent)
             }
 
             else -> {
@@ -323,8 +323,6 @@ class CallbackDispatcher2(
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // The Boolean tells the NavigationView whether to show the item as selected.
-        return NavigationUI.b(
-            primary as NavController, secondary as NavigationView, item
-        )
+        return NavigationUI.onNavDestinationSelected(item, primary as NavController)
     }
 }

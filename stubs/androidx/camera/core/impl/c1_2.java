@@ -1,5 +1,12 @@
-// Stand-in for CameraX's readable config interface (obfuscated androidx.camera.core.impl.c1_2): a type only here.
+// Stand-in for an obfuscated CameraX config provider interface (l, v, q; configure failures).
 package androidx.camera.core.impl;
 
 public interface c1_2 {
+    f0_2 l();
+
+    z0_2 v();
+
+    v0_2 q();
+
+    void handleConfigureException(Throwable th);
 }

@@ -1,7 +1,9 @@
-// Stand-in for CameraX's config option (obfuscated androidx.camera.core.impl.c_2): an option id with its value class.
+// Stand-in for an obfuscated CameraX Config.Option (id, value class, token).
 package androidx.camera.core.impl;
 
-public final class c_2 {
+import java.util.Objects;
+
+public class c_2 {
     public final Object token;
     public final Class<?> valueClass;
     public final String id;
@@ -13,7 +15,12 @@ public final class c_2 {
     }
 
     @Override
-    public String toString() {
-        return id;
+    public boolean equals(Object o) {
+        return o instanceof c_2 && ((c_2) o).id.equals(id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id);
     }
 }
