@@ -31,7 +31,7 @@ import app.home.HomeUiCallback
 import app.home.ImageLoadListener
 import app.home.SpeedCardClickListener
 import app.ui.callbacks.StartActivityContract
-import app.ui.callbacks.AdManager
+import ads2.AdManager
 
 /**
  * Home page fragment. It is inflated from PageSettingsBinding and wires the top bar, wallpaper,

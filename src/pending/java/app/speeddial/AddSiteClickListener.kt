@@ -19,7 +19,7 @@ class AddSiteClickListener(val activity: AddSiteActivity, val kind: Int):View.On
             }
             1 -> {
                 AddSiteActivity.DEFAULT_VALUE
-                GeneralHelper.getInstance().perform(activity, ChoiceCallback(activity, 14))
+                GeneralHelper.getInstance().showInterstitialOnClose(activity, ChoiceCallback(activity, 14))
             }
             else -> {
                 AddSiteActivity.DEFAULT_VALUE

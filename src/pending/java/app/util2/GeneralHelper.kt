@@ -146,6 +146,11 @@ open class GeneralHelper(
                 return InterstitialAdManager.instance!!
             }
 
+        // Kotlin callers ask for the shared manager as getInstance().
+        @JvmStatic
+        @JvmName("instanceOf")
+        fun getInstance(): InterstitialAdManager = instance
+
     }
 
 }

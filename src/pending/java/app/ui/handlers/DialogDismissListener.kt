@@ -104,7 +104,7 @@ class DialogDismissListener(
                 CommonUtils.putPreferenceValue(i_2.n(), "daily_wallpaper_category_name", "")
                 CommonUtils.putPreferenceValue(i_2.n(), "wallpaper", filePath.absolutePath)
                 CommonUtils.putPreferenceValue(i_2.n(), "wallpaper_theme_color", activity.wallpaperDirectory.value)
-                GeneralHelper.getInstance().execute(activity, SetWallpaperLambda(activity,0))
+                GeneralHelper.getInstance().showInterstitialOnClose(activity) { SetWallpaperLambda(activity, 0)() }
                 return
             }
 
@@ -120,7 +120,7 @@ class DialogDismissListener(
                     CommonUtils.putPreferenceValue(i_2.n(), "daily_wallpaper_category_name", "")
                     CommonUtils.putPreferenceValue(i_2.n(), "wallpaper", filePath.absolutePath)
                     CommonUtils.putPreferenceValue(i_2.n(), "wallpaper_theme_color", activity.wallpaperDirectory.value)
-                    GeneralHelper.getInstance().execute(activity, SetWallpaperLambda(activity, 1))
+                    GeneralHelper.getInstance().showInterstitialOnClose(activity) { SetWallpaperLambda(activity, 1)() }
                 }
                 return
             }

@@ -7,7 +7,7 @@ class MobileAdsInitAction(
     private val activity: MainActivity
 ) {
     suspend operator fun invoke() {
-        MobileAds.a(activity, UpdateFlagCallable())
+        MobileAds.initialize(activity, UpdateFlagCallable())
         // runOnUiThread is needed because this suspend function may run off the main thread.
         activity.runOnUiThread(DelayedNavigator(activity, 5))
     }

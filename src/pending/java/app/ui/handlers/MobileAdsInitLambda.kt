@@ -11,6 +11,6 @@ class MobileAdsInitLambda(val mainActivity: MainActivity) : suspend (CoroutineSc
      * The scope is unused; only the activity is passed on.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        MobileAds.a(mainActivity, UpdateFlagCallable())
+        MobileAds.initialize(mainActivity, UpdateFlagCallable())
     }
 }

@@ -9,6 +9,6 @@ class OldMainAdsInitCoroutine(private val activity: OldMainActivity) : suspend (
     * This never suspends; the whole call runs on whichever dispatcher launches the coroutine.
     */
    override suspend fun invoke(scope: CoroutineScope) {
-      MobileAds.a(activity, UpdateFlagCallable())
+      MobileAds.initialize(activity, UpdateFlagCallable())
    }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class OldMainAdsSetupCoroutine(private val activity: OldMainActivity) : suspend (CoroutineScope) -> Unit {
    override suspend fun invoke(scope: CoroutineScope) {
-      MobileAds.a(activity, UpdateFlagCallable())
+      MobileAds.initialize(activity, UpdateFlagCallable())
       // Posted to the UI thread only after the call above returns.
       activity.runOnUiThread(MainActivityTask(activity, 5))
    }

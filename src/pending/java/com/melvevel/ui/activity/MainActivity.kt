@@ -27,6 +27,8 @@ import app.analytics.AnalyticsTracker
 import app.viewmodel.BrowserViewModel
 import callbacks.InsertTabCallable
 import app.ui.handlers.SplashScreenCallbacks
+import app.ui.handlers.MobileAdsInitAction
+import app.ui.handlers.AudienceNetworkInitAction
 import com.melvevel.R
 import com.google.common.reflect.i_2
 import app.ads.callback.SignalConfig
@@ -164,12 +166,12 @@ class MainActivity : AppCompatActivity() {
     fun initAds() {
         // getAndSet lets only the first caller through. requestConsent can reach initAds twice
         // (from the success callback and from the direct check after it), and every loadAds branch
-        // calls it as well. Later calls return without launching SetAdsLambda again.
+        // calls it as well. Later calls return without launching MobileAdsInitAction again.
         if (adsStarted.getAndSet(true)) return  // only init once
         CoroutineScope(Dispatchers.IO).launch {
             // This scope is not tied to the activity lifecycle, so ad setup continues after the
             // activity is destroyed.
-            SetAdsLambda(this@MainActivity)
+            MobileAdsInitAction(this@MainActivity)()
         }
     }
 
@@ -339,7 +341,7 @@ class MainActivity : AppCompatActivity() {
             // Initialize Facebook SDK
             if (i_2.n().getBoolean("FACEBOOK_AD_STATUS", false)) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    SetFacebookLambda(this@MainActivity)
+                    AudienceNetworkInitAction(this@MainActivity)()
                 }
             }
 
@@ -354,13 +356,13 @@ class MainActivity : AppCompatActivity() {
                         initSplash()
                     }
                 } else {
-                    GeneralHelper.getInstance().loadAd(this) {
+                    GeneralHelper.getInstance().showInterstitial(this) {
                         initAds()
                         initSplash()
                     }
                 }
             } else {
-                GeneralHelper.getInstance().loadAd(this) {
+                GeneralHelper.getInstance().showInterstitial(this) {
                     initAds()
                     initSplash()
                 }

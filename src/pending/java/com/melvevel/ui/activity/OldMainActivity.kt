@@ -299,13 +299,13 @@ class OldMainActivity :
                         .showAd(this) { hideLoading() }
                 } else {
                     val unityAdmManager = GeneralHelper.getInstance()
-                    unityAdmManager.showAd(this) {
+                    unityAdmManager.showInterstitial(this) {
                         hideLoading()
                     }
                 }
             } else {
                 val unityAdmManager = GeneralHelper.getInstance()
-                unityAdmManager.showAd(
+                unityAdmManager.showInterstitial(
                     this
                 ) {
                     hideLoading()
