@@ -9,7 +9,7 @@ import com.melvevel.AppLifeCycle
 import com.google.android.gms.internal.ads.ue
 import com.google.common.reflect.i_2
 import kotlin.jvm.internal.Ref
-import l0.WindowUtils
+import preferences.PreferenceStore as WindowUtils
 import ads2.AdDismissHandler
 
 class OpenAdManager {

@@ -126,7 +126,7 @@ class AppLifeCycle : Application(), Application.ActivityLifecycleCallbacks, Life
                 if ((i_2.n()
                         .getBoolean("AD_MOB_OpenAd_STATUS", false)) && !adShowing
                 ) {
-                    i_2.m().showAd(activity = activity, onDismiss = NoOpAction)
+                    i_2.m().showAd(activity = activity, onShowAdComplete = NoOpAction)
                 }
             }
         }

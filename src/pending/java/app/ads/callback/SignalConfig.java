@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.ly;
 /**
  * Mutable holder; fields stay false or null until a caller assigns them.
  */
-public final class SignalConfig {
+public final class SignalConfig extends com.google.android.ump.ConsentRequestParameters {
 
     public boolean enabled;
 

@@ -347,11 +347,11 @@ class MainActivity : AppCompatActivity() {
 
             AdManager.preloadBanner(this)
 
-            i_2.m().init(this)
+            i_2.m().loadAd(this)
 
             if (i_2.n().getBoolean("AD_MOB_STATUS", false)) {
                 if (i_2.n().getBoolean("AD_MOB_OpenAd_STATUS", false)) {
-                    i_2.m().show(this) {
+                    i_2.m().showAdIfReady(this) {
                         initAds()
                         initSplash()
                     }

@@ -1,0 +1,94 @@
+// Stand-in for the analytics SDK client that the app calls AnalyticsTracker: hands each call on to the served MixpanelAPI.
+package app.analytics;
+
+import android.content.Context;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+
+public class AnalyticsTracker {
+    /** The project token is not in the tree; Mixpanel queues the events locally under an empty one. */
+    private static final String TOKEN = "";
+
+    /** The tracked user's id. */
+    public final class Identity {
+        public String getDistinctId() {
+            return mixpanel.getDistinctId();
+        }
+
+        public String distinctId() {
+            return getDistinctId();
+        }
+    }
+
+    /** User properties. */
+    public final class People {
+        /** Appends the value to the list property of that name. */
+        public void appendProperty(Object value, String name) {
+            mixpanel.getPeople().append(name, value);
+        }
+    }
+
+    public final MixpanelAPI mixpanel;
+    public final Identity identity = new Identity();
+    public final People people = new People();
+    /** The same user properties under the name MainActivity uses. */
+    public final People params = people;
+
+    private AnalyticsTracker(MixpanelAPI mixpanel) {
+        this.mixpanel = mixpanel;
+    }
+
+    private static AnalyticsTracker instance;
+
+    public static synchronized AnalyticsTracker getInstance(Context context) {
+        if (instance == null) {
+            MixpanelAPI api = MixpanelAPI.getInstance(context.getApplicationContext(), TOKEN, false);
+            if (api == null) {
+                return null;
+            }
+            instance = new AnalyticsTracker(api);
+        }
+        return instance;
+    }
+
+    public static AnalyticsTracker attach(Context context) {
+        return getInstance(context);
+    }
+
+    public void identify(String distinctId) {
+        mixpanel.identify(distinctId);
+    }
+
+    public void setIdentity(String distinctId) {
+        identify(distinctId);
+    }
+
+    public void track(String eventName) {
+        mixpanel.track(eventName);
+    }
+
+    public void trackEvent(String eventName) {
+        track(eventName);
+    }
+
+    public void logEvent(String eventName) {
+        track(eventName);
+    }
+
+    public void handleEvent(String eventName) {
+        track(eventName);
+    }
+
+    /** Sends the queued events and properties. */
+    public void flush() {
+        mixpanel.flush();
+    }
+
+    /** Mixpanel has nothing to close: the queue is sent and the shared instance stays. */
+    public void close() {
+        flush();
+    }
+
+    public void release() {
+        flush();
+    }
+}
