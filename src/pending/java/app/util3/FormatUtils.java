@@ -2,8 +2,8 @@ package app.util3;
 
 import android.content.Context;
 
-import app.review.api.ReviewManager;
-import app.review.service.ReviewService;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import com.google.android.gms.internal.ads.vf1;
 
@@ -19,7 +19,7 @@ public abstract class FormatUtils {
     public static ReviewManager createFromContext(Context context) {
         Context applicationContext = context.getApplicationContext();
         if(applicationContext != null)context=applicationContext;
-        return new ReviewManager(new ReviewService(context));
+        return ReviewManagerFactory.create(context);
     }
 
     /**
