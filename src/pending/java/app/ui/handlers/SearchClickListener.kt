@@ -50,7 +50,7 @@ class SearchClickListener(
             }
             1 -> {
                 activity.analytics?.handleEvent("Button - Scan QR")
-                val scanner = ScannerConfig.Companion.build(QrScanConfig.DEFAULT)
+                val scanner = ScannerConfig.Companion.build(ScannerConfigurer.DEFAULT)
                 activity.scanLauncher.launch(scanner)
             }
             2 -> {
