@@ -147,13 +147,13 @@ class RunnableDispatcher(
                 val onGrant = quaternary as Function1<Boolean, Unit>
                 // The resources are listed one per line. For example, ["a", "b"] becomes "a\nb" in
                 // the message.
-                val message = prompter.context.getString(
+                val message = prompter.activity.getString(
                     R.string.message_permission_request,
                     source,
                     resources.joinToString("\n")
                 )
 
-                MaterialAlertDialogBuilder(prompter.context)
+                MaterialAlertDialogBuilder(prompter.activity)
                     .setTitle(R.string.title_permission_request)
                     .setMessage(message)
                     .setOnCancelListener(GrantCancelListener(onGrant, 0))
