@@ -1,0 +1,4 @@
+package app.download
+
+/** The app's name for the downloader's DownloadInfo. */
+typealias DownloadInfo = com.ixuea.android.downloader.domain.DownloadInfo
