@@ -78,9 +78,9 @@ class PermissionsManager private constructor() {
     companion object {
         private const val REQUEST_CODE = 1
 
-        private val instance by lazy { PermissionsManager() }
+        private val sharedInstance by lazy { PermissionsManager() }
 
         @JvmStatic
-        fun getInstance(): PermissionsManager = instance
+        fun getInstance(): PermissionsManager = sharedInstance
     }
 }
