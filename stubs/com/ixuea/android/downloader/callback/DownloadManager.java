@@ -172,14 +172,17 @@ public class DownloadManager {
         return file;
     }
 
-    /** Tells the download's listener, on the main thread, about its current status. */
+    /** Tells the download's listener, on the main thread, about the status it has now. */
     private void notifyStatus(DownloadInfo info, DownloadException error) {
+        final int status = info.getStatus();
+        final long progress = info.getProgress();
+        final long size = info.getSize();
         mainHandler.post(() -> {
             DownloadListener listener = info.getDownloadListener();
             if (listener == null) {
                 return;
             }
-            switch (info.getStatus()) {
+            switch (status) {
                 case DownloadInfo.STATUS_PREPARE_DOWNLOAD:
                     listener.onStart();
                     break;
@@ -187,7 +190,7 @@ public class DownloadManager {
                     listener.onWaited();
                     break;
                 case DownloadInfo.STATUS_DOWNLOADING:
-                    listener.onDownloading(info.getProgress(), info.getSize());
+                    listener.onDownloading(progress, size);
                     break;
                 case DownloadInfo.STATUS_PAUSED:
                     listener.onPaused();
