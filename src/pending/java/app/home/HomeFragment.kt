@@ -31,7 +31,7 @@ import app.home.HomeUiCallback
 import app.home.ImageLoadListener
 import app.home.SpeedCardClickListener
 import app.ui.callbacks.StartActivityContract
-import ads2.AdManager
+import app.ui.callbacks.AdManager
 
 /**
  * Home page fragment. It is inflated from PageSettingsBinding and wires the top bar, wallpaper,
