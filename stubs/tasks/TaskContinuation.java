@@ -8,4 +8,8 @@ public interface TaskContinuation {
     default Object then(Task<ReviewInfo> task) throws Exception {
         throw new UnsupportedOperationException("no continuation for this task");
     }
+
+    default Object then(TaskResult result) {
+        throw new UnsupportedOperationException("no continuation for this task");
+    }
 }
