@@ -88,3 +88,6 @@ fun ImageView.loadWebUrlImage(url: String, onResult: (Drawable?, Boolean) -> Uni
         }
     }).into(this)
 }
+
+/** True when the colour is dark, i.e. light text reads on it. */
+fun isColorDark(color: Int): Boolean = androidx.core.graphics.ColorUtils.calculateLuminance(color) < 0.5

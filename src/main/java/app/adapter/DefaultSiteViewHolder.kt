@@ -5,7 +5,8 @@ import app.binding.SquircleItemBinding
 
 /**
  * Holds the binding so binding code reaches views without lookups.
+ * Wraps the site tile binding, whose root becomes the holder's itemView.
  */
-class DefaultSiteViewHolder(item: SquircleItemBinding) : RecyclerView.ViewHolder(item.getRoot()) {
+class DefaultSiteViewHolder(val item: SquircleItemBinding) : RecyclerView.ViewHolder(item.getRoot()) {
     val binding: SquircleItemBinding = item
 }
