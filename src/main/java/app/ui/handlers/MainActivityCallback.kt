@@ -9,6 +9,7 @@ import com.melvevel.model.GamesData
 import com.melvevel.model.WallpaperCategory
 import com.melvevel.ui.activity.BrowseActivity
 import com.melvevel.ui.activity.MainActivity
+import com.google.common.reflect.i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -98,7 +99,7 @@ class MainActivityCallback(private val activity: MainActivity, private val mode:
             3 -> {
                 val games =
                     (data as List<GamesData>).random<GamesData>(Random.Default).url
-                BrowseActivity.setUrl(activity, games)
+                i_2.i(activity, games)
             }
 
             4 -> {

@@ -59,7 +59,7 @@ class MainActivityStartupHandler(private val activity: MainActivity) : Function1
       val binding = activity.binding
       val fragmentPager: ViewPager = binding.fragmentPager
       fragmentPager.adapter = SingleFragmentPagerAdapter(activity.supportFragmentManager)
-      fragmentPager.w(i_2())
+      fragmentPager.addOnPageChangeListener(ViewPager.SimpleOnPageChangeListener())
       binding.tabGame.setOnClickListener(MainClickListener(activity, 1))
       binding.tabHome.setOnClickListener(MainClickListener(activity, 2))
       binding.tabTabs.setOnClickListener(MainClickListener(activity, 3))

@@ -38,12 +38,12 @@ class MainActivityTask2(private val activity: MainActivity, private val kind: In
                 val db = InternetDialogBinding.inflateInternetDialog(activity.layoutInflater)
                 dialog.setContentView(db.getRoot())
                 val btnRetry = db.btnRetry
-                ThemeColorApplier.applySquircleStrokeColor(btnRetry)
+                ThemeColorApplier.applySquircleStrokeColor(btnRetry as SquircleConstraintLayout)
                 val txtRetry = db.txtRetry
                 ThemeColorApplier.applyTextContrastColor(txtRetry)
                 btnRetry.setOnClickListener(DialogClickListener3(activity, dialog, 0))
                 val btnOffline = db.btnOffline
-                ThemeColorApplier.applySquircleFillColor(btnOffline)
+                ThemeColorApplier.applySquircleFillColor(btnOffline as SquircleConstraintLayout)
                 val txtOffline = db.txtOffline
                 ThemeColorApplier.applyTextPrimaryColor(txtOffline)
                 btnOffline.setOnClickListener(DialogClickListener3(activity, dialog, 1))
@@ -126,7 +126,7 @@ class MainActivityTask2(private val activity: MainActivity, private val kind: In
                 (itemBinding.fourth as TextView).text = "New version available"
                 (itemBinding.second as TextView).text = "Update Now"
                 (itemBinding.third as TextView).text = "Looks like you have an older version of the app. Please update to get latest features and best experience."
-                val skipBtn = itemBinding.btnSkip as TextView
+                val skipBtn = itemBinding.fifth as TextView
                 // The default of false shows Skip, and it is hidden once app_updateAppDialogStatus
                 // is stored as true.
                 skipBtn.setVisibility(if (!PreferenceHelper.getPreferences().getBoolean("app_updateAppDialogStatus", false)) View.VISIBLE else View.GONE)

@@ -67,7 +67,7 @@ class MainClickListener(private val activity: MainActivity, private val action: 
                               // visibility changes are skipped, but the tabs screen still opens.
                               if (HomeFragment.binding3 != null) {
                                   // In private mode the appearance and internet buttons are hidden while the snapshot is taken
-                                  if (AppUtils.cachedHelper!!.isPrivateMode) {
+                                  if (AppUtils.cachedHelper!!.isPrivate) {
                                       HomeFragment.binding3!!.btnAppearance.setVisibility(8)
                                       HomeFragment.binding3!!.viewMain.setVisibility(8)
                                   }
@@ -79,14 +79,14 @@ class MainClickListener(private val activity: MainActivity, private val action: 
                                   // `visible_internet_button` flags (default true → 0, VISIBLE;
                                   // false → 8, GONE). It is not restored to whatever it was before
                                   // the snapshot.
-                                  if (AppUtils.cachedHelper!!.isPrivateMode) {
+                                  if (AppUtils.cachedHelper!!.isPrivate) {
                                       HomeFragment.binding3!!.btnAppearance.setVisibility(if (i_2.n().getBoolean("visible_theme_button", true)) { 0 } else { 8 })
                                       HomeFragment.binding3!!.viewMain.setVisibility(if (i_2.n().getBoolean("visible_internet_button", true)) { 0 } else { 8 })
                                   }
                               }
                               // `cachedHelper!!` throws if the helper is null. Private mode is
                               // read again here, not carried over from the checks above.
-                              TabsNavigator.openTabs(this.activity, true, AppUtils.cachedHelper!!.isPrivateMode)
+                              TabsNavigator.openTabs(this.activity, true, AppUtils.cachedHelper!!.isPrivate)
                           }
                           4 -> {
                               val tracker4 = this.activity.tracker
@@ -94,7 +94,7 @@ class MainClickListener(private val activity: MainActivity, private val action: 
                                   tracker4.trackEvent("Button - Default Options")
                               }
                               val quickOptionsBottomSheet = MenuSheet(MainExitLambda(this.activity, 0))
-                              val isPrivate: kotlin.Boolean = AppUtils.cachedHelper!!.isPrivateMode
+                              val isPrivate: kotlin.Boolean = AppUtils.cachedHelper!!.isPrivate
                               val dbViewModel = this.activity.dbViewModel
                               // These fields are all set before `show()`, so the sheet has them in
                               // place when it is displayed.
@@ -120,17 +120,17 @@ class MainClickListener(private val activity: MainActivity, private val action: 
                                       WindowUtils.setBackgroundColor(0, window)
                                   }
 
-                                  val dialogBinding: DialogOrItemBinding = DialogOrItemBinding.inflate(this.activity.getLayoutInflater())
-                                  exitDialog.setContentView(dialogBinding.linearRoot)
-                                  val btnExitCard = dialogBinding.btnExit as com.google.android.material.card.MaterialCardView
+                                  val dialogBinding: DialogOrItemBinding = DialogOrItemBinding.inflateExitDialog(this.activity.getLayoutInflater())
+                                  exitDialog.setContentView(dialogBinding.getLinearRoot())
+                                  val btnExitCard = dialogBinding.container as com.google.android.material.card.MaterialCardView
                                   ThemeColorApplier.applyTransparentBackgroundTo(btnExitCard)
-                                  val cb1 = dialogBinding.checkClearHistory as android.widget.CheckBox
+                                  val cb1 = dialogBinding.actionView as android.widget.CheckBox
                                   ThemeColorApplier.applyThemeColoredButtonTextTint(cb1)
-                                  val cb2 = dialogBinding.checkClearTab as android.widget.CheckBox
+                                  val cb2 = dialogBinding.relativeLayout as android.widget.CheckBox
                                   ThemeColorApplier.applyThemeColoredButtonTextTint(cb2)
-                                  val cb3 = dialogBinding.checkClearRecent as android.widget.CheckBox
+                                  val cb3 = dialogBinding.checkedView as android.widget.CheckBox
                                   ThemeColorApplier.applyThemeColoredButtonTextTint(cb3)
-                                  val txtExit = dialogBinding.txtExit as android.widget.TextView
+                                  val txtExit = dialogBinding.titleView as android.widget.TextView
                                   ThemeColorApplier.applyThemeColoredButtonText(txtExit)
                                   // The checkboxes start from the saved preferences. What gets
                                   // cleared on exit is decided by `ExitDialogClickListener` from

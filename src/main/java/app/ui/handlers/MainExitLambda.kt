@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.app.Dialog
 import android.widget.CheckBox
-import app.binding.ListNewsBinding
+import app.binding.DialogOrItemBinding
 import app.util3.ThemeColorApplier
 import app.window.WindowUtils
 import com.melvevel.AppLifeCycle
@@ -34,8 +34,8 @@ class MainExitLambda(
                     if (window != null) {
                         WindowUtils.setupWindow(0, window)
                     }
-                    val dialogBinding: ListNewsBinding = ListNewsBinding.inflate(activity.layoutInflater)
-                    dialog.setContentView(dialogBinding.linearRoot)
+                    val dialogBinding: DialogOrItemBinding = DialogOrItemBinding.inflateExitDialog(activity.layoutInflater)
+                    dialog.setContentView(dialogBinding.getLinearRoot())
                     val btnExit = dialogBinding.container as MaterialCardView
                     ThemeColorApplier.applyCardPrimaryBackground(btnExit)
                     val checkBrowsingData = dialogBinding.actionView as CheckBox

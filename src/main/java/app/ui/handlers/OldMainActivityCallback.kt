@@ -103,7 +103,7 @@ class OldMainActivityCallback(private val activity: OldMainActivity, private val
                 // random() throws NoSuchElementException on an empty list.
                 val games =
                     (data as List<GamesData>).random<GamesData>(Random.Default).url
-                BrowseActivity.setUrl(activity, games)
+                i_2.i(activity, games)
             }
 
             4 -> {
@@ -136,13 +136,13 @@ class OldMainActivityCallback(private val activity: OldMainActivity, private val
                         // The data is cleared before navigating, so running this branch again with
                         // the same intent does not reopen the link.
                         activity.intent.data = null
-                        BrowseActivity.setUrl(activity, intentData.toString())
+                        i_2.i(activity, intentData.toString())
                     } else if (AppUtils.isWebUrl(
                             AppUtils.cachedHelper!!.url
                         ) && AppLifeCycle.getInstance().getInt("startup", 1) == 1
                     ) {
                         // An empty string is passed here, not the cached tab's URL.
-                        BrowseActivity.setUrl(activity, "")
+                        i_2.i(activity, "")
                     }
                 }
                 // Later emissions from recentTabs go through mode 2. Each run of this mode

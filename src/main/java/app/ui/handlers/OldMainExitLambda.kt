@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.app.Dialog
 import android.widget.CheckBox
-import app.binding.ListNewsBinding
+import app.binding.DialogOrItemBinding
 import app.util3.ThemeColorApplier
 import app.window.WindowUtils
 import com.melvevel.AppLifeCycle
@@ -33,8 +33,8 @@ class OldMainExitLambda(
                     if (window != null) {
                         WindowUtils.setupWindow(0, window)
                     }
-                    val dialogViewBinding: ListNewsBinding = ListNewsBinding.inflate(activity.layoutInflater)
-                    dialog.setContentView(dialogViewBinding.linearRoot)
+                    val dialogViewBinding: DialogOrItemBinding = DialogOrItemBinding.inflateExitDialog(activity.layoutInflater)
+                    dialog.setContentView(dialogViewBinding.getLinearRoot())
                     val btnExit = dialogViewBinding.container as MaterialCardView
                     ThemeColorApplier.applyCardPrimaryBackground(btnExit)
                     val checkBrowsingData = dialogViewBinding.actionView as CheckBox

@@ -29,7 +29,7 @@ class PagerPageChangeListener(
                 }
                 val isPrivate = position == 1
                 owner.applyPrivateTheme(isPrivate)
-                val titleText = (holder as TabsBinding).titleText
+                val titleText = (holder as TabsBinding).txtTabCount
                 // Page 0 shows lastTabIndex and any other page shows savedTabIndex.
                 // TabsCountUpdater writes both.
                 val index = if (position == 0) owner.lastTabIndex else owner.savedTabIndex
@@ -42,7 +42,7 @@ class PagerPageChangeListener(
                 val dotViews = (holder as OnboardingFragment).dotViews
                 // All dots are reset first, then the selected one is highlighted. dotViews must
                 // hold at least pageCount entries.
-                for (index in 0 until binding.introPager.adapter!!.pageCount()) {
+                for (index in 0 until binding.introPager.adapter!!.count) {
                     (dotViews[index] as ImageView).setImageResource(R.drawable.bg_pointer)
                 }
                 val selectedDotView = dotViews[position]

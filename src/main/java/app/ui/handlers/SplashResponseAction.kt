@@ -42,7 +42,7 @@ class SplashResponseAction(
                 // looper.
                 Handler(Looper.getMainLooper()).postDelayed(MainActivityTask(activity, 6), 100L)
             } else {
-                activity.initAds()
+                MainActivityTask(activity, 5).run()
             }
         } else {
             activity.lifecycleScope.launch(Dispatchers.Main) {

@@ -7,11 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ads.callback.AppearanceListener
 import com.android.volley.Response
-import app.color.InsetsInfo
-import app.color.InsetsListener
+import insets.InsetsInfo
+import insets.InsetsListener
 import app.util.AppUtils
 import com.melvevel.ui.activity.OldMainActivity
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.y2_2
 import com.google.common.reflect.i_2
 import org.json.JSONException
 import org.json.JSONObject
@@ -27,9 +26,9 @@ class SplashScreenCallback(
         return activity.loadingState.value!!
     }
 
-    override fun applyStatusBarAppearance(insets: InsetsInfo?) {
+    override fun onInsetsChanged(insets: InsetsInfo?) {
         // A null insets or null color leaves both bars' appearance unchanged.
-        val color = insets?.color ?: return
+        val color = insets?.color() ?: return
         val controller =
             WindowInsetsControllerCompat(activity.window, activity.window.decorView)
         // A light background gets dark bar icons, and both bars always follow the same color.
@@ -44,7 +43,7 @@ class SplashScreenCallback(
     override fun onResponse(result: String) {
         try {
             val obj = JSONObject(result)
-            AppUtils.log("SplashActivity", "getCountryDataApi try: " + obj)
+            AppUtils.reportTabValue("SplashActivity", "getCountryDataApi try: " + obj)
             // Only a "success" response is stored. getString throws if a key is missing, so fields
             // saved before it stay saved and sendUserData is skipped.
             if (obj.getString("status") == "success") {
@@ -62,15 +61,15 @@ class SplashScreenCallback(
                 activity.lifecycleScope.launch(Dispatchers.IO) { SendUserDataCoroutine(activity).run() }
             }
         } catch (e: JSONException) {
-            AppUtils.log(
+            AppUtils.reportTabValue(
                 "SplashActivity",
                 "getCountryDataApi catch: $e"
             )
         }
     }
 
-    override fun onSplashFinished() {
-        y2_2.A(activity, MainActivityAction(activity, 1))
+    override fun onInitComplete() {
+        activity.runOnUiThread(MainActivityTask(activity, 1))
     }
 
 }

@@ -8,12 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ads.callback.AppearanceListener
-import app.insets.InsetsInfo
-import app.insets.InsetsListener
+import insets.InsetsInfo
+import insets.InsetsListener
 import com.android.volley.Response
 import app.util.AppUtils
 import com.melvevel.ui.activity.MainActivity
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.y2_2
 import com.google.common.reflect.i_2
 import org.json.JSONException
 import org.json.JSONObject
@@ -31,13 +30,13 @@ class SplashScreenCallbacks(
         SplashScreen.KeepOnScreenCondition,
         SplashScreen.OnExitAnimationListener,
         Response.Listener<String> {
-  override fun applyWindowInsets(insetsInfo: InsetsInfo?) {
+  override fun onInsetsChanged(insetsInfo: InsetsInfo?) {
     when (kind) {
       0 -> {
         // Null insets leave bar appearance as it was. A light color sets light-bar appearance,
         // which means dark icons, on both status and navigation bars.
         insetsInfo?.let { insets ->
-          val isLightColor: Boolean = AppUtils.isLightColor(insets.getColor())
+          val isLightColor: Boolean = AppUtils.isLightColor(insets.color())
           val controller =
                   WindowInsetsControllerCompat(activity.window, activity.window.decorView)
           controller.isAppearanceLightStatusBars = isLightColor
@@ -46,7 +45,7 @@ class SplashScreenCallbacks(
       }
       else -> {
         insetsInfo?.let { insets ->
-          val isLightColor: Boolean = AppUtils.isLightColor(insets.getColor())
+          val isLightColor: Boolean = AppUtils.isLightColor(insets.color())
           val controller =
                   WindowInsetsControllerCompat(activity.window, activity.window.decorView)
           controller.isAppearanceLightStatusBars = isLightColor
@@ -57,14 +56,14 @@ class SplashScreenCallbacks(
   }
 
   override fun onInitComplete() {
-    y2_2.A(activity, MainActivityTask2(activity, 0))
+    activity.runOnUiThread(MainActivityTask2(activity, 0))
   }
 
   override fun onSplashScreenExit(splashScreenVM: SplashScreenViewProvider) {
     // The binding is built before the fade, so content is already in place behind the splash
     // during the 500 ms fade.
     activity.initBinding()
-    val view: View = splashScreenVM.getView()
+    val view: View = splashScreenVM.view
     view.animate().alpha(0f).setDuration(500L).start()
   }
 
@@ -78,7 +77,7 @@ class SplashScreenCallbacks(
       // Only JSONException is caught. A missing key stops the remaining writes, but fields already
       // applied stay saved, since each key is applied separately.
       val json = JSONObject(response)
-      AppUtils.log("SplashActivity", "getCountryDataApi try: ${json}")
+      AppUtils.reportTabValue("SplashActivity", "getCountryDataApi try: ${json}")
       if (json.getString("status") == "success") {
         val country: String = json.getString("country")
         i_2.n().edit().putString("country", country).apply()
@@ -94,7 +93,7 @@ class SplashScreenCallbacks(
         activity.lifecycleScope.launch(Dispatchers.IO) { sendUserData(activity) }
       }
     } catch (e: JSONException) {
-      AppUtils.log("SplashActivity", "getCountryDataApi catch: ${e}")
+      AppUtils.reportTabValue("SplashActivity", "getCountryDataApi catch: ${e}")
     }
   }
 }

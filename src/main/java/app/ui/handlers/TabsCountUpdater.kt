@@ -14,16 +14,16 @@ class TabsCountUpdater(
         when (mode) {
             0 -> {
                 activity.lastTabIndex = p1
-                if (binding.tabPager.currentItem == 0) {
-                    binding.titleText.text = p1.toString()
+                if (binding.viewPager.currentItem == 0) {
+                    binding.txtTabCount.text = p1.toString()
                 }
 
             }
 
             else -> {
                 activity.savedTabIndex = p1
-                if (binding.tabPager.currentItem == 1) {
-                    binding.titleText.text = p1.toString()
+                if (binding.viewPager.currentItem == 1) {
+                    binding.txtTabCount.text = p1.toString()
                 }
             }
         }
