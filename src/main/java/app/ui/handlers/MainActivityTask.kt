@@ -137,14 +137,14 @@ class MainActivityTask(
         }
         val binding6 = ItemBinding.inflateRedirectDialog(activity.layoutInflater)
         dialog2.setContentView(binding6.asConstraintLayout())
-        (binding6.txtTitle as TextView).text = "New version available"
-        (binding6.imgBackButton as TextView).text = "Update Now"
-        (binding6.binding4 as TextView).text = "Looks like you have an older version of the app. Please update to get latest features and best experience."
-        val r3 = (binding6.btnSkip as TextView)
+        (binding6.fourth as TextView).text = "New version available"
+        (binding6.second as TextView).text = "Update Now"
+        (binding6.third as TextView).text = "Looks like you have an older version of the app. Please update to get latest features and best experience."
+        val r3 = (binding6.fifth as TextView)
         // Skip is GONE when "app_updateAppDialogStatus" is true and visible by default.
         r3.visibility = if (PreferenceHelper.preferences().getBoolean("app_updateAppDialogStatus", false)) 8 else 0
         r3.setOnClickListener(DialogClickListener2(dialog2, activity))
-        (binding6.addEntryOuterBox as SquircleConstraintLayout).setOnClickListener(MenuButtonClickListener(activity, 0))
+        (binding6.first as SquircleConstraintLayout).setOnClickListener(MenuButtonClickListener(activity, 0))
         val window4 = dialog2.window
         if (window4 != null) {
             window4.setLayout(-1, -1)

@@ -66,18 +66,18 @@ class MenuButtonClickListener(private val context: OldMainActivity,  private val
                 val instance = activity.analytics
                 instance?.logEvent("Button - Game")
 
-                (activity.sharedViewModel.value as HomeViewModel).apply {
-                    val responseList = MainActivityCallback(activity, 3)
+                activity.homeViewModel.apply {
+                    val responseList = OldMainActivityCallback(activity, 3)
                     // The work runs on Dispatchers.IO inside viewModelScope, so it is tied to the
                     // view model's lifetime and not to this click.
                     viewModelScope.launch(Dispatchers.IO) {
-                        FetchGamesIfEmptyTask(responseList)
+                        FetchGamesIfEmptyTask(responseList)()
                     }
 
                 }
 
                 // Starts the in-app review flow
-                val instance2 = FormatUtils.createFromContext(activity.getContext2())
+                val instance2 = FormatUtils.createFromContext(activity)
                 val reviewFlow = instance2.requestReviewFlow()
                 // The review flow result goes to CallbackDispatcher2 with id 2, together with the
                 // same manager instance.
@@ -159,12 +159,12 @@ class MenuButtonClickListener(private val context: OldMainActivity,  private val
                     }
                     var cancelBtn = DialogOrItemBinding.inflateExitDialog(activity.getLayoutInflater())
                     progressBarLayout.setContentView(cancelBtn.getRoot())
-                    val bannerBinding = (cancelBtn.btnExit as MaterialCardView)
+                    val bannerBinding = (cancelBtn.container as MaterialCardView)
                     val btnText = cancelBtn.cardView
-                    val prefs = (cancelBtn.checkClearHistory as CheckBox)
-                    val check = cancelBtn.checkClearTab as CheckBox
-                    val mainLayout = cancelBtn.checkClearRecent as CheckBox
-                    val txtExit = cancelBtn.txtExit
+                    val prefs = (cancelBtn.actionView as CheckBox)
+                    val check = cancelBtn.relativeLayout as CheckBox
+                    val mainLayout = cancelBtn.checkedView as CheckBox
+                    val txtExit = cancelBtn.titleView
                     ThemeColorApplier.applyCardPrimaryBackground(bannerBinding)
                     ThemeColorApplier.applyCheckBoxTint(prefs)
                     ThemeColorApplier.applyCheckBoxTint(check)

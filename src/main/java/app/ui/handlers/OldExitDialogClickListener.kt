@@ -12,14 +12,14 @@ class OldExitDialogClickListener(private val binding: DialogOrItemBinding, priva
                       when(this.action) {
                           0 -> {
                               // The checkbox state at click time decides which data is cleared.
-                              if ((this.binding.checkClearHistory as android.widget.CheckBox).isChecked()) {
-                                  this.activity.dbViewModel.getAllSitesFresh()
+                              if ((this.binding.actionView as android.widget.CheckBox).isChecked()) {
+                                  this.activity.mainViewModel.getAllSitesFresh()
                               }
-                              if ((this.binding.checkClearTab as android.widget.CheckBox).isChecked()) {
-                                  this.activity.dbViewModel.refresh()
+                              if ((this.binding.relativeLayout as android.widget.CheckBox).isChecked()) {
+                                  this.activity.mainViewModel.refresh()
                               }
-                              if ((this.binding.checkClearRecent as android.widget.CheckBox).isChecked()) {
-                                  this.activity.dbViewModel.resetCache()
+                              if ((this.binding.checkedView as android.widget.CheckBox).isChecked()) {
+                                  this.activity.mainViewModel.resetCache()
                               }
                               this.dialog.dismiss()
                               // The delay runs on the main looper and starts only after the dialog
@@ -27,14 +27,14 @@ class OldExitDialogClickListener(private val binding: DialogOrItemBinding, priva
                               android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(MainActivityTask(this.activity, 4), 200L)
                           }
                           else -> {
-                              if ((this.binding.checkClearHistory as android.widget.CheckBox).isChecked()) {
-                                  this.activity.dbViewModel.getAllSitesFresh()
+                              if ((this.binding.actionView as android.widget.CheckBox).isChecked()) {
+                                  this.activity.mainViewModel.getAllSitesFresh()
                               }
-                              if ((this.binding.checkClearTab as android.widget.CheckBox).isChecked()) {
-                                  this.activity.dbViewModel.refresh()
+                              if ((this.binding.relativeLayout as android.widget.CheckBox).isChecked()) {
+                                  this.activity.mainViewModel.refresh()
                               }
-                              if ((this.binding.checkClearRecent as android.widget.CheckBox).isChecked()) {
-                                  this.activity.dbViewModel.resetCache()
+                              if ((this.binding.checkedView as android.widget.CheckBox).isChecked()) {
+                                  this.activity.mainViewModel.resetCache()
                               }
                               this.dialog.dismiss()
                               // The dialog is closed before the superclass back handling runs.

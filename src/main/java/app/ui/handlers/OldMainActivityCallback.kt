@@ -1,6 +1,7 @@
 package app.ui.handlers
 
 import app.adapter.SingleFragmentPagerAdapter
+import app.ads.AdsHelper
 import app.binding.MainActivityBinding
 import app.data.BrowseTabs
 import app.util.AppUtils
@@ -131,7 +132,7 @@ class OldMainActivityCallback(private val activity: OldMainActivity, private val
                     // Priority order is a widget launch, then an incoming link, then resuming a
                     // web URL when "startup" is 1.
                     if (extras != null && extras.getBoolean("isFromWidget")) {
-                        SearchActivity.launchSearch(activity)
+                        AdsHelper.launchSearch(activity)
                     } else if (intentData != null) {
                         // The data is cleared before navigating, so running this branch again with
                         // the same intent does not reopen the link.
@@ -154,7 +155,7 @@ class OldMainActivityCallback(private val activity: OldMainActivity, private val
                 )
                 val binding = (activity.binding as MainActivityBinding)
                 binding.fragmentPager.setAdapter(SingleFragmentPagerAdapter(activity.supportFragmentManager))
-                binding.fragmentPager.w(i_2())
+                binding.fragmentPager.addOnPageChangeListener(androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener())
 
                 // Set tab bar click listeners
                 binding.tabGame.setOnClickListener(MenuButtonClickListener(activity, 1))
@@ -229,15 +230,15 @@ class OldMainActivityCallback(private val activity: OldMainActivity, private val
                         .build()
 
                     // Launch coroutine
-                    CoroutineScope(Dispatchers.IO).launch(
-                        block = WallpaperDownloadTask(
+                    CoroutineScope(Dispatchers.IO).launch {
+                        WallpaperDownloadTask(
                             client,
                             request,
                             activity,
                             wallpaperCategory,
                             loadingDialog
-                        )
-                    )
+                        ).downloadWallpaper()
+                    }
                 }
             }
 

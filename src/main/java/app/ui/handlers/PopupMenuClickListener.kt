@@ -47,7 +47,7 @@ class PopupMenuClickListener(
                 // The popup is dismissed before the search toolbar animation starts.
                 popupWindow.dismiss()
                 val appLayout = activity.binding as WebBrowserBaseBinding
-                val toolbar_search = appLayout.toolbarSearch
+                val toolbar_search = appLayout.bottomBar
 
                 app.util.AppUtils.animateViewOut(app.ui.handlers.SearchToggleLambda(appLayout, 0), toolbar_search)
             }

@@ -13,13 +13,13 @@ class SearchToggleLambda(
             // Mode 0 shows the nav bar and hides the keyboard.
             0 -> {
                 AppUtils.animateViewIn(binding.navBar.asLinearLayout())
-                AppUtils.setKeyboardVisible(binding.navBar.searchQuery as EditText, false)
+                AppUtils.setKeyboardVisible(binding.navBar.fourth as EditText, false)
             }
 
             else -> {
-                AppUtils.animateViewIn(binding.toolbarSearch)
-                AppUtils.setKeyboardVisible(binding.navBar.searchQuery as EditText, true)
-                (binding.navBar.searchQuery as EditText).text.clear()
+                AppUtils.animateViewIn(binding.bottomBar)
+                AppUtils.setKeyboardVisible(binding.navBar.fourth as EditText, true)
+                (binding.navBar.fourth as EditText).text.clear()
                 binding.webView.clearMatches()
             }
         }
