@@ -10,6 +10,7 @@ import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.binding.RecyclerBaseBinding
+import app.home.LoadingLogLambda
 import app.home2.HomeViewModel
 import app.viewmodel.BrowserViewModel
 import com.melvevel.R
@@ -37,9 +38,9 @@ class SearchClickListener(
                     false
                 )
                 val popupWinHeight = PopupWindow(activity.context2)
-                val viewModel = activity.searchViewModel.value as HomeViewModel
+                val viewModel = activity.searchViewModel
                 // The popup is shown right below without waiting for this load to finish.
-                viewModel.loadTrendingSearches(SearchEngineLambda.INSTANCE, PopupEngineClickListener(configPopup, popupWinHeight, 0))
+                viewModel.loadTrendingSearches(LoadingLogLambda, LiveListLambda(configPopup, popupWinHeight, 0))
                 popupWinHeight.isFocusable = true
                 popupWinHeight.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 popupWinHeight.isClippingEnabled = true
@@ -77,7 +78,7 @@ class SearchClickListener(
             }
             else -> {
                 activity.analytics?.handleEvent("Button - Clear Recent")
-                (activity.mainViewModel.value as BrowserViewModel).clearHistory()
+                activity.mainViewModel.clearHistory()
             }
         }
     }

@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.binding.ListBinding
 import app.dispatch.CaseLambda
+import app.home.LoadingLogLambda
 import com.melvevel.R
 import com.melvevel.ui.activity.CustomizeSuggestActivity
 import com.melvevel.ui.activity.MainActivity
@@ -30,12 +31,12 @@ class SearchEngineClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                CustomizeSuggestActivity.defaultRequestCode
+                MainActivity.INITIAL_VALUE
                 activity.finish()
             }
 
             1 -> {
-                CustomizeSuggestActivity.defaultRequestCode
+                MainActivity.INITIAL_VALUE
                 activity.analytics?.trackEvent("Button - Default Search Engine")
                 val mBottomSheetDialog = BottomSheetDialog(activity)
                 mBottomSheetDialog.setCancelable(true)
@@ -54,16 +55,16 @@ class SearchEngineClickListener(
                 )
                 mBottomSheetDialog.setContentView(dialogBinding.root)
 
-                // The sheet's content is filled by CaseLambda(7, ...) when loadTrendingSearches
+                // The sheet's content is filled by CaseLambda(7, ...) when loadSearchEngines
                 // delivers. The sheet is shown right after the request is made.
-                activity.settingsViewModel.value.loadTrendingSearches(DetailBaseBinding.instance, CaseLambda(7, dialogBinding, mBottomSheetDialog))
+                activity.settingsViewModel.value.loadSearchEngines(LoadingLogLambda) { CaseLambda(7, dialogBinding, mBottomSheetDialog)(it) }
                 // Full width, with height wrapping the content.
                 mBottomSheetDialog.window?.setLayout(-1, -2)
                 mBottomSheetDialog.show()
             }
 
             else -> {
-                CustomizeSuggestActivity.defaultRequestCode
+                MainActivity.INITIAL_VALUE
                 activity.analytics?.trackEvent("Button - Default Search Engine")
                 val appWidgetManager = activity.getSystemService(AppWidgetManager::class.java)
                 val myProvider = ComponentName(activity, WidgetSearchEngine::class.java)

@@ -25,7 +25,7 @@ class SearchLambda(
          }
             1 -> { val show = b as Boolean
         val binding = (activity.binding as MainSearchBinding)
-        val r2 = binding.layoutClipboard
+        val r2 = binding.copiedSearchCard
         var clipText: String? = null
         // The clipboard row shows only when show is true, the primary clip is plain text and its
         // first item has non-empty text.
@@ -43,7 +43,7 @@ class SearchLambda(
                 }
             }
             if (clipText != null && clipText.isNotEmpty()) {
-                (activity.binding as MainSearchBinding).txtClipboard.setText(clipText)
+                (activity.binding as MainSearchBinding).copiedSearchText.setText(clipText)
                 (activity.binding as MainSearchBinding).container.setOnClickListener(ClickListener(1, activity, clipText))
                 r2.visibility = 0
             } else {
@@ -64,7 +64,7 @@ class SearchLambda(
                 labelProperty.add(ariaDownloadQueue.name)
             }
             val binding2 = (activity.binding as MainSearchBinding)
-            val pinnedAdsView2 = binding2.self
+            val pinnedAdsView2 = binding2.viewRecent
             if (labelProperty.isEmpty()) {
                 pinnedAdsView2.visibility = 8
             } else {

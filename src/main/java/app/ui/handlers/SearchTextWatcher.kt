@@ -18,7 +18,7 @@ class SearchTextWatcher constructor(private val flag: kotlin.jvm.internal.Ref.Bo
                    */
                   override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int): Unit {
                       if (this.flag.element) {
-                          if (!AppUtils.cachedHelper!!.isPrivateMode) {
+                          if (!AppUtils.cachedHelper!!.isPrivate) {
                               // Empty input, or no suggested sites, falls back to the scroll view,
                               // so an empty list is never shown.
                               if (this.activity.suggestedSites.isEmpty() || s.length == 0) {
@@ -40,7 +40,7 @@ class SearchTextWatcher constructor(private val flag: kotlin.jvm.internal.Ref.Bo
                               }
                               // `trendingAdapter!!` throws if the adapter has not been set before
                               // typing starts.
-                              this.activity.trendingAdapter!!.setItems(arrayList)
+                              this.activity.trendingAdapter!!.submitList(arrayList)
                               return
                           }
                       }

@@ -55,7 +55,7 @@ class SetWallpaperLambda(
         // Both branches are identical, so modes 0 and 1 behave the same.
         when (mode) {
             0 -> {
-                Toast.makeText(activity.contextCompat, "Wallpaper set successfully", Toast.LENGTH_SHORT)
+                Toast.makeText(activity, "Wallpaper set successfully", Toast.LENGTH_SHORT)
                     .show()
                 // A sticky post keeps the event, so a subscriber that registers later still
                 // receives the wallpaper update.
@@ -65,7 +65,7 @@ class SetWallpaperLambda(
             }
 
             else -> {
-                Toast.makeText(activity.contextCompat, "Wallpaper set successfully", Toast.LENGTH_SHORT)
+                Toast.makeText(activity, "Wallpaper set successfully", Toast.LENGTH_SHORT)
                     .show()
                 EventBus.getDefault()
                     .postSticky(ThemeUpdateRequest(null, "wallpaper_update", null, null, null))

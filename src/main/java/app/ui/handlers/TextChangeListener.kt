@@ -61,7 +61,7 @@ class TextChangeListener(val target: Any, val kind: Int) : TextWatcher {
                 target as SettingsActivity
                 val query = sequence.toString()
                 val filtered = target.settingItems
-                    .filter { it.title.contains(query) || it.subTitle.contains(query) }
+                    .filter { it!!.title.contains(query) || it.subTitle.contains(query) }
                 val adapter = target.adapter!!
                 adapter.items = filtered
                 adapter.notifyDataSetChanged()

@@ -23,7 +23,7 @@ class WallpaperDownloadAction(
                 // The dialog is dismissed only after the wallpaper is saved. Only IOException is
                 // caught here.
                 if (inputStream != null) {
-                    SetWallpaperActivity.saveWallpaper(activity, inputStream, fileName)
+                    activity.saveWallpaper(inputStream, fileName)
                     dialog.dismiss()
                 }
             }

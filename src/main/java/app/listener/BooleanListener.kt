@@ -1,0 +1,8 @@
+package app.listener
+
+/**
+ * Receives the search field's focus changes.
+ */
+interface BooleanListener {
+    fun onSearchFocusChanged(hasFocus: Boolean)
+}
