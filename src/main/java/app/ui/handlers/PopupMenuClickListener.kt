@@ -87,9 +87,9 @@ class PopupMenuClickListener(
             7 -> { // Added to home screen site
                 activity.analytics?.track("Popup - Added to Home Screen Site")
                 AddHomescreenDialog().apply {
-                    title = activity.lastUrl
-                    url = activity.lastQuery
-                    webView = (activity.binding as WebBrowserBaseBinding).webView
+                    title = this@PopupMenuClickListener.activity.lastUrl
+                    url = this@PopupMenuClickListener.activity.lastQuery
+                    webView = (this@PopupMenuClickListener.activity.binding as WebBrowserBaseBinding).webView
                 }.show(activity.supportFragmentManager, activity.getString(R.string.add_to_home_screen))
                 popupWindow.dismiss()
             }
@@ -110,9 +110,9 @@ class PopupMenuClickListener(
                     mainViewModel.checkOfflinePageExists(
                         OfflinePage(
                             title = webViewEx.title.toString(),
-                            timeStamp = System.currentTimeMillis(),
+                            date = System.currentTimeMillis(),
                             url = webViewEx.url.toString(),
-                            filePath = destination.absolutePath,
+                            location = destination.absolutePath,
                         ),
                         ExistCallback(this, 2)
                     )

@@ -8,14 +8,14 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.consent.AppUtils
 import com.melvevel.R
-import com.melvevel.databinding.ActivitySetWallpaperBinding
+import app.binding.ItemCardBinding
 import com.google.android.material.imageview.ShapeableImageView
 
 /**
  * Lookups run in layout order, and the first missing view aborts inflation.
  */
-object SetWallpaperBindingInflater : (LayoutInflater) -> ActivitySetWallpaperBinding {
-   override fun invoke(inflater: LayoutInflater): ActivitySetWallpaperBinding {
+object SetWallpaperBindingInflater : (LayoutInflater) -> ItemCardBinding {
+   override fun invoke(inflater: LayoutInflater): ItemCardBinding {
       val view = inflater.inflate(R.layout.activity_set_wallpaper, null, false)
       // Tracks the lookup in progress so the error names the view that was absent.
       var id = R.id.btn_back
@@ -39,7 +39,7 @@ object SetWallpaperBindingInflater : (LayoutInflater) -> ActivitySetWallpaperBin
                      if (txtSet != null) {
                         // The root must be a ConstraintLayout, or the cast throws
                         // ClassCastException.
-                        return ActivitySetWallpaperBinding(
+                        return ItemCardBinding(
                            view as ConstraintLayout, btnBack, btnFavorite, btnSet, imgThumbnail, txtSet
                         )
                      }

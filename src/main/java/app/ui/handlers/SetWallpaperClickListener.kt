@@ -17,14 +17,14 @@ class SetWallpaperClickListener(private val activity: SetWallpaperActivity, priv
          val wallpaper: File
          // A local image carries an absolute path; otherwise the path is a name inside the
          // Wallpaper files subdirectory.
-         if (useLocalImage.value) {
+         if (useLocalImage) {
             wallpaper = File(wallpaperPath)
          } else {
             wallpaper = File(AppUtils.getFilesSubdir(this.activity.context2, "Wallpaper").absolutePath, wallpaperPath)
          }
 
          if (wallpaper.exists()) {
-            if (useLocalImage.value) {
+            if (useLocalImage) {
                val dialog = AppUtils.createLoadingDialog(this.activity.context2)
                dialog.show()
                WallpaperApplyTask(wallpaper, activity, dialog).start()

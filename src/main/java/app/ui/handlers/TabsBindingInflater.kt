@@ -1,9 +1,9 @@
 package app.ui.handlers
 
 import android.view.LayoutInflater
-import app.binding.ActivityTabsBinding
+import app.binding.TabsBinding
 
 /**
  * Exposes the generated inflate as a value for code that expects a binding factory.
  */
-val TabsBindingInflater: (LayoutInflater) -> ActivityTabsBinding = ActivityTabsBinding::inflate
+val TabsBindingInflater: (LayoutInflater) -> TabsBinding = TabsBinding::inflate

@@ -30,11 +30,11 @@ class TabsClickListener(
                 // Pager page 0 is the normal-tab list and any other page is the private list. The
                 // posted request names which kind of tab to add.
                 val update =
-                    ThemeUpdateRequest(updateWallpaper = if (tabsBinding.tabPager.currentItem == 0) "add_normal_tab" else "add_private_tab")
+                    ThemeUpdateRequest(updateWallpaper = if (tabsBinding.viewPager.currentItem == 0) "add_normal_tab" else "add_private_tab")
                 EventBus.getDefault().post(update)
                 // The activity finishes in both cases. The extra call is made only while home is
                 // disabled.
-                if (!activity.homeEnabled.value) {
+                if (!activity.homeEnabled) {
                     i_2.k()
                 }
                 activity.finish()
@@ -56,7 +56,7 @@ class TabsClickListener(
                 dialogBinding.cancelCard.setOnClickListener(DialogDismissListener(dialog, 7))
                 // Normal tabs are counted by lastTabIndex and private tabs by savedTabIndex. With
                 // zero tabs the dialog only informs, so the button reads "Ok".
-                val currentTab = tabsBinding.tabPager.currentItem
+                val currentTab = tabsBinding.viewPager.currentItem
                 val tabCount = if (currentTab == 0) {
                     activity.lastTabIndex
                 } else {

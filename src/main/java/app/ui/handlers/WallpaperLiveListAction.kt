@@ -4,6 +4,7 @@ import app.adapter.CategoryListAdapter
 import app.binding.WallpaperSettingsBaseBinding
 import app.ui.helper.UiCallback
 import com.melvevel.R
+import com.melvevel.model.WallpaperCategory
 import com.melvevel.ui.activity.WallpaperActivity
 
 class WallpaperLiveListAction(private val binding: WallpaperSettingsBaseBinding, private val activity: WallpaperActivity, private val eventType: Int
@@ -17,12 +18,12 @@ class WallpaperLiveListAction(private val binding: WallpaperSettingsBaseBinding,
             0 -> {
                 // The switch is on and clickable only for a non-empty value
                 val value = result as String?
-                val switchWallpaper = binding.switchWallpaper
+                val switchWallpaper = binding.switchChangeDaily
                 // A null result throws here. An empty string leaves the switch unchecked and
                 // unclickable and shows the disabled text.
                 switchWallpaper.setChecked(value!!.length > 0)
                 val enabled = value.length > 0
-                binding.switchWallpaper.setClickable(enabled)
+                binding.switchChangeDaily.setClickable(enabled)
                 val string = activity.getString(
                     if (value.length > 0) R.string.enabled else R.string.disabled
                 )
@@ -31,7 +32,7 @@ class WallpaperLiveListAction(private val binding: WallpaperSettingsBaseBinding,
 
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val liveList = result as List<Nothing>
+                val liveList = result as MutableList<WallpaperCategory>
                 binding.apply {
                     // The progress bar is hidden (8 is View.GONE) once the list arrives. The
                     // adapter is kept on the activity as well as bound to the layout.

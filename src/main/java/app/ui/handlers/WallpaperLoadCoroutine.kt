@@ -19,8 +19,8 @@ class WallpaperLoadCoroutine(
         coroutineScope: CoroutineScope
     ) {
         // The cast throws ClassCastException if the view model is not a BrowserViewModel.
-        val browserViewModel = activity.viewModel.value as BrowserViewModel
-        val wallpaperPath = activity.getWallpaperPath()
+        val browserViewModel = activity.viewModel
+        val wallpaperPath = activity.wallpaperPath
         val isFavorite = browserViewModel.repository.isFavorite(wallpaperPath)
 
         // The favorite icon is updated on the main thread
