@@ -19,38 +19,38 @@ public final class CardListBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CardView cardFirst;
+  public final CardView btnAllow;
 
   @NonNull
-  public final CardView cardSecond;
+  public final CardView btnSave;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvStatus;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView txtAllow;
 
   @NonNull
-  public final LinearLayout leftPanel;
+  public final LinearLayout viewEmpty;
 
   @NonNull
-  public final LinearLayout rightPanel;
+  public final LinearLayout viewPermission;
 
   /**
    * Arguments are stored as given, with no checks. Callers must pass views from a single inflated
    * layout.
    */
-  public CardListBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardFirst,
-      @NonNull CardView cardSecond, @NonNull RecyclerView recyclerView,
-      @NonNull TextView titleText, @NonNull LinearLayout leftPanel,
-      @NonNull LinearLayout rightPanel) {
+  public CardListBinding(@NonNull RelativeLayout rootView, @NonNull CardView btnAllow,
+      @NonNull CardView btnSave, @NonNull RecyclerView rvStatus,
+      @NonNull TextView txtAllow, @NonNull LinearLayout viewEmpty,
+      @NonNull LinearLayout viewPermission) {
     this.rootView = rootView;
-    this.cardFirst = cardFirst;
-    this.cardSecond = cardSecond;
-    this.recyclerView = recyclerView;
-    this.titleText = titleText;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
+    this.btnAllow = btnAllow;
+    this.btnSave = btnSave;
+    this.rvStatus = rvStatus;
+    this.txtAllow = txtAllow;
+    this.viewEmpty = viewEmpty;
+    this.viewPermission = viewPermission;
   }
 
   @Override

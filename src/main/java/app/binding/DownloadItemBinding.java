@@ -1,13 +1,18 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.melvevel.R;
 
 /**
  * Data-binding base for one download row. It has no observable fields and no variable setters.
@@ -16,16 +21,16 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT = 0;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView txtDate;
 
   @NonNull
-  public final ImageButton moreButton;
+  public final ImageButton imgPlay;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final ImageButton playButton;
+  public final ImageButton imgMore;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -34,22 +39,27 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
   public final TextView statusText;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout bannerContainer;
 
   /**
-   * Arguments are positional, starting with container. The two ImageButton and three TextView
+   * Arguments are positional, starting with bannerContainer. The two ImageButton and three TextView
    * parameters share types, so the compiler does not catch a wrong order.
    */
   public DownloadItemBinding(Object _bindingComponent, View _root,
-      FrameLayout container, ImageButton playButton, ImageButton moreButton,
-      ProgressBar progressBar, TextView dateText, TextView nameText, TextView statusText) {
+      FrameLayout bannerContainer, ImageButton imgMore, ImageButton imgPlay,
+      ProgressBar progressBar, TextView txtDate, TextView nameText, TextView statusText) {
     super(_bindingComponent, _root, 0);
-    this.container = container;
-    this.dateText = dateText;
-    this.moreButton = moreButton;
+    this.bannerContainer = bannerContainer;
+    this.txtDate = txtDate;
+    this.imgPlay = imgPlay;
     this.nameText = nameText;
-    this.playButton = playButton;
+    this.imgMore = imgMore;
     this.progressBar = progressBar;
     this.statusText = statusText;
+  }
+
+  @NonNull
+  public static DownloadItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_download, root, attachToRoot);
   }
 }

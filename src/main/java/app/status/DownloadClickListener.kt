@@ -13,7 +13,7 @@ class DownloadClickListener(
         // 0 and 1 forward to the fragment's permission handlers. Any other id opens this app's
         // page in system settings.
         when (actionId) {
-            0 -> fragment.onRequestPermissionsResult()
+            0 -> fragment.checkPermissionAndLoad()
             1 -> fragment.requestPermissions()
             else -> {
                 val intent = Intent().apply {

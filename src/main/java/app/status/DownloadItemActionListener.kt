@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import com.google.common.reflect.u_2
 import downloadinfo.DownloadInfo
 import downloadstore.DownloadRecordStore
 import java.io.File
@@ -77,7 +76,7 @@ class DownloadItemActionListener : View.OnClickListener{
             @Suppress("UNCHECKED_CAST")
             (downloadManager.downloads as MutableList<DownloadInfo>).remove(info)
             (downloadManager.recordStore as DownloadRecordStore).delete(info)
-            (downloadManager.tracker as u_2).m(info)
+            info.downloadListener?.onRemoved()
 
             // A file already gone is not an error; the record is removed either way.
             if(File(info.filePath).exists()){

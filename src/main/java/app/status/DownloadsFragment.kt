@@ -143,11 +143,11 @@ class DownloadsFragment : BaseBindingFragment<FragmentDownloadBinding>(DownloadB
         checkPermissionAndLoad()
 
         // ---------- RecyclerView setup ----------
-        binding.presetsList.apply {
+        binding.rvDownloading.apply {
             adapter = runningAdapter
         }
 
-        binding.sitesList.apply {
+        binding.rvDownloaded.apply {
             adapter = completedAdapter
         }
 
@@ -190,7 +190,7 @@ class DownloadsFragment : BaseBindingFragment<FragmentDownloadBinding>(DownloadB
     /**
      * Check permission and perform UI/logic accordingly
      */
-    private fun checkPermissionAndLoad() {
+    fun checkPermissionAndLoad() {
         // Refreshed first so the prompt shows while a request is pending.
         updatePermissionView()
         if (hasPermissions()) {

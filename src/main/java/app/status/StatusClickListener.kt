@@ -35,7 +35,7 @@ class StatusClickListener(
             SAVE_STATUS -> {
                 fragment.analytics?.track("Button - Save Status")
 
-                val selectedItems = fragment.statusAdapter.getSelectedItems()
+                val selectedItems = fragment.statusAdapter.selectedItems
                 if (selectedItems.isEmpty()) {
                     Toast.makeText(fragment.requireContext(), "Please select item", Toast.LENGTH_SHORT).show()
                     return
@@ -88,10 +88,10 @@ class StatusClickListener(
 
                 // The selection is cleared in place before the save button's visibility is worked
                 // out again from it.
-                fragment.statusAdapter.getSelectedItems().clear()
+                fragment.statusAdapter.selectedItems.clear()
                 fragment.statusAdapter.notifyDataSetChanged()
                 fragment.binding.btnSave.visibility =
-                    if (fragment.statusAdapter.getSelectedItems().isNotEmpty()) View.VISIBLE else View.GONE
+                    if (fragment.statusAdapter.selectedItems.isNotEmpty()) View.VISIBLE else View.GONE
                 Toast.makeText(fragment.requireContext(), "Files saved successfully.", Toast.LENGTH_SHORT).show()
             }
 

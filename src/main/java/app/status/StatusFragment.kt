@@ -61,7 +61,7 @@ class StatusFragment : BaseBindingFragment<FragmentSavedStatusBinding>(SavedBind
         }
 
         statusAdapter = MediaSelectAdapter(
-            false, { it }, UiCallback {
+            false, { it }, {
 
             }
         )

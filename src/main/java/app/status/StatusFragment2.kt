@@ -13,7 +13,6 @@ import androidx.core.net.toUri
 import androidx.documentfile.provider.DocumentFile
 import app.common.MultiActionHandler
 import app.download.ui.MediaSelectAdapter
-import app.files.UriFileResolver
 import app.home.BaseBindingFragment
 import app.ui.helper.UiCallback
 import app.util.AppUtils
@@ -77,7 +76,7 @@ class StatusFragment2 : BaseBindingFragment<CardListBinding>(StatusBindingInflat
         )
         // The adapter is created in setup(), which must run before this line or the lateinit
         // access throws.
-        binding.recyclerView.adapter = statusAdapter
+        binding.rvStatus.adapter = statusAdapter
         binding.btnSave.setOnClickListener(
             StatusClickListener(this, 1)
         )
@@ -113,11 +112,11 @@ class StatusFragment2 : BaseBindingFragment<CardListBinding>(StatusBindingInflat
             // The empty-state panel shows only when no file matched. INVISIBLE keeps its layout
             // space.
             if (statusFiles.size > 0)
-                binding.leftPanel.visibility = View.INVISIBLE
+                binding.viewEmpty.visibility = View.INVISIBLE
             else
-                binding.leftPanel.visibility = View.VISIBLE
+                binding.viewEmpty.visibility = View.VISIBLE
 
-            statusAdapter.setItems(statusFiles)
+            statusAdapter.items = statusFiles
             // The whole list is replaced, so the adapter gets a full refresh.
             statusAdapter.notifyDataSetChanged()
             statusFiles.isEmpty()
@@ -226,11 +225,11 @@ class StatusFragment2 : BaseBindingFragment<CardListBinding>(StatusBindingInflat
                 }
 
                 if (statusFiles.size > 0)
-                    binding.leftPanel.visibility = View.INVISIBLE
+                    binding.viewEmpty.visibility = View.INVISIBLE
                 else
-                    binding.leftPanel.visibility = View.VISIBLE
+                    binding.viewEmpty.visibility = View.VISIBLE
 
-                statusAdapter.setItems(statusFiles)
+                statusAdapter.items = statusFiles
                 statusAdapter.notifyDataSetChanged()
                 statusFiles.isEmpty()
 

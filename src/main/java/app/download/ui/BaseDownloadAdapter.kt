@@ -2,12 +2,11 @@ package app.download.ui
 
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import downloads.DownloadInfo
 
-abstract class BaseDownloadAdapter(context: FragmentActivity) :
+abstract class BaseDownloadAdapter<T>(context: FragmentActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = ArrayList<DownloadInfo>()
+    val items = ArrayList<T>()
 
     /**
      * The row count always follows items, so list changes need matching notify calls.

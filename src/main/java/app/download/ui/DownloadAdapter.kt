@@ -12,9 +12,9 @@ import app.status.DownloadItemMenuHandler
 import app.status.FileOpenAction
 import app.ui.handlers.ClickDispatcher
 import app.ui.handlers.ClickListener
-import app.util3.DownloadDbHolder
 import com.melvevel.database.download.DBController
 import com.melvevel.database.download.MyBusinessInfLocal
+import downloads.DownloadInfo
 import java.io.File
 import java.lang.ref.SoftReference
 import java.sql.SQLException
@@ -30,7 +30,7 @@ class DownloadAdapter(
     val onOptionClick: DownloadItemMenuHandler,
     val onItemClick: FileOpenAction
 ) :
-    BaseDownloadAdapter(context) {
+    BaseDownloadAdapter<DownloadInfo>(context) {
 
     init {
         try {
@@ -69,7 +69,7 @@ class DownloadAdapter(
                 DownloadDbHolder.dbController!!.findMyDownloadInfoById(download.uri)
             // The play button gets a listener only when a stored record exists for this uri.
             if (csModelBusinessInf != null) {
-                binding.playButton.setOnClickListener(
+                binding.imgMore.setOnClickListener(
                     ClickDispatcher(
                         this, csModelBusinessInf,
                         6, download

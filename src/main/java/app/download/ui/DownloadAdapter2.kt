@@ -27,7 +27,7 @@ class DownloadAdapter2(
     context: FragmentActivity,
     val onOptionClick: DownloadPopupShower,
     val onItemClick: FileOpenAction
-) : BaseDownloadAdapter(context) {
+) : BaseDownloadAdapter<DownloadItem>(context) {
 
     /**
      * Maps each formatted date to the first position bound with it; only that row shows the
@@ -86,8 +86,16 @@ class DownloadAdapter2(
             root.setOnClickListener(clickListener)
 
             val clickListener2 = DownloadClickListener(this@DownloadAdapter2, item, 1)
-            playButton.setOnClickListener(clickListener2)
+            imgMore.setOnClickListener(clickListener2)
         }
+    }
+
+    /** Replaces the rows with the given completed downloads and redraws the list. */
+    fun submitList(list: List<DownloadItem>?) {
+        items.clear()
+        items.addAll(list.orEmpty())
+        datePositions.clear()
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -2,8 +2,7 @@ package app.download.ui
 
 import android.util.Log
 import com.melvevel.database.download.MyDownloadListener
-import com.google.gson.m_2
-import app.util3.DownloadDbHolder
+import com.google.gson.Gson
 import downloads.DownloadInfo
 import java.lang.ref.SoftReference
 import java.sql.SQLException
@@ -17,7 +16,7 @@ class DownloadStatusListener(
     override fun onRefresh() {
         // Status 7 removes the stored record for this uri. SQL failures are only logged.
         if (download.status == 7) {
-            Log.d("--remove--", "notifyDownloadStatus: " + m_2().f(download))
+            Log.d("--remove--", "notifyDownloadStatus: " + Gson().toJson(download))
             try {
                 DownloadDbHolder.dbController!!.deleteMyDownloadInfo(download.uri)
             } catch (ex: SQLException) {

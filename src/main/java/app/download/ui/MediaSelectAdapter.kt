@@ -7,12 +7,13 @@ import android.net.Uri
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MediaClickListener
 import app.binding.ItemBinding
-import app.signal.adapter.UriUtils
+import app.status.UriFileResolver
 import com.bumptech.glide.Glide
 import com.melvevel.R
 import com.google.common.reflect.PreferenceHelper
@@ -20,7 +21,7 @@ import java.net.URLConnection
 
 class MediaSelectAdapter(
     val selectionMode: Boolean,
-    val onItemSelection: (Uri) -> Unit,
+    val onItemSelection: (Uri) -> Any?,
     val onItemClick: (Uri) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -37,6 +38,9 @@ class MediaSelectAdapter(
         val currentMedia = items[position]
         Log.d("--path--", "path: ${currentMedia.path}")
         viewHolder.binding.apply {
+            val imgSelect = fourth as ImageView
+            val imgPlay = third as ImageView
+            val imgMedia = fifth as ImageView
             // The tick overlay is only shown in selection mode.
             imgSelect.isVisible = selectionMode
 
@@ -45,7 +49,7 @@ class MediaSelectAdapter(
                 .into(imgMedia)
 
             // Show the play icon only when the file is a video
-            val mediaFile = UriUtils.toFile(holder.context, currentMedia)
+            val mediaFile = UriFileResolver.getFile(holder.context, currentMedia)
             mediaFile?.let {
                 // The guess uses only the file name's extension; an unknown extension gives null,
                 // which maps to "" and hides the play icon.
