@@ -20,7 +20,7 @@ public final class TabsBinding2 implements ViewBinding {
   public final ViewPager pager;
 
   @NonNull
-  public final TabLayout tabs;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final ToolbarBinding toolbar;
@@ -28,11 +28,11 @@ public final class TabsBinding2 implements ViewBinding {
   /**
    * Arguments are positional: the pager comes last, although its field is declared first.
    */
-  public TabsBinding2(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabs,
+  public TabsBinding2(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout,
       @NonNull ToolbarBinding toolbar, @NonNull ViewPager pager) {
     this.rootView = rootView;
     this.pager = pager;
-    this.tabs = tabs;
+    this.tabLayout = tabLayout;
     this.toolbar = toolbar;
   }
 

@@ -9,7 +9,7 @@ import com.melvevel.permission.PermissionsResultAction
 
 class DownloadPermissionCallback(
     private val listener: LightningDownloadListener,
-    private val url: String?,
+    private val url: String,
     private val fileName: String?,
     private val mimeType: String?,
     private val contentLength: Long

@@ -51,7 +51,7 @@ internal class DownloadActivity : BaseActivity<TabsBinding2>(ActivityBindingFact
 		// switches tabs.
 		binding.pager.offscreenPageLimit = 3
 		binding.tabLayout.setupWithViewPager(binding.pager)
-		binding.pager.b(PageChangeListener())
+		binding.pager.addOnPageChangeListener(PageChangeListener())
 
 	}
 }
