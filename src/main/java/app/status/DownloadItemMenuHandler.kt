@@ -35,7 +35,7 @@ class DownloadItemMenuHandler(private val context: BaseBindingFragment<*>, val m
 
         // Focusable with a set background, so a touch outside dismisses it.
         val popupWindow = PopupWindow(
-                popupMenuBinding.rootLayout,  // Pass root layout from binding
+                popupMenuBinding.root,  // Pass root layout from binding
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 true
@@ -56,8 +56,8 @@ class DownloadItemMenuHandler(private val context: BaseBindingFragment<*>, val m
         popupMenuBinding.btnCopy.visibility = View.GONE
 
         // Argument order picks the listener mode: info first shares, fragment first deletes.
-        popupMenuBinding.shareButton.setOnClickListener(DownloadItemActionListener(viewHolder, fragment, popupWindow))
-        popupMenuBinding.deleteButton.setOnClickListener(DownloadItemActionListener(fragment, viewHolder, popupWindow))
+        popupMenuBinding.btnShare.setOnClickListener(DownloadItemActionListener(viewHolder, fragment, popupWindow))
+        popupMenuBinding.btnDelete.setOnClickListener(DownloadItemActionListener(fragment, viewHolder, popupWindow))
 
         popupWindow.showAsDropDown(view)
     }

@@ -14,7 +14,7 @@ class DownloadPopupShower(private val fragment: DownloadsFragment) : Function2<V
         val binding = PopupMenuBinding.inflate(LayoutInflater.from(fragment.context))
         // -2 is WRAP_CONTENT for both dimensions. Being focusable with a background drawable lets
         // a touch outside dismiss the popup.
-        val popupWindow = PopupWindow(binding.rootLayout, -2, -2, true).apply {
+        val popupWindow = PopupWindow(binding.root, -2, -2, true).apply {
             isFocusable = true
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             isClippingEnabled = true
@@ -28,10 +28,10 @@ class DownloadPopupShower(private val fragment: DownloadsFragment) : Function2<V
             btnEdit.visibility = View.GONE
             btnCopy.visibility = View.GONE
 
-            shareButton.setOnClickListener(PopupActionListener(fragment, p2, popupWindow))
+            btnShare.setOnClickListener(PopupActionListener(fragment, p2, popupWindow))
             // The argument order picks the action: (p2, popupWindow) shares and (popupWindow, p2)
             // deletes.
-            deleteButton.setOnClickListener(PopupActionListener(fragment, popupWindow, p2))
+            btnDelete.setOnClickListener(PopupActionListener(fragment, popupWindow, p2))
         }
 
         popupWindow.showAsDropDown(p1)
