@@ -42,7 +42,8 @@ public final class FragmentDownloadBinding implements ViewBinding {
   @NonNull
   public final android.widget.LinearLayout viewPermission;
 
-  public FragmentDownloadBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.cardview.widget.CardView btnAllow, @NonNull androidx.recyclerview.widget.RecyclerView rvDownloaded, @NonNull androidx.recyclerview.widget.RecyclerView rvDownloading, @NonNull androidx.core.widget.NestedScrollView scroll, @NonNull android.widget.TextView tabDownloading, @NonNull android.widget.TextView tagDownloaded, @NonNull android.widget.TextView txtAllow, @NonNull android.widget.LinearLayout viewDownloaded, @NonNull android.widget.LinearLayout viewDownloading, @NonNull android.widget.LinearLayout viewEmpty, @NonNull android.widget.LinearLayout viewPermission) {
+  // The parameters carry no @NonNull: the inflater checks every view before calling.
+  public FragmentDownloadBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.cardview.widget.CardView btnAllow, androidx.recyclerview.widget.RecyclerView rvDownloaded, androidx.recyclerview.widget.RecyclerView rvDownloading, androidx.core.widget.NestedScrollView scroll, android.widget.TextView tabDownloading, android.widget.TextView tagDownloaded, android.widget.TextView txtAllow, android.widget.LinearLayout viewDownloaded, android.widget.LinearLayout viewDownloading, android.widget.LinearLayout viewEmpty, android.widget.LinearLayout viewPermission) {
     this.rootView = rootView;
     this.btnAllow = btnAllow;
     this.rvDownloaded = rvDownloaded;
