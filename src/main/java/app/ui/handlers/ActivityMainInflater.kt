@@ -1,15 +1,17 @@
 package app.ui.handlers
 
 import android.view.LayoutInflater
-import app.binding.ActivityMainBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.MainActivityBinding
+import com.melvevel.R
 
 /**
- * Wraps `ActivityMainBinding.inflate` as a function value for callers that expect a
- * `(LayoutInflater) -> ActivityMainBinding`.
+ * Wraps the activity_main inflate as a function value for callers that expect a
+ * `(LayoutInflater) -> MainActivityBinding`.
  */
-class ActivityMainInflater : (LayoutInflater) -> ActivityMainBinding {
-                  override fun invoke(p0: LayoutInflater): ActivityMainBinding {
-                      return ActivityMainBinding.inflate(p0)
+class ActivityMainInflater : (LayoutInflater) -> MainActivityBinding {
+                  override fun invoke(p0: LayoutInflater): MainActivityBinding {
+                      return DataBindingUtil.inflate(p0, R.layout.activity_main, null, false)
                   }
 
                   companion object {

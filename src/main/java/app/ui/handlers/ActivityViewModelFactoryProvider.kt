@@ -7,6 +7,6 @@ class ActivityViewModelFactoryProvider(private val activity: ComponentActivity) 
    Function0<ViewModelProvider.Factory> {
    override fun invoke(): ViewModelProvider.Factory {
       // Resolves the activity's default factory only when invoked.
-      return this.activity.getDefaultViewModelProviderFactory()
+      return this.activity.defaultViewModelProviderFactory
    }
 }

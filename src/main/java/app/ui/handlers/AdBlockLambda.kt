@@ -22,7 +22,7 @@ class AdBlockLambda(
         )
         // The activity finishes on every path: once the review flow completes, or at once if the
         // review request fails.
-        val manager = ReviewManagerFactory.create(activity.getActivityContext())
+        val manager = ReviewManagerFactory.create(activity.context)
         manager.requestReviewFlow()
           .addOnCompleteListener { task ->
             if (task.isSuccessful) {

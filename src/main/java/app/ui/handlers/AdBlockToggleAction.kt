@@ -27,25 +27,25 @@ class AdBlockToggleAction(
         val activity6 = activity
         val binding = this.binding
         if (show) {
-            ThemeColorApplier.applyCardPrimaryBackground(binding.cardBlock)
-            ThemeColorApplier.applyImageBackgroundTint(binding.imgBlock)
-            ThemeColorApplier.applyImageColorFilter(binding.imgBlock)
-            ThemeColorApplier.applyImageColorFilter(binding.imgIcon)
-            ThemeColorApplier.applyTextContrastColor(binding.txtLabel)
-            ThemeColorApplier.applyTextContrastColor(binding.txtCount)
-            binding.txtStatus.setText(activity6.getString(R.string.on))
-            binding.year.setText(activity6.getString(if (isAdBlock7) R.string.adblock_sub_message_enabled else R.string.datasave_sub_message_enabled))
+            ThemeColorApplier.applyCardPrimaryBackground(binding.card)
+            ThemeColorApplier.applyImageBackgroundTint(binding.imageStart)
+            ThemeColorApplier.applyImageColorFilter(binding.imageStart)
+            ThemeColorApplier.applyImageColorFilter(binding.imageEnd)
+            ThemeColorApplier.applyTextContrastColor(binding.rating)
+            ThemeColorApplier.applyTextContrastColor(binding.caption)
+            binding.meta.setText(activity6.getString(R.string.on))
+            binding.price.setText(activity6.getString(if (isAdBlock7) R.string.adblock_sub_message_enabled else R.string.datasave_sub_message_enabled))
         } else {
-            binding.cardBlock.setCardBackgroundColor(activity6.getColor(R.color.color_grey))
+            binding.card.setCardBackgroundColor(activity6.getColor(R.color.color_grey))
             val colorStateListValueOf = ColorStateList.valueOf(activity6.getColor(R.color.color_grey))
-            binding.imgBlock.setBackgroundTintList(colorStateListValueOf)
+            binding.imageStart.setBackgroundTintList(colorStateListValueOf)
             // -1 is ARGB 0xFFFFFFFF, opaque white.
-            binding.imgBlock.setColorFilter(-1)
-            binding.imgIcon.setColorFilter(-1)
-            binding.txtLabel.setTextColor(-1)
-            binding.txtCount.setTextColor(-1)
-            binding.txtStatus.setText(activity6.getString(R.string.off))
-            binding.year.setText(activity6.getString(if (isAdBlock7) R.string.adblock_sub_message_disabled else R.string.datasave_sub_message_disabled))
+            binding.imageStart.setColorFilter(-1)
+            binding.imageEnd.setColorFilter(-1)
+            binding.rating.setTextColor(-1)
+            binding.caption.setTextColor(-1)
+            binding.meta.setText(activity6.getString(R.string.off))
+            binding.price.setText(activity6.getString(if (isAdBlock7) R.string.adblock_sub_message_disabled else R.string.datasave_sub_message_disabled))
         }
     }
 }

@@ -14,7 +14,7 @@ class AdBlockToggleListener(
         // With ad blocking on, the click goes to the activity callback. Otherwise it flips
         // save_data, reading false when unset, so the first click stores true.
         if (adBlockOn) {
-            GeneralHelper.getInstance().showInterstitialOnClose(activity, AdBlockLambda(activity, 1))
+            GeneralHelper.getInstance().showInterstitialOnClose(activity) { AdBlockLambda(activity, 1)() }
         } else {
             val initialValue = !PreferenceHelper.getPreferences().getBoolean("save_data", false)
             CommonUtils.putPreferenceValue(

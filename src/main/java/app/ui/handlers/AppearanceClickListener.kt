@@ -12,7 +12,6 @@ import com.melvevel.ui.activity.AlbumActivity
 import com.melvevel.ui.activity.AppearanceActivity
 import com.melvevel.ui.activity.BaseActivity
 import org.greenrobot.eventbus.EventBus
-import prefs.PreferenceReader
 import theme.ThemeUpdateRequest
 
 /**
@@ -100,7 +99,7 @@ class AppearanceClickListener(
                     val reviewManager = ReviewManagerProvider.createFromContext(activity.context2)
                     val requestInfoTask = reviewManager.requestReviewFlow()
                     // The listener gets mode 1 for light; dark passes 0.
-                    requestInfoTask.addOnCompleteListener(ReviewCompleteListener(reviewManager, activity, 1))
+                    requestInfoTask.addOnCompleteListener { task -> if (task.isSuccessful) reviewManager.launchReviewFlow(activity, task.result) }
                 }
             }
             3 -> {
@@ -117,7 +116,7 @@ class AppearanceClickListener(
                     activity.updateThemeColors()
                     val reviewManager = ReviewManagerProvider.createFromContext(activity.context2)
                     val requestInfoTask = reviewManager.requestReviewFlow()
-                    requestInfoTask.addOnCompleteListener(ReviewCompleteListener(reviewManager, activity, 0))
+                    requestInfoTask.addOnCompleteListener { task -> if (task.isSuccessful) reviewManager.launchReviewFlow(activity, task.result) }
                 }
             }
             4 -> {
@@ -128,7 +127,7 @@ class AppearanceClickListener(
                     val isDarkMode = (activity.resources.configuration.uiMode
                             and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
                     BrowsingPreference.primaryColor = if (isDarkMode)
-                        PreferenceReader.getString("color_primary_dark_theme", "#D68EFF")
+                        AppLifeCycle.getInstance().getString("color_primary_dark_theme", "#D68EFF")
                     else
                         BrowsingPreference.primaryColorLightTheme
                     AppLifeCycle.getInstance().edit().putInt("theme_mode", -1).apply()

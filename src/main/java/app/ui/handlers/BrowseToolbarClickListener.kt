@@ -219,7 +219,7 @@ class BrowseToolbarClickListener(
             }
             else -> {
                 activity.analytics?.handleEvent("Button - Copy URL")
-                val context = activity.getContext2()
+                val context = activity.context2
                 AppUtils.copyToClipboard(context, binding.webView.url.toString())
             }
         }

@@ -191,9 +191,9 @@ class BrowserWebViewClient(
         if (!isForwardEnabled || activity.historyIndex >= webView.urls.toList().lastIndex) {
             val isPrivate = activity.currentTabModel!!.isPrivate
             try {
-                binding.tabNext.setColorFilter(
+                binding.btnForward.setColorFilter(
                     ContextCompat.getColor(
-                        binding.tabNext.context,
+                        binding.btnForward.context,
                         if (isPrivate) R.color.white else R.color.color_text_primary
                     )
                 )
@@ -202,17 +202,17 @@ class BrowserWebViewClient(
                 Log.d("--exception--", "setPrivateTheme: $Unit")
                 e.printStackTrace()
             }
-            binding.tabNext.isClickable = false
+            binding.btnForward.isClickable = false
             return
         }
         try {
                 // "#8F27C9" is used only when color_primary is unset. A stored value parseColor
                 // cannot read throws, is caught, and leaves the previous tint in place.
-                binding.tabNext.setColorFilter(Color.parseColor(i_2.n().getString("color_primary", "#8F27C9").toString()))
+                binding.btnForward.setColorFilter(Color.parseColor(i_2.n().getString("color_primary", "#8F27C9").toString()))
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.tabNext.isClickable = true
+        binding.btnForward.isClickable = true
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError) {
@@ -240,12 +240,12 @@ class BrowserWebViewClient(
             // buttons. DialogClickListener receives 0 and 1 for them.
             setCancelable(false)
             window?.let { WindowHelper.applyBackground(0, it) }
-            val dialogBinding = InternetDialogBinding.inflate(activity.layoutInflater)
+            val dialogBinding = InternetDialogBinding.inflateInternetDialog(activity.layoutInflater)
             setContentView(dialogBinding.root)
-            dialogBinding.btnProceed.applyCardPrimaryBackground()
-            dialogBinding.txtproceed.applyTextContrastColor()
-            dialogBinding.btnBack.setOnClickListener(DialogClickListener(this, binding, 0))
-            dialogBinding.btnProceed.setOnClickListener(DialogClickListener(this, binding, 1))
+            dialogBinding.btnRetry.applyCardPrimaryBackground()
+            dialogBinding.txtRetry.applyTextContrastColor()
+            dialogBinding.btnOffline.setOnClickListener(DialogClickListener(this, binding, 0))
+            dialogBinding.btnRetry.setOnClickListener(DialogClickListener(this, binding, 1))
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             show()
         }

@@ -67,13 +67,13 @@ class ClickDispatcher(val host: Any, val payload: Any, val mode: Int, val extra:
                 act.currentTab!!.isDesktopMode = !act.currentTab!!.isDesktopMode
                 // The tab is persisted asynchronously, while the web view is switched in the same
                 // click without waiting for it.
-                act.mainViewModel.viewModelScope.launch(block = UpdateFlagLambda(act.mainViewModel, act.currentTab!!))
+                act.mainViewModel.viewModelScope.launch { UpdateFlagLambda(act.mainViewModel, act.currentTab!!).execute() }
                 (act.binding as WebBrowserBaseBinding).webView.setDesktopMode(act.currentTab!!.isDesktopMode)
                 // The icon shows only while desktop mode is on. If the color fails to parse, the
                 // icon is still shown with its previous tint.
                 view.iconView.visibility = if (act.currentTab!!.isDesktopMode) {
                     try {
-                        view.iconView.setColorFilter(Color.parseColor(i_2.n().getString("color_primary", "#8F27C9").toString()))
+                        (view.iconView as android.widget.ImageView).setColorFilter(Color.parseColor(i_2.n().getString("color_primary", "#8F27C9").toString()))
                     }catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -107,7 +107,7 @@ class ClickDispatcher(val host: Any, val payload: Any, val mode: Int, val extra:
                 if (cutoff == 0L) {
                     context.viewModel.clearCache()
                 } else {
-                    context.viewModel.viewModelScope.launch(block = OldPagesDelete(context.viewModel, cutoff))
+                    context.viewModel.viewModelScope.launch { OldPagesDelete(context.viewModel, cutoff).run() }
                 }
                 dialog.dismiss()
             }
@@ -115,7 +115,7 @@ class ClickDispatcher(val host: Any, val payload: Any, val mode: Int, val extra:
                 // show more / show less toggle for the list
                 val act = host as SearchActivity
                 val v = payload as MainSearchBinding
-                val initialList = extra as ArrayList<String>
+                val initialList = extra as ArrayList<String?>
                 act.analytics?.logEvent("Button - More Recent")
                 // isTrendingLoaded acts as the expanded flag here.
                 if (act.isTrendingLoaded) {
@@ -144,19 +144,19 @@ class ClickDispatcher(val host: Any, val payload: Any, val mode: Int, val extra:
                 dialog.dismiss()
                 // Page 0 clears the session; any other page fetches favorites and clears offline
                 // data.
-                if (binding.tabPager.currentItem == 0) {
-                    activity.viewModel.viewModelScope.launch(block = ClearSessionAction(activity.viewModel))
+                if (binding.viewPager.currentItem == 0) {
+                    activity.viewModel.viewModelScope.launch { ClearSessionAction(activity.viewModel).invoke() }
                 }
                 else {
                     activity.viewModel.fetchFavorites(UiCallback(activity, 10))
-                    activity.viewModel.viewModelScope.launch(block = ClearOfflineAction(activity.viewModel))
+                    activity.viewModel.viewModelScope.launch { ClearOfflineAction(activity.viewModel).invoke() }
 
                 }
                 i_2.k()
                 // The event name is picked from the same page index, read before the activity
                 // finishes.
                 EventBus.getDefault().post(
-                    ThemeUpdateRequest(if (binding.tabPager.currentItem == 0) "add_normal_tab" else "add_private_tab")
+                    ThemeUpdateRequest(if (binding.viewPager.currentItem == 0) "add_normal_tab" else "add_private_tab")
                 )
                 // The activity finishes right after posting, so the event receiver does the tab
                 // opening.
@@ -263,9 +263,9 @@ class ClickDispatcher(val host: Any, val payload: Any, val mode: Int, val extra:
                 if (fragment.activity != null) {
                     // Privacy is checked before the games policy, so one click shows at most one
                     // toast.
-                    if (!binding.privacyCheck.isChecked) {
+                    if (!(binding.first as android.widget.CheckBox).isChecked) {
                         Toast.makeText(fragment.requireActivity(), "Please accept our Privacy Policy and Terms of Service", Toast.LENGTH_SHORT).show()
-                    } else if (!binding.gamesPolicyCheck.isChecked) {
+                    } else if (!(binding.second as android.widget.CheckBox).isChecked) {
                         Toast.makeText(fragment.requireActivity(), "Please accept games policy", Toast.LENGTH_SHORT).show()
                     } else {
                         dialog.dismiss()

@@ -8,5 +8,5 @@ class DefaultFactoryProvider(private val activity: ComponentActivity) : () -> Vi
      * The activity's default factory is fetched again on each call.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        activity.getDefaultViewModelProviderFactory()
+        activity.defaultViewModelProviderFactory
 }

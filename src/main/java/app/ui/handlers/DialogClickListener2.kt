@@ -24,7 +24,7 @@ class DialogClickListener2(
         when (kind) {
             0 -> {
                 dialog.dismiss()
-                activity.initAds()
+                activity.loadInitialData()
             }
 
             1 -> {

@@ -112,7 +112,7 @@ class DialogDismissListener(
                 // the file exists.
                 CommonUtils.putPreferenceValue(i_2.n(), "daily_wallpaper_category_name", "")
                 CommonUtils.putPreferenceValue(i_2.n(), "wallpaper", filePath.absolutePath)
-                CommonUtils.putPreferenceValue(i_2.n(), "wallpaper_theme_color", activity.wallpaperDirectory.value)
+                CommonUtils.putPreferenceValue(i_2.n(), "wallpaper_theme_color", activity.wallpaperDirectory)
                 GeneralHelper.getInstance().showInterstitialOnClose(activity) { SetWallpaperLambda(activity, 0)() }
                 return
             }
@@ -128,7 +128,7 @@ class DialogDismissListener(
                 if (filePath.exists()) {
                     CommonUtils.putPreferenceValue(i_2.n(), "daily_wallpaper_category_name", "")
                     CommonUtils.putPreferenceValue(i_2.n(), "wallpaper", filePath.absolutePath)
-                    CommonUtils.putPreferenceValue(i_2.n(), "wallpaper_theme_color", activity.wallpaperDirectory.value)
+                    CommonUtils.putPreferenceValue(i_2.n(), "wallpaper_theme_color", activity.wallpaperDirectory)
                     GeneralHelper.getInstance().showInterstitialOnClose(activity) { SetWallpaperLambda(activity, 1)() }
                 }
                 return

@@ -57,7 +57,7 @@ class ExistCallback(private val context: BrowseActivity, private val functionId:
                     Toast.makeText(context, "Added in offline", Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(
-                        context.getContext2(),
+                        context.context2,
                         "Already added in offline",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -71,7 +71,7 @@ class ExistCallback(private val context: BrowseActivity, private val functionId:
                     val instance = context.analytics
                     instance?.logEvent("Popup - Add Bookmark Site")
                     Toast.makeText(
-                        context.getContext2(),
+                        context.context2,
                         "Already added in bookmark",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -86,7 +86,7 @@ class ExistCallback(private val context: BrowseActivity, private val functionId:
                     instance?.logEvent("Popup - Added to Speed Dial Site")
                 } else {
                     Toast.makeText(
-                        context.getContext2(),
+                        context.context2,
                         "Already added in speed dial",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -113,7 +113,7 @@ class ExistCallback(private val context: BrowseActivity, private val functionId:
             else -> {
                 // The callback is kept on the activity because the picked files only arrive later,
                 // after this method has returned.
-                context.filePathCallback = pendingSuccess as ValueCallback<Array<Uri?>?>
+                context.filePathCallback = pendingSuccess as ValueCallback<Array<Uri>>
 
                 val intentArray= try {
                     val tempFile: Intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)

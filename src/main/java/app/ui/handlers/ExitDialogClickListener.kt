@@ -15,13 +15,13 @@ class ExitDialogClickListener(private val binding: DialogOrItemBinding, private 
                               // The clear calls read the checkbox state at click time, so changes
                               // made in the dialog override the saved preferences for this exit
                               // only.
-                              if ((this.binding.checkClearHistory as android.widget.CheckBox).isChecked()) {
+                              if ((this.binding.actionView as android.widget.CheckBox).isChecked()) {
                                   this.activity.dbViewModel.getAllSitesFresh()
                               }
-                              if ((this.binding.checkClearTab as android.widget.CheckBox).isChecked()) {
+                              if ((this.binding.relativeLayout as android.widget.CheckBox).isChecked()) {
                                   this.activity.dbViewModel.refresh()
                               }
-                              if ((this.binding.checkClearRecent as android.widget.CheckBox).isChecked()) {
+                              if ((this.binding.checkedView as android.widget.CheckBox).isChecked()) {
                                   this.activity.dbViewModel.resetCache()
                               }
                               // The dialog is dismissed before the delayed task runs, so it is not
@@ -30,13 +30,13 @@ class ExitDialogClickListener(private val binding: DialogOrItemBinding, private 
                               android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(MainActivityTask2(this.activity, 4), 200L)
                           }
                           else -> {
-                              if ((this.binding.checkClearHistory as android.widget.CheckBox).isChecked()) {
+                              if ((this.binding.actionView as android.widget.CheckBox).isChecked()) {
                                   this.activity.dbViewModel.getAllSitesFresh()
                               }
-                              if ((this.binding.checkClearTab as android.widget.CheckBox).isChecked()) {
+                              if ((this.binding.relativeLayout as android.widget.CheckBox).isChecked()) {
                                   this.activity.dbViewModel.refresh()
                               }
-                              if ((this.binding.checkClearRecent as android.widget.CheckBox).isChecked()) {
+                              if ((this.binding.checkedView as android.widget.CheckBox).isChecked()) {
                                   this.activity.dbViewModel.resetCache()
                               }
                               this.dialog.dismiss()

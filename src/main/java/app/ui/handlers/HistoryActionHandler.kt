@@ -48,7 +48,7 @@ class HistoryActionHandler(
                 AppUtils.removeActivityTransition(activity)
             }
             else -> {
-                val list = item as List<Any>
+                val list = item as List<OfflinePage>
                 // An empty list selects 0, otherwise 8; only an empty list swaps in the offline
                 // message and icon.
                 activity.getBinding().viewEmpty.setVisibility(

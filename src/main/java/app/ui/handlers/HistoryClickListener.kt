@@ -39,7 +39,7 @@ class HistoryClickListener(val activity: HistoryActivity, val level: Int) : View
                 binding.cancelCard.setOnClickListener(DialogDismissListener(dialog,2))
 
                 // 0: history, 1: offline pages
-                when (activity.modeLazy) {
+                when (activity.modeLazy.value) {
                     // The tinted radio group is read by ClickDispatcher mode 1 to pick the
                     // deletion window.
                     0 -> {
@@ -67,8 +67,8 @@ class HistoryClickListener(val activity: HistoryActivity, val level: Int) : View
                 dialog.show()
             }
             else -> {
-                val pw = PopupWindow(activity.getActivityContext())
-                val binding = ShortPopupBinding.inflate(LayoutInflater.from(activity.getActivityContext()))
+                val pw = PopupWindow(activity.context)
+                val binding = ShortPopupBinding.inflate(LayoutInflater.from(activity.context))
                 binding.firstView.setOnClickListener(PopupItemClickListener(activity, pw,0))
                 binding.secondView.setOnClickListener(PopupItemClickListener(activity, pw,1))
                 // Focusable with a non-null background lets outside taps and back dismiss the

@@ -11,6 +11,8 @@ import app.menu.DialogMode
 import app.menu.EditSiteDialog
 import app.util.AppUtils
 import com.google.common.reflect.PreferenceHelper
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class HistoryItemClickListener(
     private val activity: HistoryActivity,
@@ -77,7 +79,7 @@ class HistoryItemClickListener(
             }
 
             2 -> {
-                app.viewmodel.PageSaveByUrl(model.url)
+                activity.viewModel.viewModelScope.launch { app.viewmodel.PageSaveByUrl(activity.viewModel, model.url).run() }
                 popupWindow.dismiss()
             }
 

@@ -30,7 +30,7 @@ class HistoryListUpdater(
                 }
                 // Throws if the adapter is not yet set.
                 val historyAdapter = historyActivity.historyAdapter!!
-                val visibleItems = ArrayList<Any>()
+                val visibleItems = ArrayList<BrowseHistory>()
                 val groupedItems = mutableMapOf<String, MutableList<BrowseHistory>>()
                 // Day keys use the default locale and the formatter's default time zone. Two
                 // visits fall in one group only if they format to the same string there.
@@ -66,8 +66,8 @@ class HistoryListUpdater(
                     View.GONE
                 }
                 val searchAdapter = historyActivity.searchAdapter!!
-                searchAdapter.visibleItems = p1
-                searchAdapter.allItems = p1
+                searchAdapter.visibleItems = p1 as List<app.data.OfflinePage>
+                searchAdapter.allItems = p1 as List<app.data.OfflinePage>
                 searchAdapter.notifyDataSetChanged()
             }
         }

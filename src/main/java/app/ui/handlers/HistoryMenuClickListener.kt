@@ -28,13 +28,13 @@ class HistoryMenuClickListener(
                     .createLiveData(arrayOf("offline_page"), DaoQueryCallable(dao, query, 23))
                 data.observe(
                     activity,
-                    ObserverAdapter(4, HistoryActionHandler(activity, 2))
+                    FunctionObserver(4, HistoryActionHandler(activity, 2))
                 )
             }
             else -> if (activity.modeLazy.value == 1) {
                 activity.viewModel.offlinePages.observe(
                     activity,
-                    ObserverAdapter(4, HistoryActionHandler(activity, 3))
+                    FunctionObserver(4, HistoryActionHandler(activity, 3))
                 )
             }
         }

@@ -28,21 +28,21 @@ class HistoryMenuLambda(
                 val anchor = p2 as View
                 val popupWindow = PopupWindow(activity.context2)
                 val binding = PopupMenuBinding.inflate(LayoutInflater.from(activity.context2))
-                binding.newTabButton.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 0))
-                binding.privateTabButton.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 1))
-                binding.deleteButton.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 2))
+                binding.btnNewTab.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 0))
+                binding.btnPrivateTab.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 1))
+                binding.btnDelete.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 2))
                 // History entries offer no edit action, so the edit button is hidden rather than
                 // wired.
                 binding.btnEdit.visibility = View.GONE
-                binding.copyButton.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 3))
-                binding.shareButton.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 4))
+                binding.btnCopy.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 3))
+                binding.btnShare.setOnClickListener(HistoryPopupClickListener(activity, item, popupWindow, 4))
                 popupWindow.isFocusable = true
                 // A non-null background lets the focusable popup be dismissed by touching outside
                 // it.
                 popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 popupWindow.isClippingEnabled = true
                 popupWindow.isTouchable = true
-                popupWindow.contentView = binding.rootLayout
+                popupWindow.contentView = binding.rootView
                 popupWindow.elevation = 0.0f
                 popupWindow.showAsDropDown(anchor, 0, 0)
             }
@@ -61,17 +61,17 @@ class HistoryMenuLambda(
                 val binding = PopupMenuBinding.inflate(LayoutInflater.from(activity.context2))
                 // Offline pages use HistoryItemClickListener and, unlike history entries, get an
                 // edit action.
-                binding.newTabButton.setOnClickListener(HistoryItemClickListener(activity, item, popupWindow, 0))
-                binding.privateTabButton.setOnClickListener(HistoryItemClickListener(activity, item, popupWindow, 1))
-                binding.deleteButton.setOnClickListener(HistoryItemClickListener(activity, item, popupWindow, 2))
+                binding.btnNewTab.setOnClickListener(HistoryItemClickListener(activity, item, popupWindow, 0))
+                binding.btnPrivateTab.setOnClickListener(HistoryItemClickListener(activity, item, popupWindow, 1))
+                binding.btnDelete.setOnClickListener(HistoryItemClickListener(activity, item, popupWindow, 2))
                 binding.btnEdit.setOnClickListener(HistoryItemClickListener(item, activity, popupWindow))
-                binding.copyButton.setOnClickListener(HistoryItemClickListener(activity, item, popupWindow, 4))
-                binding.shareButton.setOnClickListener(HistoryItemClickListener(activity, popupWindow, item))
+                binding.btnCopy.setOnClickListener(HistoryItemClickListener(activity, item, popupWindow, 4))
+                binding.btnShare.setOnClickListener(HistoryItemClickListener(activity, popupWindow, item))
                 popupWindow.isFocusable = true
                 popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 popupWindow.isClippingEnabled = true
                 popupWindow.isTouchable = true
-                popupWindow.contentView = binding.rootLayout
+                popupWindow.contentView = binding.rootView
                 popupWindow.elevation = 0.0f
                 popupWindow.showAsDropDown(anchor, 0, 0)
             }

@@ -62,7 +62,7 @@ class HistoryPopupClickListener(
                 val viewModel = activity.viewModel
                 // Deletion runs in viewModelScope, so it is not tied to the popup that is
                 // dismissed right after.
-                viewModel.viewModelScope.launch(block = PageDeleteByUrl(viewModel, model.url))
+                viewModel.viewModelScope.launch { PageDeleteByUrl(viewModel, model.url).run() }
                 popup.dismiss()
             }
 

@@ -4,6 +4,7 @@ import android.widget.PopupWindow
 import app.adapter.SearchEngineAdapter
 import app.binding.RecyclerBaseBinding
 import app.util.AppUtils
+import com.melvevel.model.SearchEngine
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,8 +15,8 @@ class LiveListLambda(
     val controller: RecyclerBaseBinding,
     val window: PopupWindow?,
     val action: Int,
-) : Lambda<Unit>(1), Function1<List<TickerUiModel>, Unit> {
-    override fun invoke(items: List<TickerUiModel>) {
+) : Lambda<Unit>(1), Function1<List<SearchEngine>, Unit> {
+    override fun invoke(items: List<SearchEngine>) {
         when (action) {
             0 -> {
                 AppUtils.cachedHelper
@@ -23,7 +24,7 @@ class LiveListLambda(
                 // replaces the adapter.
                 AppUtils.reportTabValue("MainActivity", "liveList: " + items.size)
                 controller.setItems(SearchEngineAdapter(items,
-                    PopupDismissCallback(window,
+                    PopupDismissCallback(window!!,
                         0)))
             }
 
@@ -31,7 +32,7 @@ class LiveListLambda(
                 AppUtils.cachedHelper
                 AppUtils.reportTabValue("MainActivity", "liveList: " + items.size)
                 controller.setItems(SearchEngineAdapter(items,
-                    PopupDismissCallback(window,
+                    PopupDismissCallback(window!!,
                         1)))
             }
         }
