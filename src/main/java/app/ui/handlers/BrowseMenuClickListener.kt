@@ -11,7 +11,10 @@ import app.binding.RecyclerBaseBinding
 import app.binding.SwitchableLayoutBinding
 import app.home2.HomeViewModel
 import app.menu.MenuSheet
-import app.ui.helper.SearchEngineSelector
+import app.home.LoadingLogLambda
+import androidx.databinding.DataBindingUtil
+import com.melvevel.R
+import com.melvevel.model.SearchEngine
 import app.util.AppUtils
 import app.util3.BrowsingPreference
 import app.util3.ThemeColorApplier
@@ -113,27 +116,26 @@ class BrowseMenuClickListener(
                 ).apply {
                     dismissed = true
                     // The !! throws if no tab is current.
-                    privateMode = activity.currentTab!!.isPrivate
-                    settingsHolder = activity.mainViewModel
+                    privateMode = this@BrowseMenuClickListener.activity.currentTab!!.isPrivate
+                    settingsHolder = this@BrowseMenuClickListener.activity.mainViewModel
                 }.show(activity.supportFragmentManager, "X Settings")
             }
             4 -> {
                 activity.analytics?.logEvent("Button - Search Engine")
                 val window = PopupWindow(activity.context2)
-                val inflate = RecyclerBaseBinding.inflate(
-                    LayoutInflater.from(activity.context2), null, false
+                val inflate: RecyclerBaseBinding = DataBindingUtil.inflate(
+                    LayoutInflater.from(activity.context2), R.layout.popup_search_engine, null, false
                 )
                 // The cast throws if settingsViewModel holds anything other than a HomeViewModel.
                 val viewModel = activity.settingsViewModel.value
                     as HomeViewModel
                 viewModel.loadSearchEngines(
-                    SearchEngineLambda.INSTANCE,
-                    SearchEngineSelector(
-                        binding = inflate,
+                    LoadingLogLambda,
+                    { LiveListLambda(
+                        controller = inflate,
                         window = window,
-                        searchIndex = 1,
-                        activity = activity
-                    )
+                        action = 1
+                    )(it as List<SearchEngine>) }
                 )
                 // Focusable and touchable popup with a transparent background and no elevation,
                 // anchored directly below the tapped button with no offset.

@@ -1,6 +1,5 @@
 package app.ui.handlers
 
-import actions.BrowseAction
 import adblock.AdBlockLoader
 import android.content.Context
 import android.net.ConnectivityManager
@@ -37,56 +36,56 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
             val itemDelegateManager = PrefLiveData(false, "quick_exit")
             itemDelegateManager.observe(
                 activity,
-                CaseLambda(1, ViewStateLambda(binding, 1))
+                FunctionObserver(1, ViewStateLambda(binding, 1))
             )
-            binding.kVersionCode.setOnClickListener(BrowseMenuClickListener(activity, 0))
+            binding.btnForward.setOnClickListener(BrowseMenuClickListener(activity, 0))
             val latestList = activity.currentTab!!.uniqueSet
             val webView = binding.webView
             AppUtils.log("WebViewEx", "updateList: " + latestList.size)
             // The WebView's url list is the tab's uniqueSet, and the else branch below searches it
             // for the tab's url.
-            webView.urls = latestList
+            webView.urls = latestList as LinkedHashSet<String>
             val defaultHome = PrefLiveData(
                 "https://www.google.com/search?q=",
                 "default_search_engine"
             )
             defaultHome.observe(
                 activity,
-                CaseLambda(1, BrowseAction(5, activity, binding))
+                FunctionObserver(1, { url: String -> HomeViewModel.loadSearchEngineIcon(binding.imgAvatar, url) })
             )
-            binding.kIncrementVersionCode.setOnClickListener(BrowseToolbarClickListener(activity, binding, 2))
-            binding.btnMenu.setOnClickListener(BrowseMenuClickListener(activity, 4))
-            binding.refresh.setOnClickListener(BrowseToolbarClickListener(activity, binding, 3))
-            binding.toolbarButton.setOnClickListener(BrowseToolbarClickListener(activity, binding, 4))
-            binding.headerComponent.setOnClickListener(BrowseMenuClickListener(activity, 5))
+            binding.btnMenu.setOnClickListener(BrowseToolbarClickListener(activity, binding, 2))
+            binding.imgAvatar.setOnClickListener(BrowseMenuClickListener(activity, 4))
+            binding.btnHome.setOnClickListener(BrowseToolbarClickListener(activity, binding, 3))
+            binding.btnBack.setOnClickListener(BrowseToolbarClickListener(activity, binding, 4))
+            binding.btnRefresh.setOnClickListener(BrowseMenuClickListener(activity, 5))
 
-            val findInPageBar = binding.findInPageBar
-            val edtFindInPage = findInPageBar.searchViewInfo as EditText
+            val findInPageBar = binding.navBar
+            val edtFindInPage = findInPageBar.fourth as EditText
             edtFindInPage.addTextChangedListener(TextChangeListener(binding, 0))
 
-            val btnFindPrev = findInPageBar.titleText as ImageButton
+            val btnFindPrev = findInPageBar.third as ImageButton
             btnFindPrev.setOnClickListener(FindNextClickListener(binding, 0))
 
-            val btnFindNext = findInPageBar.subtitleText as ImageButton
+            val btnFindNext = findInPageBar.second as ImageButton
             btnFindNext.setOnClickListener(FindNextClickListener(binding, 1))
 
-            val btnFindClose = findInPageBar.robotLogo as ImageButton
+            val btnFindClose = findInPageBar.first as ImageButton
             btnFindClose.setOnClickListener(BrowseMenuClickListener(activity, 6))
 
             val tvUrl = binding.addressBar
             tvUrl.clearFocus()
             tvUrl.setText(activity.currentTab!!.url)
             tvUrl.setOnEditorActionListener(BrowseEditorActionListener(activity, binding))
-            binding.headOfList.setOnClickListener(BrowseMenuClickListener(activity, 1))
-            binding.leaseManager.setOnClickListener(BrowseToolbarClickListener(activity, binding, 0))
+            binding.btnTabs.setOnClickListener(BrowseMenuClickListener(activity, 1))
+            binding.btnShare.setOnClickListener(BrowseToolbarClickListener(activity, binding, 0))
             binding.btnBookmark.setOnClickListener(BrowseMenuClickListener(activity, 2))
             binding.btnDownload.setOnClickListener(BrowseToolbarClickListener(activity, binding, 1))
             binding.btnSettings.setOnClickListener(BrowseMenuClickListener(activity, 3))
             val mainViewModel = activity.mainViewModel
-            val layoutState = mainViewModel.layoutState
+            val layoutState = mainViewModel.tabCount
             layoutState.observe(
                 activity,
-                CaseLambda(1, ViewStateLambda(binding, 0))
+                FunctionObserver(1, ViewStateLambda(binding, 0))
             )
 
             binding.swipeRefresh.setOnRefreshListener(MultiActionHandler(binding, 17))

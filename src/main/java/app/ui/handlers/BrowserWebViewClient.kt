@@ -191,9 +191,9 @@ class BrowserWebViewClient(
         if (!isForwardEnabled || activity.historyIndex >= webView.urls.toList().lastIndex) {
             val isPrivate = activity.currentTabModel!!.isPrivate
             try {
-                binding.btnForward.setColorFilter(
+                binding.btnShare.setColorFilter(
                     ContextCompat.getColor(
-                        binding.btnForward.context,
+                        binding.btnShare.context,
                         if (isPrivate) R.color.white else R.color.color_text_primary
                     )
                 )
@@ -202,17 +202,17 @@ class BrowserWebViewClient(
                 Log.d("--exception--", "setPrivateTheme: $Unit")
                 e.printStackTrace()
             }
-            binding.btnForward.isClickable = false
+            binding.btnShare.isClickable = false
             return
         }
         try {
                 // "#8F27C9" is used only when color_primary is unset. A stored value parseColor
                 // cannot read throws, is caught, and leaves the previous tint in place.
-                binding.btnForward.setColorFilter(Color.parseColor(i_2.n().getString("color_primary", "#8F27C9").toString()))
+                binding.btnShare.setColorFilter(Color.parseColor(i_2.n().getString("color_primary", "#8F27C9").toString()))
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.btnForward.isClickable = true
+        binding.btnShare.isClickable = true
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError) {

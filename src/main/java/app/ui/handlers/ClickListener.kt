@@ -92,7 +92,7 @@ class ClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> { val activity = target as HistoryActivity; val dialog = payload as Dialog; activity.viewModel.clearAll(); dialog.dismiss() }
-            1 -> { val activity = target as SearchActivity; val url = payload as String; activity.analytics?.trackEvent("Button - Copy URL"); AppUtils.setKeyboardVisible((activity.binding as MainSearchBinding).etSearch, true); activity.searchFor(url) }
+            1 -> { val activity = target as SearchActivity; val url = payload as String; activity.analytics?.trackEvent("Button - Copy URL"); AppUtils.setKeyboardVisible((activity.binding as MainSearchBinding).searchInput, true); activity.searchFor(url) }
             2 -> { val activity = target as SetWallpaperActivity; val binding = payload as ItemCardBinding
                 activity.analytics?.trackEvent("Button - Add Wallpaper to favorites")
                 activity.isSetting = !activity.isSetting
@@ -100,12 +100,12 @@ class ClickListener(
                     activity.analytics?.trackEvent("Button - Add Wallpaper to favorites")
                     binding.addButton.setImageResource(R.drawable.ic_heart_select)
                     binding.addButton.clearColorFilter()
-                    activity.viewModel.value.addFavorite(FavWallpaper(wallpaperPath = activity.wallpaperPath, directory = activity.wallpaperDirectory.value, isLocalPath = activity.useLocalImage.value))
+                    activity.viewModel.addFavorite(FavWallpaper(id = 0, categoryId = 0, image = activity.wallpaperPath, colors = activity.wallpaperDirectory, fromFile = activity.useLocalImage))
                 } else {
                     activity.analytics?.trackEvent("Button - Removed Wallpaper from Favorites")
                     binding.addButton.setImageResource(R.drawable.ic_heart)
                     binding.addButton.setColorFilter(activity.getColor(R.color.color_text_primary))
-                    activity.viewModel.value.removeFavorite(activity.wallpaperPath)
+                    activity.viewModel.removeFavorite(activity.wallpaperPath)
                 }
             }
             // Stores the color for the current (dark or light) theme and as the active primary color
@@ -128,7 +128,7 @@ class ClickListener(
             4 -> { val adapter = target as WallpaperCategoryAdapter; val category = payload as WallpaperCategory; adapter.onItemClick(category) }
             5 -> { val adapter = target as DefaultSiteAdapter; val site = payload as DefaultSites; adapter.onItemClick(site.url) }
             6 -> { val adapter = target as WallpaperAdapter; val wallpaper = payload as FavWallpaper; adapter.onItemClick(wallpaper) }
-            7 -> { val adapter = target as DefaultSitesAdapter; val site = payload as TopSite; adapter.onItemClick(site.url) }
+            7 -> { val adapter = target as DefaultSitesAdapter; val site = payload as TopSite; adapter.itemClick(site.url) }
             // The stored icon value is the "icon_URL" preference prefix joined with the engine's
             // icon value.
             8 -> { val searchEngine = target as SearchEngine; val adapter = payload as SearchEngineAdapter; val theIcon = i_2.n().getString("icon_URL", "") + searchEngine.icon; CommonUtils.putPreferenceValue(i_2.n(), "default_search_engine_icon", theIcon); CommonUtils.putPreferenceValue(i_2.n(), "default_search_engine", searchEngine.url); adapter.onItemClick() }
@@ -149,15 +149,15 @@ class ClickListener(
                         EditBookmarkActivity.pendingBookmark!!.name = name
                         EditBookmarkActivity.pendingBookmark!!.url = url
                         EditBookmarkActivity.pendingBookmark!!.parentId = activity.bookmarkId
-                        activity.viewModel.value.updateBookmark(EditBookmarkActivity.pendingBookmark!!)
+                        activity.viewModel.updateBookmark(EditBookmarkActivity.pendingBookmark!!)
                     }
                     activity.finish() } } }
-            14 -> { val binding = target as AddDialogBaseBinding; val fragment = payload as AddHomescreenDialog; binding.etName.text.clear(); AppUtils.setKeyboardVisible(binding.etName, true)
+            14 -> { val binding = target as AddDialogBaseBinding; val fragment = payload as AddHomescreenDialog; binding.nameInput.text.clear(); AppUtils.setKeyboardVisible(binding.etName, true)
                 val manager = fragment.requireActivity().getSystemService(ShortcutManager::class.java)
                 // When the launcher cannot pin shortcuts, a toast is shown instead, and the dialog
                 // is still dismissed below.
                 if (manager != null && manager.isRequestPinShortcutSupported) {
-                    val webView = fragment.webView
+                    val webView = fragment.webView!!
                     // The favicon is scaled to the platform app icon size without filtering.
                     // Without a favicon, the app launcher icon is used.
                     val icon: Icon = if (webView.favicon != null) { val favicon = webView.favicon; val size = fragment.resources.getDimensionPixelSize(android.R.dimen.app_icon_size); val resizedBitmap = Bitmap.createScaledBitmap(favicon!!, size, size, false); Icon.createWithBitmap(resizedBitmap) } else Icon.createWithResource(fragment.requireContext(), R.mipmap.ic_launcher)
@@ -173,21 +173,21 @@ class ClickListener(
                     manager.requestPinShortcut(pinShortcutInfo, successCallback.intentSender); Toast.makeText(fragment.requireContext(), fragment.getString(R.string.shortcut_added_to_home_screen, fragment.title), Toast.LENGTH_SHORT).show()
                 } else Toast.makeText(fragment.requireContext(), fragment.getString(R.string.adding_shortcuts_is_not_supported_on_this_device), Toast.LENGTH_SHORT).show()
                 fragment.dismiss() }
-            15 -> { val binding = target as AddDialogBaseBinding; val dlg = payload as FolderEditDialog; val name = binding.etName.text.toString()
+            15 -> { val binding = target as AddDialogBaseBinding; val dlg = payload as FolderEditDialog; val name = binding.nameInput.text.toString()
                 if (name.isEmpty()) {
                     Toast.makeText(dlg.context, "Please enter name", Toast.LENGTH_SHORT).show()
                 } else {
-                    // In edit mode the folder is renamed. Otherwise a new folder with a null url
+                    // In edit mode the folder is renamed. Otherwise a new folder with an empty url
                     // is inserted under folderId.
-                    dlg.dismiss(); binding.etName.text.clear(); AppUtils.setKeyboardVisible(binding.etName, true)
-                    if (dlg.isEdit) dlg.viewModel.value.updateFolderName(dlg.folderId, name)
-                    else dlg.viewModel.value.insertSiteRecord(BookmarkSite(name = name, url = null, parentId = dlg.folderId, isFolder = true)) { }
+                    dlg.dismiss(); binding.nameInput.text.clear(); AppUtils.setKeyboardVisible(binding.etName, true)
+                    if (dlg.isEdit) dlg.viewModel.updateFolder(BookmarkSite(id = dlg.folderId, name = name))
+                    else dlg.viewModel.insertSiteRecord(BookmarkSite(name = name, url = "", parentId = dlg.folderId, isFolder = true)) { }
                 }
             }
             // The checks run in order: title, then url presence, then url format. Only valid input
             // dismisses the dialog and clears both fields.
             16 -> { val binding = target as InputDialogBinding; val dlg = payload as EditSiteDialog; val title = binding.titleInput.text.toString(); val url = binding.bodyInput.text.toString()
-                when { title.isEmpty() -> Toast.makeText(dlg.requireContext(), "Enter name", Toast.LENGTH_SHORT).show(); url.isEmpty() -> Toast.makeText(dlg.requireContext(), "Enter url", Toast.LENGTH_SHORT).show(); !AppUtils.isWebUrl(url) -> Toast.makeText(dlg.requireContext(), "Enter valid url", Toast.LENGTH_SHORT).show(); else -> { dlg.dismiss(); dlg.onSaveClick(title, url); binding.titleInput.text.clear(); binding.titleInput.clearFocus(); binding.bodyInput.text.clear(); binding.bodyInput.clearFocus() } }
+                when { title.isEmpty() -> Toast.makeText(dlg.requireContext(), "Enter name", Toast.LENGTH_SHORT).show(); url.isEmpty() -> Toast.makeText(dlg.requireContext(), "Enter url", Toast.LENGTH_SHORT).show(); !AppUtils.isWebUrl(url) -> Toast.makeText(dlg.requireContext(), "Enter valid url", Toast.LENGTH_SHORT).show(); else -> { dlg.dismiss(); dlg.onConfirm?.invoke(title, url); binding.titleInput.text.clear(); binding.titleInput.clearFocus(); binding.bodyInput.text.clear(); binding.bodyInput.clearFocus() } }
             }
             17 -> { val viewHolder = target as DownloadAdapter; val info = payload as DownloadInfo; viewHolder.onItemClick(info) }
             18 -> { val fragment = target as VideoDownloaderFragment; val binding = payload as EditCardBinding
@@ -215,7 +215,7 @@ class ClickListener(
                 // The radio group gets its listener only after the stored option is pre-checked,
                 // so restoring the state does not fire it.
                 dialogBinding.radioGroup.setOnCheckedChangeListener(CookiesCheckListener(dialog))
-                dialog.setOnDismissListener(DismissListener(5, binding, activity))
+                dialog.setOnDismissListener(DialogDismissListener(5, binding, activity))
                 // The width is set after setContentView so the dialog spans the screen width and
                 // wraps its content height.
                 dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); dialog.show() }
