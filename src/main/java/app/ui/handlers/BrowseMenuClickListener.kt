@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import app.binding.RecyclerBaseBinding
-import app.binding.SwitchableLayoutBinding
+import app.binding.BrowserOptionsBinding
 import app.home2.HomeViewModel
 import app.menu.MenuSheet
 import app.home.LoadingLogLambda
@@ -152,7 +152,7 @@ class BrowseMenuClickListener(
             5 -> {
                 // Browser options popup
                 val window = PopupWindow(activity.context2)
-                val binding = SwitchableLayoutBinding.inflate(
+                val binding = BrowserOptionsBinding.inflate(
                     LayoutInflater.from(activity.context2), null, false
                 )
                 val currentTab = activity.currentTab

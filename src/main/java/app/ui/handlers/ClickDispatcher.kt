@@ -17,7 +17,7 @@ import app.binding.IconItemBinding2
 import app.binding.ItemBinding
 import app.binding.MainSearchBinding
 import app.binding.SettingsBinding3
-import app.binding.SwitchableLayoutBinding
+import app.binding.BrowserOptionsBinding
 import app.binding.TabsBinding
 import app.binding.WebBrowserBaseBinding
 import app.db.DownloadItem
@@ -59,7 +59,7 @@ class ClickDispatcher(val host: Any, val payload: Any, val mode: Int, val extra:
             0 -> {
                 // toggle desktop site mode for the current tab
                 val act = host as BrowseActivity
-                val view = payload as SwitchableLayoutBinding
+                val view = payload as BrowserOptionsBinding
                 val popup = extra as PopupWindow
                 act.analytics?.logEvent("Popup - Desktop Site")
                 // The flag is flipped first; the persist call, the web view and the icon below all

@@ -152,7 +152,7 @@ class ClickListener(
                         activity.viewModel.updateBookmark(EditBookmarkActivity.pendingBookmark!!)
                     }
                     activity.finish() } } }
-            14 -> { val binding = target as AddDialogBaseBinding; val fragment = payload as AddHomescreenDialog; binding.nameInput.text.clear(); AppUtils.setKeyboardVisible(binding.etName, true)
+            14 -> { val binding = target as AddDialogBaseBinding; val fragment = payload as AddHomescreenDialog; binding.nameInput.text.clear(); AppUtils.setKeyboardVisible(binding.nameInput, true)
                 val manager = fragment.requireActivity().getSystemService(ShortcutManager::class.java)
                 // When the launcher cannot pin shortcuts, a toast is shown instead, and the dialog
                 // is still dismissed below.
@@ -179,7 +179,7 @@ class ClickListener(
                 } else {
                     // In edit mode the folder is renamed. Otherwise a new folder with an empty url
                     // is inserted under folderId.
-                    dlg.dismiss(); binding.nameInput.text.clear(); AppUtils.setKeyboardVisible(binding.etName, true)
+                    dlg.dismiss(); binding.nameInput.text.clear(); AppUtils.setKeyboardVisible(binding.nameInput, true)
                     if (dlg.isEdit) dlg.viewModel.updateFolder(BookmarkSite(id = dlg.folderId, name = name))
                     else dlg.viewModel.insertSiteRecord(BookmarkSite(name = name, url = "", parentId = dlg.folderId, isFolder = true)) { }
                 }
