@@ -50,7 +50,7 @@ import app.binding.ItemCardBinding
 import app.binding.MainSearchBinding
 import app.binding.EditDialogBinding
 import app.binding.AddDialogBaseBinding
-import app.binding.ItemBinding
+import app.binding.CookiesDialogBinding
 import app.binding.EditCardBinding
 import app.binding.SettingsBinding
 import app.binding.InputDialogBinding
@@ -207,7 +207,7 @@ class ClickListener(
             // Cookie settings dialog; the stored option (1 disabled, 2 enabled, 3 enabled excluding third party) is pre-checked
             19 -> { val activity = target as PrivacyActivity; val binding = payload as SettingsBinding
                 val dialog = Dialog(activity); dialog.setCancelable(true); dialog.window?.let { WindowHelper.setBackgroundColor(0, it) }
-                val dialogBinding = ItemBinding.inflate(activity.layoutInflater)
+                val dialogBinding = CookiesDialogBinding.inflate(activity.layoutInflater)
                 dialog.setContentView(dialogBinding.root)
                 // When nothing is stored, 3 is used. Any other stored value checks no option and
                 // leaves the label as it was.
