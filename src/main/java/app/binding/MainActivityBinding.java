@@ -18,33 +18,33 @@ import com.melvevel.view.NonScrollableViewPager;
 public abstract class MainActivityBinding extends ViewDataBinding {
   public static final int NONE = 0;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout bottomMenu;
 
   public final ImageButton btnExit;
 
-  public final ConstraintLayout bottomMenu;
+  public final ConstraintLayout constraintMain;
 
   public final FrameLayout fragmentContainer;
 
   public final NonScrollableViewPager fragmentPager;
 
-  public final ConstraintLayout navBar;
+  public final ConstraintLayout rootLayout;
+
+  public final ImageButton tabGame;
 
   public final ImageButton tabHome;
 
   public final ImageButton tabSearch;
 
-  public final ImageButton tabGame;
-
   public final ImageButton tabTabs;
 
   public final ImageButton tabX;
 
-  public final TextView loadingView;
+  public final TextView txtTabCount;
 
-  public final View divider;
+  public final View view2;
 
-  public final LinearLayout splashLayout;
+  public final LinearLayout viewLoading;
 
   /**
    * Written by setCount before a rebind is requested; it may be null.
@@ -52,27 +52,27 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   public Integer mCount;
 
   public MainActivityBinding(Object _bindingComponent, View _root,
-      ConstraintLayout rootLayout, ImageButton btnExit, ConstraintLayout bottomMenu,
+      ConstraintLayout bottomMenu, ImageButton btnExit, ConstraintLayout constraintMain,
       FrameLayout fragmentContainer, NonScrollableViewPager fragmentPager,
-      ConstraintLayout navBar, ImageButton tabHome, ImageButton tabSearch, ImageButton tabGame,
-      ImageButton tabTabs, ImageButton tabX, TextView loadingView, View divider,
-      LinearLayout splashLayout) {
+      ConstraintLayout rootLayout, ImageButton tabGame, ImageButton tabHome, ImageButton tabSearch,
+      ImageButton tabTabs, ImageButton tabX, TextView txtTabCount, View view2,
+      LinearLayout viewLoading) {
     // Zero local fields means no observable field is tracked, so only setCount triggers updates.
     super(_bindingComponent, _root, 0);
-    this.rootLayout = rootLayout;
-    this.btnExit = btnExit;
     this.bottomMenu = bottomMenu;
+    this.btnExit = btnExit;
+    this.constraintMain = constraintMain;
     this.fragmentContainer = fragmentContainer;
     this.fragmentPager = fragmentPager;
-    this.navBar = navBar;
+    this.rootLayout = rootLayout;
+    this.tabGame = tabGame;
     this.tabHome = tabHome;
     this.tabSearch = tabSearch;
-    this.tabGame = tabGame;
     this.tabTabs = tabTabs;
     this.tabX = tabX;
-    this.loadingView = loadingView;
-    this.divider = divider;
-    this.splashLayout = splashLayout;
+    this.txtTabCount = txtTabCount;
+    this.view2 = view2;
+    this.viewLoading = viewLoading;
   }
 
   /**

@@ -36,13 +36,13 @@ public final class MainActivityBindingImpl extends MainActivityBinding  {
         sViewsWithIds.put(R.id.view_loading, 14);
     }
 
-    public MainActivityBindingImpl(Object bindingComponent, View root, ConstraintLayout rootLayout,
-            ImageButton btnExit, ConstraintLayout bottomMenu, FrameLayout fragmentContainer,
-            NonScrollableViewPager fragmentPager, ConstraintLayout navBar, ImageButton tabHome,
-            ImageButton tabSearch, ImageButton tabGame, ImageButton tabTabs, ImageButton tabX,
-            TextView loadingView, View divider, LinearLayout splashLayout) {
-        super(bindingComponent, root, rootLayout, btnExit, bottomMenu, fragmentContainer, fragmentPager, navBar,
-                tabHome, tabSearch, tabGame, tabTabs, tabX, loadingView, divider, splashLayout);
+    public MainActivityBindingImpl(Object bindingComponent, View root, ConstraintLayout bottomMenu,
+            ImageButton btnExit, ConstraintLayout constraintMain, FrameLayout fragmentContainer,
+            NonScrollableViewPager fragmentPager, ConstraintLayout rootLayout, ImageButton tabGame,
+            ImageButton tabHome, ImageButton tabSearch, ImageButton tabTabs, ImageButton tabX,
+            TextView txtTabCount, View view2, LinearLayout viewLoading) {
+        super(bindingComponent, root, bottomMenu, btnExit, constraintMain, fragmentContainer, fragmentPager, rootLayout,
+                tabGame, tabHome, tabSearch, tabTabs, tabX, txtTabCount, view2, viewLoading);
     }
 
     /**
@@ -55,6 +55,11 @@ public final class MainActivityBindingImpl extends MainActivityBinding  {
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
     }
 
     @Override
@@ -112,7 +117,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding  {
 
 
 
-                // A null count leaves the text null, which clears loadingView.
+                // A null count leaves the text null, which clears txtTabCount.
                 if (count != null) {
                     // read count.toString()
                     countToString = count.toString();
@@ -120,7 +125,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.loadingView, countToString);
+            TextViewBindingAdapter.setText(this.txtTabCount, countToString);
         }
     }
     // dirty flag

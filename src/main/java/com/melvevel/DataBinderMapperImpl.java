@@ -217,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // 15 is the count of binding slots; each index cast below must match that view's slot.
             // A wrong type throws ClassCastException, while a wrong index of the same type
             // silently binds the wrong view.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, MainActivityBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, MainActivityBindingImpl.sViewsWithIds);
             ConstraintLayout toolbarLayout = (ConstraintLayout) bindings[8];
             ImageButton searchButton = (ImageButton) bindings[7];
             ConstraintLayout contentLayout = (ConstraintLayout) bindings[4];
@@ -241,11 +241,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 tabsButton, menuButton, titleText, divider, bottomBar);
             // -1L sets every dirty bit, so the first binding pass evaluates all expressions rather
             // than none.
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // The tags on these views served the mapBindings lookup and are cleared now that the
             // views are held as fields.
-            binding.mainLayout.setTag(null);
-            binding.tabCountText.setTag(null);
+            binding.rootLayout.setTag(null);
+            binding.txtTabCount.setTag(null);
             // Stores the binding on the root view so a later lookup for this view returns this
             // binding instead of building another.
             binding.setRootTag(view);

@@ -25,7 +25,6 @@ import app.data.OfflinePage
 import app.data.RecentSearches
 import app.binding.WebBrowserBaseBinding
 import theme.ThemeUpdateRequest
-import l0.WindowUtils
 import app.common.MultiActionHandler
 import org.greenrobot.eventbus.EventBus
 import app.ui.handlers.BrowseExitLambda
@@ -45,8 +44,8 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
 
         // Search-engine URLs and plain text are kept as recent searches unless the tab is private.
         fun performSearch(b: BrowseActivity, q: String) {
-            AppUtils.closeKeyboard(b.binding.etSearch, true)
-            b.binding.etSearch.setText(q)
+            AppUtils.closeKeyboard(b.binding.addressBar, true)
+            b.binding.addressBar.setText(q)
             if (q.startsWith(b.defaultSearchEngine)) {
                 val tab = b.currentTab
                 // Recent searches are stored only when a tab exists and it is not private; a null
@@ -88,7 +87,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
      * Read once when the activity is built; a later preference change applies only to a new
      * instance.
      */
-    var defaultSearchEngine = WindowUtils.getPreferenceString("default_search_engine", "https://www.google.com/search?q=")
+    var defaultSearchEngine = i_2.n().getString("default_search_engine", "https://www.google.com/search?q=").toString()
     var secureConnectionMessage = "Your information is encrypted when it is sent to this site."
     var pageSecure = true
     var lastUrl = ""
@@ -250,21 +249,21 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
         val b = binding
 
         ThemeColorApplier.applyPrivateBackground(b.root, isPrivate)
-        ThemeColorApplier.applyIconThemeTint(b.tabHome, isPrivate)
-        ThemeColorApplier.applyIconThemeTint(b.tabTabs, isPrivate)
-        ThemeColorApplier.applyTextThemeColor(b.txtTabCount, isPrivate)
-        ThemeColorApplier.applyIconThemeTint(b.tabX, isPrivate)
-        ThemeColorApplier.applyIconThemeTint(b.btnReload, isPrivate)
-        ThemeColorApplier.applyIconThemeTint(b.btnCopy, isPrivate)
-        ThemeColorApplier.applyIconThemeTint(b.btnMore, isPrivate)
-        ThemeColorApplier.applyTextThemeColor(b.etSearch, isPrivate)
-        ThemeColorApplier.applyIconThemeTint(b.tabNext, isPrivate)
+        ThemeColorApplier.applyIconThemeTint(b.btnBookmark, isPrivate)
+        ThemeColorApplier.applyIconThemeTint(b.btnDownload, isPrivate)
+        ThemeColorApplier.applyTextThemeColor(b.txtTitle, isPrivate)
+        ThemeColorApplier.applyIconThemeTint(b.btnSettings, isPrivate)
+        ThemeColorApplier.applyIconThemeTint(b.btnHome, isPrivate)
+        ThemeColorApplier.applyIconThemeTint(b.btnBack, isPrivate)
+        ThemeColorApplier.applyIconThemeTint(b.btnRefresh, isPrivate)
+        ThemeColorApplier.applyTextThemeColor(b.addressBar, isPrivate)
+        ThemeColorApplier.applyIconThemeTint(b.btnShare, isPrivate)
 
         val bar = b.navBar
-        ThemeColorApplier.applyIconThemeTint(bar.btnClose as ImageButton, isPrivate)
-        ThemeColorApplier.applyIconThemeTint(bar.btnUp as ImageButton, isPrivate)
-        ThemeColorApplier.applyIconThemeTint(bar.btnDown as ImageButton, isPrivate)
-        ThemeColorApplier.applyTextThemeColor(bar.searchQuery as EditText, isPrivate)
+        ThemeColorApplier.applyIconThemeTint(bar.first as ImageButton, isPrivate)
+        ThemeColorApplier.applyIconThemeTint(bar.third as ImageButton, isPrivate)
+        ThemeColorApplier.applyIconThemeTint(bar.second as ImageButton, isPrivate)
+        ThemeColorApplier.applyTextThemeColor(bar.fourth as EditText, isPrivate)
 
 
     }
@@ -273,9 +272,9 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
 
         val b = binding
 
-        ThemeColorApplier.applyPrimaryRoundedBackground(b.btnExit)
-        ThemeColorApplier.applyIconContrastTint(b.btnExit)
-        ThemeColorApplier.applyImageButtonTint(b.tabBack)
+        ThemeColorApplier.applyPrimaryRoundedBackground(b.btnForward)
+        ThemeColorApplier.applyIconContrastTint(b.btnForward)
+        ThemeColorApplier.applyImageButtonTint(b.btnTabs)
 
         val bar = b.progressBar
         try {
@@ -294,9 +293,9 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
         if (tab != null) {
             // The private-mode tint is applied first. When forward navigation is possible, the
             // button tint below overrides it.
-            ThemeColorApplier.applyIconThemeTint(b.tabNext, tab.isPrivate)
+            ThemeColorApplier.applyIconThemeTint(b.btnShare, tab.isPrivate)
             if (b.webView.canGoForward()) {
-                ThemeColorApplier.applyImageButtonTint(b.tabNext)
+                ThemeColorApplier.applyImageButtonTint(b.btnShare)
             }
         }
 
