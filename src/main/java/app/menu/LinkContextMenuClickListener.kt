@@ -43,7 +43,7 @@ class LinkContextMenuClickListener(
                             title = AppUtils.extractHost(linkUrl)!!, url = linkUrl!!, isPrivate = false, isRecent = false
                         )
                     )
-                    Toast.makeText(dialog.requireContext(),"Tab open in background",Toast.LENGTH_SHORT).show()
+                    Toast.makeText(dialog.context,"Tab open in background",Toast.LENGTH_SHORT).show()
                 }
                 dialog.dismiss()
             }
@@ -63,7 +63,7 @@ class LinkContextMenuClickListener(
                     dialog.dbViewModel!!.updateSite(BrowseTabs(
                         title = AppUtils.extractHost(linkUrl)!!, url = linkUrl!!, isPrivate = false, isRecent = false
                     ))
-                    Toast.makeText(dialog.requireContext(),"Tab open in background",Toast.LENGTH_SHORT).show()
+                    Toast.makeText(dialog.context,"Tab open in background",Toast.LENGTH_SHORT).show()
                 }
                 dialog.dismiss()
             }
@@ -116,11 +116,11 @@ class LinkContextMenuClickListener(
                 intent.type ="text/plain"
                 intent.putExtra(Intent.EXTRA_SUBJECT, dialog.title)
                 intent.putExtra(Intent.EXTRA_TEXT, linkUrl)
-                dialog.requireContext().startActivity(Intent.createChooser(intent, dialog.requireContext().getString(R.string.share_via)))
+                dialog.context.startActivity(Intent.createChooser(intent, dialog.context.getString(R.string.share_via)))
                 dialog.dismiss()
             }
             4 -> {
-                AppUtils.copyToClipboard(dialog.requireContext(),linkUrl)
+                AppUtils.copyToClipboard(dialog.context,linkUrl)
                 dialog.dismiss()
             }
             else -> {

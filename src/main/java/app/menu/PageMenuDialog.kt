@@ -7,7 +7,6 @@ import android.os.Environment
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.CopyTextClickListener
 import com.melvevel.R
 import com.melvevel.database.download.DBController
 import com.melvevel.database.download.MyBusinessInfLocal
@@ -15,7 +14,7 @@ import com.melvevel.ui.activity.BrowseActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixuea.android.downloader.DownloadService
 import app.download.DownloadRequestBuilder
-import app.binding.SwitchableLayoutBinding
+import app.binding.DialogWebBinding
 import app.viewmodel.BrowserViewModel
 import app.util.AppUtils
 import app.window.WindowUtils
@@ -30,7 +29,7 @@ import java.sql.SQLException
 class PageMenuDialog(context: Context) :
     BottomSheetDialog(context) {
 
-    lateinit var binding: SwitchableLayoutBinding
+    lateinit var binding: DialogWebBinding
     lateinit var activity: AppCompatActivity
     lateinit var dbViewModel: BrowserViewModel
     var mode = 0
@@ -48,7 +47,7 @@ class PageMenuDialog(context: Context) :
         }
         val dialogLayout =
             layoutInflater.inflate(R.layout.dialog_web, null, false)
-        binding = SwitchableLayoutBinding.bind(dialogLayout)
+        binding = DialogWebBinding.bind(dialogLayout)
         (if (title.contains("null")) {
             false
         } else {

@@ -7,7 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.network.ApiServiceProvider
-import app.binding.DialogSelectWallpaperBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.ListCardBinding
+import com.melvevel.R
 import app.util3.CommonUtils
 import app.util3.ThemeColorApplier
 import app.window.WindowUtils
@@ -23,7 +25,7 @@ class WallpaperSelectDialog(
     val onClick: (WallpaperCategory) -> Unit
 ) : BottomSheetDialogFragment() {
 
-    private lateinit var dialogBinding: DialogSelectWallpaperBinding
+    private lateinit var dialogBinding: ListCardBinding
     var selectedCategory: WallpaperCategory? = null
     var selectedIndex = 0
 
@@ -41,22 +43,22 @@ class WallpaperSelectDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Back presses and outside taps do not close the sheet; only cardOne and btnNext dismiss
+        // Back presses and outside taps do not close the sheet; only cardOne and cardTwo dismiss
         // it.
         setCancelable(false)
         dialog?.window?.let {
             WindowUtils.applyWindowFlags(0, it)
         }
-        dialogBinding = DialogSelectWallpaperBinding.inflate(layoutInflater)
-        ThemeColorApplier.applyCardPrimaryBackground(dialogBinding.btnNext)
-        ThemeColorApplier.applyTextContrastColor(dialogBinding.txtSet)
+        dialogBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_select_wallpaper, null, false)
+        ThemeColorApplier.applyCardPrimaryBackground(dialogBinding.cardTwo)
+        ThemeColorApplier.applyTextContrastColor(dialogBinding.emptyText)
 
 
         dialogBinding.cardOne.setOnClickListener {
             dismiss()
         }
 
-        dialogBinding.btnNext.setOnClickListener {
+        dialogBinding.cardTwo.setOnClickListener {
             // If no category has loaded, onClick is skipped and the sheet just closes.
             selectedCategory?.let(onClick)
             dismiss()
@@ -79,7 +81,7 @@ class WallpaperSelectDialog(
                     withContext(Dispatchers.Main) {
                         dialogBinding.progress.visibility = View.GONE
                         // A null body leaves selectedCategory null.
-                        response.body()?.let { callback(ArrayList(it)) }
+                        response.body()?.let { callback(ArrayList(it.data)) }
                     }
                 } catch (e: Exception) {
                     // Loading failures are ignored.
