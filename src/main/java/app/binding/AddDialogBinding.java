@@ -22,28 +22,29 @@ public final class AddDialogBinding extends AddDialogBaseBinding  {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        // Slot indices for mapBindings. They must stay unique and below the slot count of 6. Slot
+        // Slot indices for mapBindings. They must stay unique and below the slot count of 7. Slot
         // 0 is the root and is found by tag.
         viewIdMap.put(R.id.txt_title, 1);
         viewIdMap.put(R.id.et_name, 2);
         viewIdMap.put(R.id.btn_cancel, 3);
         viewIdMap.put(R.id.btn_add, 4);
         viewIdMap.put(R.id.txt_add, 5);
+        viewIdMap.put(R.id.et_url, 6);
     }
 
     public long dirtyFlags;
 
     public AddDialogBinding(View root, DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
         this.dirtyFlags = -1L;
         this.setRootTag(root);
         this.invalidateAll();
     }
     
     private AddDialogBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        // Slot 4 fills cardAdd and slot 3 fills cardCancel. Each cast throws if the view type in
+        // Slot 4 fills btnAdd and slot 3 fills cardCancel. Each cast throws if the view type in
         // the layout changes.
-        super(bindingComponent, root, (MaterialCardView) objects[4], (MaterialCardView) objects[3], (EditText) objects[2], (TextView) objects[5], (TextView) objects[1]);
+        super(bindingComponent, root, (MaterialCardView) objects[4], (MaterialCardView) objects[3], (EditText) objects[2], (EditText) objects[6], (TextView) objects[5], (TextView) objects[1]);
         ((LinearLayout) objects[0]).setTag(null);
     }
 

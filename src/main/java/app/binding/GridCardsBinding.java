@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,6 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import app.juky.squircleview.views.SquircleConstraintLayout;
+
+import com.melvevel.R;
+
+import util.ViewLookup;
 
 /**
  * Plain view binding that holds twelve cards and four icon and title pairs. No views are looked up
@@ -131,6 +137,48 @@ public final class GridCardsBinding implements ViewBinding {
         this.titleD = titleD;
     }
 
+
+    /**
+     * Inflates dialog_quick_options. Cards A to L are the sheet's buttons in id order (adblocker,
+     * bookmarks, dark, datasaver, download, exit, history, home shortcut, internet speed, offline,
+     * private mode, settings); icons and titles A to D are the adblocker, dark, datasaver and
+     * private states.
+     */
+    @NonNull
+    public static GridCardsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_quick_options, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static GridCardsBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.btn_adblocker, R.id.btn_bookmarks, R.id.btn_dark, R.id.btn_datasaver,
+                R.id.btn_download, R.id.btn_exit, R.id.btn_history, R.id.btn_home_shortcut,
+                R.id.btn_internetspeed, R.id.btn_offline, R.id.btn_privatemode, R.id.btn_settings,
+                R.id.img_adblocker, R.id.img_dark, R.id.img_datasaver, R.id.img_private,
+                R.id.txt_adblocker, R.id.txt_dark, R.id.txt_datasaver, R.id.txt_private};
+        View[] v = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            v[i] = ViewLookup.findChildViewById(ids[i], rootView);
+            if (v[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new GridCardsBinding((LinearLayout) rootView,
+                (SquircleConstraintLayout) v[0], (SquircleConstraintLayout) v[1],
+                (SquircleConstraintLayout) v[2], (SquircleConstraintLayout) v[3],
+                (SquircleConstraintLayout) v[4], (SquircleConstraintLayout) v[5],
+                (SquircleConstraintLayout) v[6], (SquircleConstraintLayout) v[7],
+                (SquircleConstraintLayout) v[8], (SquircleConstraintLayout) v[9],
+                (SquircleConstraintLayout) v[10], (SquircleConstraintLayout) v[11],
+                (ImageView) v[12], (ImageView) v[13], (ImageView) v[14], (ImageView) v[15],
+                (TextView) v[16], (TextView) v[17], (TextView) v[18], (TextView) v[19]);
+    }
 
     /**
      * Returns the root view used by this binding.

@@ -1,10 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.melvevel.R;
 
 /**
  * Views of one history row. The subclass fills them from the mapped binding array.
@@ -32,5 +37,12 @@ public abstract class HistoryItemBindingBase extends ViewDataBinding {
         this.txtDate = txt_date;
         this.txtName = txt_name;
         this.txtUrl = txt_url;
+    }
+
+    /**
+     * Inflates item_history through the data-binding mapper.
+     */
+    public static HistoryItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_history, parent, attachToParent);
     }
 }

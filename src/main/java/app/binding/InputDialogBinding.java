@@ -1,12 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.melvevel.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -20,23 +25,23 @@ public abstract class InputDialogBinding extends ViewDataBinding {
   public final EditText bodyInput;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView txtSave;
+
+  @NonNull
+  public final MaterialCardView btnSave;
 
   @NonNull
   public final MaterialCardView cardBody;
 
   @NonNull
-  public final MaterialCardView cardTitle;
-
-  @NonNull
   public final TextView confirmText;
 
   /**
-   * This FrameLayout is passed separately from _root. getRoot returns the _root view, not this
-   * field.
+   * This FrameLayout (the banner slot) is passed separately from _root. getRoot returns the _root
+   * view.
    */
   @NonNull
-  public final FrameLayout root;
+  public final FrameLayout bannerContainer;
 
   @NonNull
   public final EditText titleInput;
@@ -46,15 +51,24 @@ public abstract class InputDialogBinding extends ViewDataBinding {
    * still compiles.
    */
   public InputDialogBinding(Object _bindingComponent, View _root,
-      FrameLayout root, MaterialCardView cardTitle, MaterialCardView cardBody, EditText titleInput,
-      EditText bodyInput, TextView cancelText, TextView confirmText) {
+      FrameLayout bannerContainer, MaterialCardView cardBody, MaterialCardView btnSave, EditText titleInput,
+      EditText bodyInput, TextView txtSave, TextView confirmText) {
     super(_bindingComponent, _root, 0);
-    this.root = root;
-    this.cardTitle = cardTitle;
+    this.bannerContainer = bannerContainer;
     this.cardBody = cardBody;
+    this.btnSave = btnSave;
     this.titleInput = titleInput;
     this.bodyInput = bodyInput;
-    this.cancelText = cancelText;
+    this.txtSave = txtSave;
     this.confirmText = confirmText;
+  }
+
+  /**
+   * Inflates dialog_edit_site through the data-binding mapper.
+   */
+  @NonNull
+  public static InputDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_edit_site, parent, attachToParent);
   }
 }

@@ -10,6 +10,7 @@ import app.util3.applyCardPrimaryBackground
 import app.util3.applyTextContrastColor
 import app.window.applyFlags
 import app.viewmodel.BrowserViewModel
+import app.data.BookmarkSite
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class FolderEditDialog(
@@ -37,6 +38,8 @@ class FolderEditDialog(
 
         binding.btnAdd.applyCardPrimaryBackground()
         binding.txtAdd.applyTextContrastColor()
+        // The layout is shared with the home-screen dialog; a folder has no address.
+        binding.pathInput.visibility = View.GONE
 
         binding.addText.text = if (isEdit) "Edit Folder" else "New Folder"
         if (isEdit) {
@@ -58,7 +61,7 @@ class FolderEditDialog(
             // An edit keeps folderId and replaces only the name. Otherwise addFolder creates a new
             // folder from the name.
             if (isEdit) {
-                viewModel.updateFolder(Folder(folderId, name))
+                viewModel.updateFolder(BookmarkSite(id = folderId, name = name, isFolder = true))
             } else
                 viewModel.addFolder(name)
 

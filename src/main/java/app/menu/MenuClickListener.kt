@@ -80,7 +80,7 @@ class MenuClickListener(val dialog: MenuSheet, val mode: Int) :
                     if (!AppUtils.isWebUrl(it.url)) {
                         dialog.dbViewModel.deleteAllHistory()
                         dialog.dbViewModel.deleteOfflinePage(it.id)
-                        return@fetchFavorites
+                        return@fetchFavorites Unit
                     }
                 }
 
@@ -102,7 +102,7 @@ class MenuClickListener(val dialog: MenuSheet, val mode: Int) :
                     if (!AppUtils.isWebUrl(it.url)) {
                         dialog.dbViewModel.deleteAllHistory()
                         dialog.dbViewModel.deleteOfflinePage(it.id)
-                        return@fetchPrivateTab
+                        return@fetchPrivateTab Unit
                     }
                 }
                 // Same steps as above, but the new home tab has isPrivate true.

@@ -12,7 +12,7 @@ import app.viewmodel.BrowserViewModel
 import com.melvevel.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.common.reflect.i_2
-import f.e_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as e_2
 
 public class MenuSheet(@JvmField public val onExitClick: () -> Unit) : BottomSheetDialogFragment() {
    /**
@@ -56,85 +56,85 @@ public class MenuSheet(@JvmField public val onExitClick: () -> Unit) : BottomShe
          // Color.parseColor throws on a malformed stored colour; the icon then keeps its previous
          // tint while the label still reads as enabled.
          try {
-            binding.imgDark.setColorFilter(Color.parseColor(i_2.n().getString("color_primary", "#8F27C9").toString()))
+            binding.iconB.setColorFilter(Color.parseColor(i_2.n().getString("color_primary", "#8F27C9").toString()))
          } catch (e: Exception) {
             e.printStackTrace()
          }
          darkText = this.getString(R.string.enabled)
       } else {
-         binding.imgDark.setColorFilter(
+         binding.iconB.setColorFilter(
             this.getResources().getColor(R.color.color_text_primary, this.requireActivity().getTheme())
          )
          darkText = this.getString(R.string.disabled)
       }
-      binding.txtDark.setText(darkText)
+      binding.titleB.setText(darkText)
 
       val launcher = this.registerForActivityResult(e_2(), ResultCallback(1))
-      binding.btnDark.setOnClickListener(ClickDispatcher(this, launcher, 5, binding))
+      binding.cardC.setOnClickListener(ClickDispatcher(this, launcher, 5, binding))
 
       val adBlockText: String
       if (i_2.n().getBoolean("ad_block_enable", false)) {
          try {
-            binding.imgAdblocker.setColorFilter(Color.parseColor(i_2.n().getString("color_primary", "#8F27C9").toString()))
+            binding.iconA.setColorFilter(Color.parseColor(i_2.n().getString("color_primary", "#8F27C9").toString()))
          } catch (e: Exception) {
             e.printStackTrace()
          }
          adBlockText = this.getString(R.string.enabled)
       } else {
-         binding.imgAdblocker.setColorFilter(
+         binding.iconA.setColorFilter(
             this.getResources().getColor(R.color.color_text_primary, this.requireActivity().getTheme())
          )
          adBlockText = this.getString(R.string.disabled)
       }
-      binding.txtAdblocker.setText(adBlockText)
+      binding.titleA.setText(adBlockText)
 
       val dataSaverText: String
       if (i_2.n().getBoolean("save_data", false)) {
          try {
-            binding.imgDatasaver.setColorFilter(Color.parseColor(i_2.n().getString("color_primary", "#8F27C9").toString()))
+            binding.iconC.setColorFilter(Color.parseColor(i_2.n().getString("color_primary", "#8F27C9").toString()))
          } catch (e: Exception) {
             e.printStackTrace()
          }
          dataSaverText = this.getString(R.string.enabled)
       } else {
-         binding.imgDatasaver.setColorFilter(
+         binding.iconC.setColorFilter(
             this.getResources().getColor(R.color.color_text_primary, this.requireActivity().getTheme())
          )
          dataSaverText = this.getString(R.string.disabled)
       }
-      binding.txtDatasaver.setText(dataSaverText)
+      binding.titleC.setText(dataSaverText)
 
       val privateText: String
       // Unlike the other toggles, this state comes from the property, so callers must set
       // privateMode before the view is created.
       if (this.privateMode) {
          try {
-            binding.imgPrivate.setColorFilter(Color.parseColor(i_2.n().getString("color_primary", "#8F27C9").toString()))
+            binding.iconD.setColorFilter(Color.parseColor(i_2.n().getString("color_primary", "#8F27C9").toString()))
          } catch (e: Exception) {
             e.printStackTrace()
          }
          privateText = this.getString(R.string.enabled)
       } else {
-         binding.imgPrivate.setColorFilter(
+         binding.iconD.setColorFilter(
             this.getResources().getColor(R.color.color_text_primary, this.requireActivity().getTheme())
          )
          privateText = this.getString(R.string.disabled)
       }
-      binding.txtPrivate.setText(privateText)
+      binding.titleD.setText(privateText)
 
       // Each button's number tells MenuClickListener which action to run; values 0–10 are each
       // used once here.
-      binding.btnAdblocker.setOnClickListener(MenuClickListener(this, 3))
-      binding.btnDatasaver.setOnClickListener(MenuClickListener(this, 4))
-      binding.btnPrivatemode.setOnClickListener(MenuClickListener(this, 5))
-      binding.btnSettings.setOnClickListener(MenuClickListener(this, 6))
-      binding.btnHistory.setOnClickListener(MenuClickListener(this, 7))
-      binding.btnDownload.setOnClickListener(MenuClickListener(this, 8))
-      binding.btnBookmarks.setOnClickListener(MenuClickListener(this, 9))
-      binding.btnOffline.setOnClickListener(MenuClickListener(this, 10))
-      binding.btnInternetspeed.setOnClickListener(MenuClickListener(this, 0))
-      binding.btnHomeShortcut.setOnClickListener(MenuClickListener(this, 1))
-      binding.btnExit.setOnClickListener(MenuClickListener(this, 2))
+      binding.cardA.setOnClickListener(MenuClickListener(this, 3))
+      binding.cardD.setOnClickListener(MenuClickListener(this, 4))
+      binding.cardK.setOnClickListener(MenuClickListener(this, 5))
+      binding.cardL.setOnClickListener(MenuClickListener(this, 6))
+      binding.cardG.setOnClickListener(MenuClickListener(this, 7))
+      binding.cardE.setOnClickListener(MenuClickListener(this, 8))
+      binding.cardB.setOnClickListener(MenuClickListener(this, 9))
+      binding.cardJ.setOnClickListener(MenuClickListener(this, 10))
+      binding.cardI.setOnClickListener(MenuClickListener(this, 0))
+      binding.cardH.setOnClickListener(MenuClickListener(this, 1))
+      binding.cardF.setOnClickListener(MenuClickListener(this, 2))
 
       return this.dialogBinding.root
    }

@@ -17,6 +17,7 @@ import app.menu.WallpaperSelectDialog
 import app.speeddial.AddSiteResultLambda
 import app.util.AppUtils
 import app.viewmodel.BrowserViewModel
+import com.melvevel.model.SiteCategory
 import com.melvevel.model.WallpaperCategory
 import com.melvevel.ui.bookmarks.activity.BookmarkActivity
 import com.melvevel.ui.speedDial.activity.AddSiteActivity
@@ -41,24 +42,24 @@ class MenuActionLambda(
                 val activity = instance as BookmarkActivity
                 val site = p1 as BookmarkSite
                 val anchor = p2 as View
-                val popupWindow = PopupWindow(activity.getActivityContext())
-                val layout = PopupMenuBinding.inflate(LayoutInflater.from(activity.getActivityContext()))
+                val popupWindow = PopupWindow(activity.context)
+                val layout = PopupMenuBinding.inflate(LayoutInflater.from(activity.context))
 
                 // Folders hide the new tab, private tab, copy and share buttons. Delete and edit
                 // stay visible for every entry.
-                layout.newTabButton.visibility = if (site.isFolder) View.GONE else View.VISIBLE
-                layout.privateTabButton.visibility = if (site.isFolder) View.GONE else View.VISIBLE
-                layout.copyButton.visibility = if (site.isFolder) View.GONE else View.VISIBLE
-                layout.shareButton.visibility = if (site.isFolder) View.GONE else View.VISIBLE
+                layout.btnNewTab.visibility = if (site.isFolder) View.GONE else View.VISIBLE
+                layout.btnPrivateTab.visibility = if (site.isFolder) View.GONE else View.VISIBLE
+                layout.btnCopy.visibility = if (site.isFolder) View.GONE else View.VISIBLE
+                layout.btnShare.visibility = if (site.isFolder) View.GONE else View.VISIBLE
 
                 // Ids 0, 1, 4 and 5 pass the activity before the site. Ids 2 and 3 pass the site
                 // first, so keep each call's argument order.
-                layout.newTabButton.setOnClickListener(BookmarkMenuListener2(popupWindow, activity, site, 0))
-                layout.privateTabButton.setOnClickListener(BookmarkMenuListener2(popupWindow, activity, site, 1))
-                layout.deleteButton.setOnClickListener(BookmarkMenuListener2(popupWindow, site, activity, 2))
-                layout.editButton.setOnClickListener(BookmarkMenuListener2(popupWindow, site, activity, 3))
-                layout.copyButton.setOnClickListener(BookmarkMenuListener2(popupWindow, activity, site, 4))
-                layout.shareButton.setOnClickListener(BookmarkMenuListener2(popupWindow, activity, site, 5))
+                layout.btnNewTab.setOnClickListener(BookmarkMenuListener2(popupWindow, activity, site, 0))
+                layout.btnPrivateTab.setOnClickListener(BookmarkMenuListener2(popupWindow, activity, site, 1))
+                layout.btnDelete.setOnClickListener(BookmarkMenuListener2(popupWindow, site, activity, 2))
+                layout.btnEdit.setOnClickListener(BookmarkMenuListener2(popupWindow, site, activity, 3))
+                layout.btnCopy.setOnClickListener(BookmarkMenuListener2(popupWindow, activity, site, 4))
+                layout.btnShare.setOnClickListener(BookmarkMenuListener2(popupWindow, activity, site, 5))
 
                 // Popup settings are applied before showAsDropDown. Changes made while the popup
                 // is showing take effect only on the next show or update().
@@ -66,7 +67,7 @@ class MenuActionLambda(
                 popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 popupWindow.isClippingEnabled = true
                 popupWindow.isTouchable = true
-                popupWindow.contentView = layout.rootLayout
+                popupWindow.contentView = layout.root
                 popupWindow.elevation = 0f
                 // With zero offsets the popup's top-left corner sits just below the anchor's
                 // bottom-left corner.
@@ -87,20 +88,20 @@ class MenuActionLambda(
                 val popupWindow = PopupWindow(fragment.context)
                 val layout = PopupMenuBinding.inflate(LayoutInflater.from(fragment.context))
 
-                layout.newTabButton.setOnClickListener(SitePopupClickListener(fragment, site, popupWindow, 0))
-                layout.privateTabButton.setOnClickListener(SitePopupClickListener(fragment, site, popupWindow, 1))
+                layout.btnNewTab.setOnClickListener(SitePopupClickListener(fragment, site, popupWindow, 0))
+                layout.btnPrivateTab.setOnClickListener(SitePopupClickListener(fragment, site, popupWindow, 1))
                 // Share uses the overload taking the popup before the site, unlike the other five
                 // buttons.
-                layout.shareButton.setOnClickListener(SitePopupClickListener(fragment, popupWindow, site))
-                layout.copyButton.setOnClickListener(SitePopupClickListener(fragment, site, popupWindow, 3))
-                layout.editButton.setOnClickListener(SitePopupClickListener(fragment, site, popupWindow, 4))
-                layout.deleteButton.setOnClickListener(SitePopupClickListener(fragment, site, popupWindow, 5))
+                layout.btnShare.setOnClickListener(SitePopupClickListener(fragment, popupWindow, site))
+                layout.btnCopy.setOnClickListener(SitePopupClickListener(fragment, site, popupWindow, 3))
+                layout.btnEdit.setOnClickListener(SitePopupClickListener(fragment, site, popupWindow, 4))
+                layout.btnDelete.setOnClickListener(SitePopupClickListener(fragment, site, popupWindow, 5))
 
                 popupWindow.isFocusable = true
                 popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 popupWindow.isClippingEnabled = true
                 popupWindow.isTouchable = true
-                popupWindow.contentView = layout.rootLayout
+                popupWindow.contentView = layout.root
                 popupWindow.elevation = 0f
                 popupWindow.showAsDropDown(anchor, 0, 0)
             }
@@ -135,12 +136,11 @@ class MenuActionLambda(
                 val activity = instance as AddSiteActivity
                 val title = p1 as String
                 val url = p2 as String
-                // This throws ClassCastException if the lazy value is not a BrowserViewModel.
-                val viewModel = activity.speedDialViewModel.value as BrowserViewModel
+                val viewModel = activity.speedDialViewModel
                 // The site is built as (id 0L, url, title), while this callback receives title
                 // first and url second.
                 viewModel.checkSiteExists(
-                    DefaultSites(0L, url, title, null),
+                    DefaultSites(0L, url, title),
                     AddSiteResultLambda(activity, 1)
                 )
             }
@@ -150,8 +150,8 @@ class MenuActionLambda(
                 val items = p1 as List<Any?>
                 // The whole list is serialized to JSON and logged on each update.
                 Log.d("--list--", Gson().toJson(items))
-                val adapter = activity.adapter
-                adapter.itemList = items
+                val adapter = activity.categoryAdapter!!
+                adapter.categories = items.filterIsInstance<SiteCategory>()
                 // The list is replaced wholesale, so every row is rebound.
                 adapter.notifyDataSetChanged()
             }
