@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,7 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.melvevel.R;
 
 import app.adapter.WallpaperAdapter2;
 import app.juky.squircleview.views.SquircleConstraintLayout;
@@ -51,4 +55,12 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
      */
     public abstract void setFeedItems(@Nullable WallpaperAdapter2 Items);
 
+
+    /**
+     * Inflates activity_album through the data-binding mapper.
+     */
+    @NonNull
+    public static ToolbarBindingBase inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_album, null, false);
+    }
 }

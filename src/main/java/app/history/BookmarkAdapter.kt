@@ -21,6 +21,12 @@ class BookmarkAdapter(val viewModel: BrowserViewModel) : RecyclerView.Adapter<Re
      * -1 means no row is chosen; at most one position is marked at a time.
      */
     var selectedPosition = -1
+
+    /** Shows the given folders in place of the current ones. */
+    fun submitList(list: List<BookmarkSite>) {
+        items = list
+        notifyDataSetChanged()
+    }
     override fun getItemCount() = items.takeIf { it.isNotEmpty() }?.size ?: 0
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -51,10 +51,10 @@ class AlbumActivity : BaseActivity<ToolbarBindingBase>(ToolbarBindingBase::infla
         val albums = ArrayList<Wallpaper>()
         if (dir.exists() && dir.isDirectory) {
             dir.listFiles()?.forEach {
-                albums.add(Wallpaper(it.absolutePath))
+                albums.add(Wallpaper(image = it.absolutePath))
             }
         }
-        binding.viewEmpty.isVisible = albums.isEmpty()
+        binding.emptyContainer.isVisible = albums.isEmpty()
         if (albums.isEmpty()){
             binding.titleText.setText("No album found!")
             binding.imageView.setImageResource(R.drawable.ic_heart)

@@ -13,6 +13,7 @@ import app.adapter.ItemViewHolder
 import app.binding.SettingsBinding2
 import app.dispatch.CaseLambda
 import app.home2.HomeViewModel
+import app.ui.handlers.AppearanceBindingInflater
 import app.ui.handlers.AppearanceClickListener
 import app.ui.handlers.NightModeListener
 import app.ui.helper.ChoiceCallback
@@ -20,7 +21,7 @@ import app.util3.ThemeColorApplier
 import app.util3.putPreferenceValue
 import theme.ThemeUpdateRequest
 
-class AppearanceActivity : BaseActivity<SettingsBinding2>(SettingsBinding2::inflate) {
+class AppearanceActivity : BaseActivity<SettingsBinding2>(AppearanceBindingInflater) {
    private  val viewModel by viewModels<HomeViewModel>()
     companion object {
         const val DEFAULT_INT = 0
@@ -52,17 +53,17 @@ class AppearanceActivity : BaseActivity<SettingsBinding2>(SettingsBinding2::infl
 
         // The second argument selects the action: 0 back, 1 reset panel, 2 to 4 the tiles tb1 to
         // tb3, 5 the sites panel.
-        binding.backButton.setOnClickListener(AppearanceClickListener(this, DEFAULT_INT))
+        binding.btnBack.setOnClickListener(AppearanceClickListener(this, DEFAULT_INT))
 
         val bannerContainer = binding.bannerContainer
         AdManager.showBanner(bannerContainer, this)
-        binding.resetPanel.setOnClickListener(AppearanceClickListener(this, 1))
+        binding.btnReset.setOnClickListener(AppearanceClickListener(this, 1))
         binding.tb1.setOnClickListener(AppearanceClickListener(this, 2))
         binding.tb2.setOnClickListener(AppearanceClickListener(this, 3))
         binding.tb3.setOnClickListener(AppearanceClickListener(this, 4))
         settingsAdapter = ItemViewHolder(this)
         binding.setSitesSource(settingsAdapter)
-        binding.sitesPanel.setOnClickListener(AppearanceClickListener(this, 5))
+        binding.btnAlbums.setOnClickListener(AppearanceClickListener(this, 5))
         // Initialize Night Mode Switch
         val isNightMode = PreferenceHelper.getPrefs().getBoolean("night_mode", false)
         // The checked state is set before the listener is attached, so restoring the saved value

@@ -7,13 +7,13 @@ import androidx.navigation.b_2
 import com.melvevel.R
 import app.dispatch.CaseLambda
 import app.viewmodel.BrowserViewModel
-import app.binding.FavoriteBinding
+import app.binding.EmptyListBinding2
 import theme.ThemeUpdateRequest
 import app.ui.handlers.FavoriteBindingInflater
 import app.ui.handlers.FunctionObserver
 import app.adapter.WallpaperAdapter
 
-class FavoriteActivity : BaseActivity<FavoriteBinding>(FavoriteBindingInflater) {
+class FavoriteActivity : BaseActivity<EmptyListBinding2>(FavoriteBindingInflater) {
 
     val favoritesViewModel: BrowserViewModel by viewModels()
     var favoritesAdapter: WallpaperAdapter? = null
