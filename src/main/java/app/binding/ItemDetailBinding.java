@@ -17,30 +17,30 @@ public final class ItemDetailBinding implements RootViewProvider {
 
     public final ConstraintLayout root;
 
-    public final FrameLayout frame;
+    public final FrameLayout bannerContainer;
 
-    public final CardView card;
+    public final CardView cardBlock;
 
-    public final ImageView imageStart;
+    public final ImageView imgBlock;
 
-    public final ImageView imageEnd;
+    public final ImageView imgIcon;
 
     /**
      * Nested binding for an included toolbar, exposed as its own binding rather than a raw view.
      */
-    public final ToolbarBinding header;
+    public final ShortPopupBinding header;
 
     public final TextView title;
 
     public final TextView subtitle;
 
-    public final TextView caption;
+    public final TextView txtCount;
 
-    public final TextView meta;
+    public final TextView txtEnable;
 
-    public final TextView price;
+    public final TextView txtEnableMess;
 
-    public final TextView rating;
+    public final TextView txtLabel;
 
     public final TextView date;
 
@@ -50,25 +50,25 @@ public final class ItemDetailBinding implements RootViewProvider {
      * Argument order must match the field list. Views of the same type, such as the TextViews, can
      * be swapped silently.
      */
-    public ItemDetailBinding(ConstraintLayout root, FrameLayout frame, CardView card, ImageView imageStart, ImageView imageEnd, ToolbarBinding header, TextView title, TextView subtitle, TextView caption, TextView meta, TextView price, TextView rating, TextView date, TextView status) {
+    public ItemDetailBinding(ConstraintLayout root, FrameLayout bannerContainer, CardView cardBlock, ImageView imgBlock, ImageView imgIcon, ShortPopupBinding header, TextView title, TextView subtitle, TextView txtCount, TextView txtEnable, TextView txtEnableMess, TextView txtLabel, TextView date, TextView status) {
         this.root = root;
-        this.frame = frame;
-        this.card = card;
-        this.imageStart = imageStart;
-        this.imageEnd = imageEnd;
+        this.bannerContainer = bannerContainer;
+        this.cardBlock = cardBlock;
+        this.imgBlock = imgBlock;
+        this.imgIcon = imgIcon;
         this.header = header;
         this.title = title;
         this.subtitle = subtitle;
-        this.caption = caption;
-        this.meta = meta;
-        this.price = price;
-        this.rating = rating;
+        this.txtCount = txtCount;
+        this.txtEnable = txtEnable;
+        this.txtEnableMess = txtEnableMess;
+        this.txtLabel = txtLabel;
         this.date = date;
         this.status = status;
     }
 
     /**
-     * Returns root, the ConstraintLayout that wraps frame and card.
+     * Returns root, the ConstraintLayout that wraps bannerContainer and cardBlock.
      */
     @Override
     public View getRoot() {

@@ -33,8 +33,8 @@ class AdBlockToggleAction(
             ThemeColorApplier.applyImageColorFilter(binding.imgIcon)
             ThemeColorApplier.applyTextContrastColor(binding.txtLabel)
             ThemeColorApplier.applyTextContrastColor(binding.txtCount)
-            binding.txtStatus.setText(activity6.getString(R.string.on))
-            binding.year.setText(activity6.getString(if (isAdBlock7) R.string.adblock_sub_message_enabled else R.string.datasave_sub_message_enabled))
+            binding.txtEnable.setText(activity6.getString(R.string.on))
+            binding.txtEnableMess.setText(activity6.getString(if (isAdBlock7) R.string.adblock_sub_message_enabled else R.string.datasave_sub_message_enabled))
         } else {
             binding.cardBlock.setCardBackgroundColor(activity6.getColor(R.color.color_grey))
             val colorStateListValueOf = ColorStateList.valueOf(activity6.getColor(R.color.color_grey))
@@ -44,8 +44,8 @@ class AdBlockToggleAction(
             binding.imgIcon.setColorFilter(-1)
             binding.txtLabel.setTextColor(-1)
             binding.txtCount.setTextColor(-1)
-            binding.txtStatus.setText(activity6.getString(R.string.off))
-            binding.year.setText(activity6.getString(if (isAdBlock7) R.string.adblock_sub_message_disabled else R.string.datasave_sub_message_disabled))
+            binding.txtEnable.setText(activity6.getString(R.string.off))
+            binding.txtEnableMess.setText(activity6.getString(if (isAdBlock7) R.string.adblock_sub_message_disabled else R.string.datasave_sub_message_disabled))
         }
     }
 }

@@ -91,7 +91,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> An
         5 -> {
             // A null count shows "0".
             val it = p1 as Long?
-            (target as ItemDetailBinding).caption.setText(
+            (target as ItemDetailBinding).txtCount.setText(
                 it?.toString() ?: "0"
             )
         }

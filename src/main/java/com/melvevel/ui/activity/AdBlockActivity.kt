@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import ads2.AdManager
 import app.binding.ItemDetailBinding
 import o3.PrefLiveData
+import app.ui.handlers.AdBlockBindingInflater
 import app.ui.handlers.AdBlockToggleAction
 import app.ui.handlers.AdBlockToggleListener
 import app.ui.helper.UiCallback
@@ -18,7 +19,7 @@ import com.melvevel.R
 import java.io.File
 import theme.ThemeUpdateRequest
 
-class AdBlockActivity : BaseActivity<ItemDetailBinding>(ItemDetailBinding::inflate) {
+class AdBlockActivity : BaseActivity<ItemDetailBinding>(AdBlockBindingInflater) {
     private val viewModel by viewModels<BrowserViewModel>()
     /**
      * Picks the screen mode. True, which is also the value when the extra is absent, shows ad
@@ -82,7 +83,7 @@ class AdBlockActivity : BaseActivity<ItemDetailBinding>(ItemDetailBinding::infla
 
             // The blocked-ad total comes from the tab DAO as LiveData, so the count refreshes
             // while this screen is open.
-            viewModel.repository.tabDao.getBlockAdsSum().observe(this, Observer(UiCallback(binding, 5)))
+            viewModel.repository.tabDao.getBlockAdsSum().observe(this, Observer { UiCallback(binding, 5)(it) })
         }else{
             AdManager.showBanner(container, this)
 
@@ -106,6 +107,6 @@ class AdBlockActivity : BaseActivity<ItemDetailBinding>(ItemDetailBinding::infla
             .observe(this, Observer(AdBlockToggleAction(binding, this, enabled)))
         // The card listener gets the same flag as the observer above, which watches
         // "ad_block_enable" or "save_data" (both default false).
-        binding.card.setOnClickListener(AdBlockToggleListener(enabled, this))
+        binding.cardBlock.setOnClickListener(AdBlockToggleListener(enabled, this))
     }
 }

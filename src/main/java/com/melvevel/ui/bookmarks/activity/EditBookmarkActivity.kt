@@ -7,7 +7,7 @@ import com.melvevel.R
 import com.melvevel.ui.activity.BaseActivity
 import app.viewmodel.BrowserViewModel
 import app.data.BookmarkSite
-import app.binding.EditBookmarkBinding
+import app.binding.ActivityEditBookmarkBinding
 import theme.ThemeUpdateRequest
 import app.util3.applyCardPrimaryStroke
 import app.util3.applyTextContrastColor
@@ -16,7 +16,7 @@ import app.util3.applyTextContrastColor
  * Creates a bookmark, or prefills one from pendingBookmark. The parent folder is picked through
  * BookmakrFolderActivity.
  */
-class EditBookmarkActivity : BaseActivity<EditBookmarkBinding>(EditBookmarkBinding::inflate) {
+class EditBookmarkActivity : BaseActivity<ActivityEditBookmarkBinding>(ActivityEditBookmarkBinding::inflate) {
 
 
     val viewModel by viewModels<BrowserViewModel>()
