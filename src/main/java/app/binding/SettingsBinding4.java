@@ -19,49 +19,49 @@ public final class SettingsBinding4 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SwitchMaterial autoPlaySwitch;
+  public final SwitchMaterial switchAutocomplete;
 
   @NonNull
   public final ShapeableImageView avatar;
 
   @NonNull
-  public final SwitchMaterial darkModeSwitch;
+  public final SwitchMaterial switchBookmarks;
 
   @NonNull
   public final LinearLayout leftPanel;
 
   @NonNull
-  public final SwitchMaterial lockSwitch;
+  public final SwitchMaterial switchCopiedText;
 
   @NonNull
-  public final SwitchMaterial notifySwitch;
+  public final SwitchMaterial switchHistory;
 
   @NonNull
   public final LinearLayout rightPanel;
 
   @NonNull
-  public final SwitchMaterial saveSwitch;
+  public final SwitchMaterial switchMostvisit;
 
   @NonNull
-  public final SwitchMaterial soundSwitch;
+  public final SwitchMaterial switchRecentSearch;
 
   @NonNull
-  public final SwitchMaterial syncSwitch;
+  public final SwitchMaterial switchSearchEngineSuggest;
 
   /**
    * This is a nested binding for the included toolbar layout rather than a view.
    */
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ShortPopupBinding toolbar;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final SwitchMaterial vibrateSwitch;
+  public final SwitchMaterial switchSuggestSites;
 
   @NonNull
-  public final SwitchMaterial wifiSwitch;
+  public final SwitchMaterial switchTrendingSearch;
 
   /**
    * Arguments are positional: the panels and avatar come before the switches, with toolbar and
@@ -70,27 +70,27 @@ public final class SettingsBinding4 implements ViewBinding {
    */
   public SettingsBinding4(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout leftPanel, @NonNull LinearLayout rightPanel,
-      @NonNull ShapeableImageView avatar, @NonNull SwitchMaterial autoPlaySwitch,
-      @NonNull SwitchMaterial darkModeSwitch, @NonNull SwitchMaterial lockSwitch,
-      @NonNull SwitchMaterial notifySwitch, @NonNull SwitchMaterial saveSwitch,
-      @NonNull SwitchMaterial soundSwitch, @NonNull SwitchMaterial syncSwitch,
-      @NonNull SwitchMaterial vibrateSwitch, @NonNull SwitchMaterial wifiSwitch,
-      @NonNull ToolbarBinding toolbar, @NonNull TextView titleText) {
+      @NonNull ShapeableImageView avatar, @NonNull SwitchMaterial switchAutocomplete,
+      @NonNull SwitchMaterial switchBookmarks, @NonNull SwitchMaterial switchCopiedText,
+      @NonNull SwitchMaterial switchHistory, @NonNull SwitchMaterial switchMostvisit,
+      @NonNull SwitchMaterial switchRecentSearch, @NonNull SwitchMaterial switchSearchEngineSuggest,
+      @NonNull SwitchMaterial switchSuggestSites, @NonNull SwitchMaterial switchTrendingSearch,
+      @NonNull ShortPopupBinding toolbar, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.autoPlaySwitch = autoPlaySwitch;
+    this.switchAutocomplete = switchAutocomplete;
     this.avatar = avatar;
-    this.darkModeSwitch = darkModeSwitch;
+    this.switchBookmarks = switchBookmarks;
     this.leftPanel = leftPanel;
-    this.lockSwitch = lockSwitch;
-    this.notifySwitch = notifySwitch;
+    this.switchCopiedText = switchCopiedText;
+    this.switchHistory = switchHistory;
     this.rightPanel = rightPanel;
-    this.saveSwitch = saveSwitch;
-    this.soundSwitch = soundSwitch;
-    this.syncSwitch = syncSwitch;
+    this.switchMostvisit = switchMostvisit;
+    this.switchRecentSearch = switchRecentSearch;
+    this.switchSearchEngineSuggest = switchSearchEngineSuggest;
     this.toolbar = toolbar;
     this.titleText = titleText;
-    this.vibrateSwitch = vibrateSwitch;
-    this.wifiSwitch = wifiSwitch;
+    this.switchSuggestSites = switchSuggestSites;
+    this.switchTrendingSearch = switchTrendingSearch;
   }
 
   @Override

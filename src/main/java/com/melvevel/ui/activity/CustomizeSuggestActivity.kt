@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import com.melvevel.R
 import com.google.common.reflect.i_2
 import app.dispatch.CaseLambda
-import app.binding.CustomizeSuggestBinding
+import app.binding.SettingsBinding4
 import theme.ThemeUpdateRequest
 import o3.PrefLiveData
 import app.ui.handlers.CustomizeSuggestBindingInflater
@@ -18,7 +18,7 @@ import app.util3.ThemeColorApplier
 import app.home2.HomeViewModel
 
 class CustomizeSuggestActivity :
-    BaseActivity<CustomizeSuggestBinding>(CustomizeSuggestBindingInflater),
+    BaseActivity<SettingsBinding4>(CustomizeSuggestBindingInflater),
     CompoundButton.OnCheckedChangeListener {
 
     val settingsViewModel = viewModels<HomeViewModel>()
