@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -7,7 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.melvevel.R;
 
 import com.melvevel.view.NonScrollableViewPager;
 
@@ -79,4 +83,11 @@ public abstract class MainActivityBinding extends ViewDataBinding {
    * Implementations must store the value, mark it dirty and request a rebind.
    */
   public abstract void setCount(Integer count);
+
+  /**
+   * Inflates activity_main through the data-binding mapper.
+   */
+  public static MainActivityBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
+  }
 }

@@ -141,7 +141,7 @@ class MenuActionLambda(
                 // first and url second.
                 viewModel.checkSiteExists(
                     DefaultSites(0L, url, title),
-                    AddSiteResultLambda(activity, 1)
+                    AddSiteResultLambda(activity, 1)::invoke
                 )
             }
             else -> {
