@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.melvevel.R;
@@ -55,6 +56,15 @@ public final class MainActivityBindingImpl extends MainActivityBinding  {
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    /**
+     * Collects the layout's views into binding slots for DataBinderMapperImpl, which cannot reach
+     * the protected ViewDataBinding.mapBindings itself.
+     */
+    public static Object[] mapViews(androidx.databinding.DataBindingComponent component, View root,
+            int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(component, root, count, includes, viewsWithIds);
     }
 
     @Override

@@ -217,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // 15 is the count of binding slots; each index cast below must match that view's slot.
             // A wrong type throws ClassCastException, while a wrong index of the same type
             // silently binds the wrong view.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, MainActivityBindingImpl.sViewsWithIds);
+            Object[] bindings = MainActivityBindingImpl.mapViews(component, view, 15, null, MainActivityBindingImpl.sViewsWithIds);
             ConstraintLayout toolbarLayout = (ConstraintLayout) bindings[8];
             ImageButton searchButton = (ImageButton) bindings[7];
             ConstraintLayout contentLayout = (ConstraintLayout) bindings[4];
