@@ -34,7 +34,7 @@ class CategoryAdapter(val list: ArrayList<WallpaperCategory>, val onMoreClick: C
         val wallpaperSubdir: File = AppUtils.getFilesSubdir(context, "Wallpaper")
         val wallpaperRoot = wallpaperSubdir.absolutePath
         // This absolute path is what the saved "wallpaper" preference is compared against.
-        val file = File(wallpaperRoot, category.getImage())
+        val file = File(wallpaperRoot, category.image)
 
         // The first item counts as selected while no wallpaper is saved
         var checked = false
@@ -54,7 +54,7 @@ class CategoryAdapter(val list: ArrayList<WallpaperCategory>, val onMoreClick: C
 
         // 0 is View.VISIBLE and 8 is View.GONE.
         imgChecked.visibility = if (checked) 0 else 8
-        val image: String = category.getImage()
+        val image: String = category.image
         // "none" shows only the empty text and "more" shows only rootGroup. Any other name loads a
         // remote image.
         val equals = (image == "none")
@@ -75,7 +75,7 @@ class CategoryAdapter(val list: ArrayList<WallpaperCategory>, val onMoreClick: C
             val wallpaperImage = checkedView as ImageView
             wallpaperImage.visibility = 0
             // The URL is plain concatenation, so a prefix "P" and image "a.jpg" give "Pa.jpg".
-            Glide.with(wallpaperImage.context).load(i_2.n().getString("img_URL", "") + category.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(wallpaperImage)
+            Glide.with(wallpaperImage.context).load(i_2.n().getString("img_URL", "") + category.image).diskCacheStrategy(DiskCacheStrategy.ALL).into(wallpaperImage)
         }
         // The position is captured at bind time and goes to the listener with kind 2.
         cb.constraintRoot.setOnClickListener(ClickActionListener(position, this, category, 2))

@@ -65,10 +65,10 @@ class CategoryListAdapter(
         val wallpaperCategory = categories.get(position)
         val binding = categoryHolder.binding
 
-        binding.secondView.setText(wallpaperCategory.name)
+        (binding.secondView as TextView).setText(wallpaperCategory.name)
         // A new WallpaperAdapter2 is built on every bind for this category's categoryData, with
         // UiCallback given this adapter and code 12.
-        binding.firstView.setAdapter(
+        (binding.firstView as RecyclerView).setAdapter(
             WallpaperAdapter2(
                 wallpaperCategory.categoryData,
                 UiCallback(this, 12)

@@ -104,12 +104,12 @@ class ClickActionListener : View.OnClickListener {
                     )
                     EventBus.getDefault()
                         .postSticky(ThemeUpdateRequest(updateWallpaper = "wallpaper_update"))
-                } else if (position == category.categories.size - 1) {
+                } else if (position == category.list.size - 1) {
                     // The last position only calls onMoreClick. Every other position calls
                     // onCategoryClick with its category.
                     category.onMoreClick.invoke()
                 } else {
-                    category.onCategoryClick.invoke(categoryData)
+                    category.onItemClick.invoke(categoryData)
                 }
             }
         }

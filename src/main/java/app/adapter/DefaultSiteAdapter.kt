@@ -9,7 +9,8 @@ import app.binding.SquircleItemBinding
 import app.data.DefaultSites
 import app.home.HomeCallback
 import app.juky.squircleview.views.SquircleConstraintLayout
-import app.prefs.AppPrefs
+import com.google.common.reflect.PreferenceHelper
+import androidx.databinding.DataBindingUtil
 import app.ui.callbacks.MenuActionLambda
 import app.ui.handlers.ClickListener
 import app.ui.handlers.WebViewLongClickListener
@@ -41,15 +42,15 @@ class DefaultSiteAdapter(
         items = ArrayList<DefaultSites>()
         this.onItemClick = itemClick
         this.onItemLongClick = itemLongClick
-        themeColor = AppPrefs.getString("wallpaper_theme_color", "")
+        themeColor = PreferenceHelper.getString("wallpaper_theme_color", "")
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding = SquircleItemBinding.inflate(
-            LayoutInflater.from(this.context), parent, false
+        val binding = DataBindingUtil.inflate<SquircleItemBinding>(
+            LayoutInflater.from(this.context), R.layout.item_default_sites, parent, false
         )
         return DefaultSiteViewHolder(binding)
     }
@@ -79,7 +80,7 @@ class DefaultSiteAdapter(
         // are reset before choosing an icon.
         addButton.clearColorFilter()
         val cardView: SquircleConstraintLayout = binding.cardView
-        cardView.getStyle().a(Color.WHITE)
+        cardView.style.a(Color.WHITE)
 
         // Matching is by case-sensitive substring and the first hit wins, so a name like
         // "googlenews" gets the google icon.
@@ -96,7 +97,7 @@ class DefaultSiteAdapter(
             addButton.setImageResource(R.drawable.ic_instagram)
         } else if (name.contains("amazon")) {
             addButton.setImageResource(R.drawable.ic_amazon)
-        } else if (name.contains("more") && items.size - 1 == position) {
+        } else if (name.contains("more", true) && items.size - 1 == position) {
             // Display "+" icon for "More" button
             addButton.setImageResource(R.drawable.ic_add_speed_dial)
             // The plus icon is used only when the name contains "more" and the item is last. A
@@ -106,7 +107,7 @@ class DefaultSiteAdapter(
         } else {
             // Display favicon by default
             addButton.clearColorFilter()
-            cardView.getStyle().a(Color.WHITE)
+            cardView.style.a(Color.WHITE)
             // A non-empty icon is appended to the "icon_URL" string read via i_2.n(). Otherwise
             // the favicon URL is built from the site's url.
             if (defaultSites.icon.length > 0) {
@@ -129,7 +130,7 @@ class DefaultSiteAdapter(
         binding.getRoot().setOnClickListener(ClickListener(5, this, defaultSites))
 
         // No long-click listener is set for the last item or for any name containing "more".
-        if (!name.contains("more") && items.size - 1 != position) {
+        if (!name.contains("more", true) && items.size - 1 != position) {
             binding.getRoot().setOnLongClickListener(
                 WebViewLongClickListener(
                     binding,

@@ -14,7 +14,7 @@ import app.ui.handlers.ClickListener
 import app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.melvevel.R
-import prefs.Prefs
+import com.google.common.reflect.PreferenceHelper
 
 class DefaultSitesAdapter(val ctx: Context, val itemClick: HomeCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -24,7 +24,7 @@ class DefaultSitesAdapter(val ctx: Context, val itemClick: HomeCallback) : Recyc
      * Read only once, so a theme colour saved after construction is not seen by this adapter.
      */
     init {
-        themeColor = Prefs.getString("wallpaper_theme_color", "")
+        themeColor = PreferenceHelper.getString("wallpaper_theme_color", "")
     }
 
     override fun getItemCount(): Int {

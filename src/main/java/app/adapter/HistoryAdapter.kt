@@ -73,7 +73,7 @@ class HistoryAdapter(val showArrowIcon: Boolean, val itemClick: (BrowseHistory) 
         // a stale header.
         if (browseHistory.isGroupLabel) {
             val instance = Calendar.getInstance()
-            instance.setTimeInMillis(browseHistory.getTimeStamp())
+            instance.setTimeInMillis(browseHistory.timeStamp)
             // Gives a three-letter month, two-digit day and four-digit year, with the month name
             // in the device's default locale.
             ib.txtDate.text = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(instance.getTime())

@@ -67,7 +67,7 @@ class HistorySearchAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = visibleItems[position]
         // The cast holds because onCreateViewHolder only ever creates HistoryViewHolder.
-        val binder = (holder as HistoryViewHolder).binding
+        val binder = (holder as HistoryViewHolder).item
         binder.txtName.text = item.title
         binder.txtUrl.text = item.url
         binder.imgIcon.setImageResource(R.drawable.ic_airplane)

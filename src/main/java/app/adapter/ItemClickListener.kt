@@ -19,8 +19,8 @@ class ItemClickListener(owner: HistoryAdapter, model: BrowseHistory, action: Int
         when (action) {
             // Action 0 also passes the clicked view, which must be non-null. Any other action
             // calls onItemClick with the model only.
-            0 -> owner.mMoreClickListener.invoke(this.model, v!!)
-            else -> owner.onItemClick.invoke(this.model)
+            0 -> owner.moreClick.invoke(this.model, v!!)
+            else -> owner.itemClick.invoke(this.model)
         }
     }
 }

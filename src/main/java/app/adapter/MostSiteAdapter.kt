@@ -42,7 +42,7 @@ class MostSiteAdapter(
         val site = sites!![position]
         val title = site.name
         val binder = (holder as MostSiteViewHolder).binding
-         binder.title = title
+         binder.setTitle(title)
 
         // The grey placeholder shows while the favicon built from the site url is loading.
         Glide.with(binder.icon.context).load(

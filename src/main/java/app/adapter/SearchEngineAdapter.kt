@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.IconItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.melvevel.AppLifeCycle
+import app.ui.handlers.ClickListener
+import com.google.common.reflect.PreferenceHelper
 import com.melvevel.R
 import com.melvevel.model.SearchEngine
 import com.google.common.reflect.i_2
@@ -33,7 +34,7 @@ class SearchEngineAdapter(
         // A row is marked selected when its url equals the stored default_search_engine value, or
         // the Google search URL when none is stored.
         binder.setSelected(
-            ProtoSchemaHolder.WindowUtils.getString(
+            PreferenceHelper.getString(
                 "default_search_engine",
                 "https://www.google.com/search?q="
             ) == item.url
@@ -45,7 +46,7 @@ class SearchEngineAdapter(
         // parseColor throws on a malformed stored color; catching it keeps the row bound with its
         // tint left as it was.
         try {
-            binder.imgChecked.backgroundTintList = ColorStateList.valueOf(
+            binder.icon.backgroundTintList = ColorStateList.valueOf(
                 Color.parseColor(
                     i_2.n().getString(
                         "color_primary",
@@ -58,11 +59,7 @@ class SearchEngineAdapter(
         }
         // The chosen engine is stored before onItemClick runs, so the callback already sees the
         // new default.
-        binder.root.setOnClickListener {
-            AppLifeCycle.getInstance()
-                .setCurrentDefaultEngine(item.url, item.name, item.icon, item.isSearchSuggestion)
-            onItemClick.invoke()
-        }
+        binder.root.setOnClickListener(ClickListener(8, item, this))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

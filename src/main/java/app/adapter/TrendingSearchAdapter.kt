@@ -2,6 +2,7 @@ package app.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTextBaseBinding
 import app.ui.handlers.ClickListener
@@ -42,8 +43,8 @@ class TrendingSearchAdapter(showHistory: Boolean, itemClick: SearchLambda) :
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding = ImageTextBaseBinding.inflate(
-            LayoutInflater.from(parent.context), parent, false
+        val binding = DataBindingUtil.inflate<ImageTextBaseBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_trending_search, parent, false
         )
         return TrendingSearchViewHolder(binding)
     }

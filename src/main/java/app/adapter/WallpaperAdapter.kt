@@ -3,6 +3,8 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import com.google.android.material.card.MaterialCardView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemBinding
 import app.model.FavWallpaper
@@ -72,7 +74,7 @@ class WallpaperAdapter(list: MutableList<FavWallpaper>, onItemClick: UiCallback)
                 else i_2.n()
                     .getString("img_URL", "") + imgUrl
             )
-            .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.fifth)
+            .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.fifth as ImageView)
 
         // Update UI
         val selectedWallpaper = i_2.n().getString("wallpaper", "").toString()
@@ -89,7 +91,7 @@ class WallpaperAdapter(list: MutableList<FavWallpaper>, onItemClick: UiCallback)
             ThemeColorApplier.applyPrimaryBackgroundTint(binding.second)
         } else {
             // Recycled holders may keep the selected stroke, so it is cleared here.
-            binding.first.setStrokeWidth(0)
+            (binding.first as MaterialCardView).setStrokeWidth(0)
         }
         // Always set, so a recycled holder never keeps the previous item's icon state.
         selectionIcon.visibility = visibility

@@ -32,15 +32,15 @@ class WallpaperAdapter2(val list: List<Wallpaper>, val onItemClick: UiCallback) 
         val filesSubdir: File = AppUtils.getFilesSubdir(cb.rootView.context, "Wallpaper")
         // Bundled items resolve to a path under the "Wallpaper" files subdir. File-backed items
         // use their image string unchanged, so both compare against the same preference.
-        val file = File(filesSubdir, item.getImage()).absolutePath
+        val file = File(filesSubdir, item.image).absolutePath
         var finalStr = file
-        if (item.isFromFile) {
-            finalStr = item.getImage()
+        if (item.fromFile) {
+            finalStr = item.image
         }
         val imgWallpaper = cb.fifth as ImageView
         // The remote URL is the "img_URL" preference joined directly to the image name, with no
         // separator added.
-        Glide.with(imgWallpaper.context).load(if (item.isFromFile) (item.getImage()) else (i_2.n().getString("img_URL", "") + item.getImage())).diskCacheStrategy(
+        Glide.with(imgWallpaper.context).load(if (item.fromFile) (item.image) else (i_2.n().getString("img_URL", "") + item.image)).diskCacheStrategy(
             DiskCacheStrategy.ALL).into(imgWallpaper)
 
         val imgChecked = cb.second as ImageView

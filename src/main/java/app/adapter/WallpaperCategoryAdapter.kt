@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DialogOrItemBinding
-import app.prefs.AppPrefs
+import com.google.common.reflect.PreferenceHelper
 import app.ui.handlers.ClickListener
 import app.ui.helper.UiCallback
 import app.util3.ThemeColorApplier
@@ -46,12 +46,12 @@ class WallpaperCategoryAdapter(
         val categoryViewHolder = holder as CategoryViewHolder
         val categoryModel = items.get(position)
 
-        val binding = categoryViewHolder.binding
+        val binding = categoryViewHolder.item
         val checkedIcon: ImageView = binding.actionView
 
         // Selection is matched by category name against the saved "daily_wallpaper_category_name".
         // When nothing is saved, the default "" matches only a category with an empty name.
-        val isSelected = AppPrefs.getString("daily_wallpaper_category_name", "") == categoryModel.name
+        val isSelected = PreferenceHelper.getString("daily_wallpaper_category_name", "") == categoryModel.name
 
         if (isSelected) {
             ThemeColorApplier.applyCardPrimaryStroke(binding.cardView)

@@ -45,17 +45,17 @@ class WallpaperCategoryAdapter2(
             // The last item never shows as selected: even when selectedPosition points at it, its
             // stroke is cleared and the checkmark hidden.
             if (selectedPosition != categories.size - 1) {
-                ThemeColorApplier.applyCardPrimaryStroke(binder.card as MaterialCardView)
-                ThemeColorApplier.applyPrimaryBackgroundTint(binder.imgChecked as ImageView)
-                ThemeColorApplier.applyIconContrastTint(binder.imgChecked as ImageView)
+                ThemeColorApplier.applyCardPrimaryStroke(binder.cardView as MaterialCardView)
+                ThemeColorApplier.applyPrimaryBackgroundTint(binder.actionView as ImageView)
+                ThemeColorApplier.applyIconContrastTint(binder.actionView as ImageView)
             } else {
-                (binder.card as MaterialCardView).strokeWidth = 0
+                (binder.cardView as MaterialCardView).strokeWidth = 0
                 isFocus = false
             }
         } else {
-            (binder.card as MaterialCardView).strokeWidth = 0
+            (binder.cardView as MaterialCardView).strokeWidth = 0
         }
-        binder.imgChecked.visibility = if (isFocus) View.VISIBLE else View.GONE
+        binder.actionView.visibility = if (isFocus) View.VISIBLE else View.GONE
 
         // The image value picks the one visible view. "none" shows emptyText, "more" shows
         // rootGroup, and any other value loads a picture into checkedView.

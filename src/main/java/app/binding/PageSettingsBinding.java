@@ -24,72 +24,72 @@ public abstract class PageSettingsBinding extends ViewDataBinding {
     /**
      * Set through the abstract setters. Assigning the field directly schedules no rebind.
      */
-    public DefaultSiteAdapter defaultSiteAdapter;
-    public DefaultSitesAdapter defaultSitesAdapter;
-    public final ImageButton imageButton;
-    public final TextView textView;
-    public final ImageView imageView;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
-    public final RelativeLayout relativeLayout;
-    public final TextView textView2;
-    public final ImageView imageView4;
-    public final ImageView imageView5;
-    public final ImageView imageView6;
-    public final ImageView imageView7;
-    public final ImageView imageView8;
-    public final LinearLayout linearLayout;
-    public final RecyclerView recyclerView;
-    public final TextView textView3;
-    public final TextView textView4;
-    public final TextView textView5;
-    public final TextView textView6;
-    public final RelativeLayout relativeLayout2;
-    public final LinearLayout linearLayout2;
-    public final LinearLayout linearLayout3;
-    public final LinearLayout linearLayout4;
-    public final LinearLayout linearLayout5;
-    public final RelativeLayout relativeLayout3;
+    protected DefaultSiteAdapter mPageState;
+    protected DefaultSitesAdapter mSettingsState;
+    public final ImageButton btnAppearance;
+    public final TextView btnClear;
+    public final ImageView btnMicrophone;
+    public final ImageView btnScan;
+    public final ImageView btnSearchEngine;
+    public final RelativeLayout btnSpeed;
+    public final TextView etSearch;
+    public final ImageView imgDown;
+    public final ImageView imgDownload;
+    public final ImageView imgIcon;
+    public final ImageView imgUpload;
+    public final ImageView imgWallpaper;
+    public final LinearLayout mostVisitedView;
+    public final RecyclerView rvDefault;
+    public final TextView tagMostVisited;
+    public final TextView txtDownload;
+    public final TextView txtSpeed;
+    public final TextView txtUpload;
+    public final RelativeLayout viewCaptureThumb;
+    public final LinearLayout viewExpandInfo;
+    public final LinearLayout viewMain;
+    public final LinearLayout viewPrivate;
+    public final LinearLayout viewSearch;
+    public final RelativeLayout viewStatus;
 
     /**
      * Twenty-four views are passed by position, with up to eight of one type. Any reorder here
      * must be mirrored in every subclass's super call, or views are silently swapped.
      */
-    public PageSettingsBinding(Object bindingComponent, View root, ImageButton imageButton, TextView textView,
-            ImageView imageView, ImageView imageView2, ImageView imageView3, RelativeLayout relativeLayout,
-            TextView textView2, ImageView imageView4, ImageView imageView5, ImageView imageView6,
-            ImageView imageView7, ImageView imageView8, LinearLayout linearLayout, RecyclerView recyclerView,
-            TextView textView3, TextView textView4, TextView textView5, TextView textView6,
-            RelativeLayout relativeLayout2, LinearLayout linearLayout2, LinearLayout linearLayout3,
-            LinearLayout linearLayout4, LinearLayout linearLayout5, RelativeLayout relativeLayout3) {
+    public PageSettingsBinding(Object bindingComponent, View root, ImageButton btnAppearance, TextView btnClear,
+            ImageView btnMicrophone, ImageView btnScan, ImageView btnSearchEngine, RelativeLayout btnSpeed,
+            TextView etSearch, ImageView imgDown, ImageView imgDownload, ImageView imgIcon,
+            ImageView imgUpload, ImageView imgWallpaper, LinearLayout mostVisitedView, RecyclerView rvDefault,
+            TextView tagMostVisited, TextView txtDownload, TextView txtSpeed, TextView txtUpload,
+            RelativeLayout viewCaptureThumb, LinearLayout viewExpandInfo, LinearLayout viewMain,
+            LinearLayout viewPrivate, LinearLayout viewSearch, RelativeLayout viewStatus) {
         super(bindingComponent, root, 0);
-        this.imageButton = imageButton;
-        this.textView = textView;
-        this.imageView = imageView;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.relativeLayout = relativeLayout;
-        this.textView2 = textView2;
-        this.imageView4 = imageView4;
-        this.imageView5 = imageView5;
-        this.imageView6 = imageView6;
-        this.imageView7 = imageView7;
-        this.imageView8 = imageView8;
-        this.linearLayout = linearLayout;
-        this.recyclerView = recyclerView;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.relativeLayout2 = relativeLayout2;
-        this.linearLayout2 = linearLayout2;
-        this.linearLayout3 = linearLayout3;
-        this.linearLayout4 = linearLayout4;
-        this.linearLayout5 = linearLayout5;
-        this.relativeLayout3 = relativeLayout3;
+        this.btnAppearance = btnAppearance;
+        this.btnClear = btnClear;
+        this.btnMicrophone = btnMicrophone;
+        this.btnScan = btnScan;
+        this.btnSearchEngine = btnSearchEngine;
+        this.btnSpeed = btnSpeed;
+        this.etSearch = etSearch;
+        this.imgDown = imgDown;
+        this.imgDownload = imgDownload;
+        this.imgIcon = imgIcon;
+        this.imgUpload = imgUpload;
+        this.imgWallpaper = imgWallpaper;
+        this.mostVisitedView = mostVisitedView;
+        this.rvDefault = rvDefault;
+        this.tagMostVisited = tagMostVisited;
+        this.txtDownload = txtDownload;
+        this.txtSpeed = txtSpeed;
+        this.txtUpload = txtUpload;
+        this.viewCaptureThumb = viewCaptureThumb;
+        this.viewExpandInfo = viewExpandInfo;
+        this.viewMain = viewMain;
+        this.viewPrivate = viewPrivate;
+        this.viewSearch = viewSearch;
+        this.viewStatus = viewStatus;
     }
 
-    public abstract void setDefaultSiteAdapter(DefaultSiteAdapter defaultSiteAdapter);
+    public abstract void setPageState(DefaultSiteAdapter pageState);
 
-    public abstract void setDefaultSitesAdapter(DefaultSitesAdapter defaultSitesAdapter);
+    public abstract void setSettingsState(DefaultSitesAdapter settingsState);
 }

@@ -4,20 +4,21 @@ import android.app.Activity
 import android.widget.Toast
 import com.melvevel.ui.activity.BrowseActivity
 import io.github.g00fy2.quickie.QRResult
-import result.ActivityOutcome
-import result.ResultCallback
+import androidx.activity.result.ActivityResult as ActivityOutcome
+import androidx.activity.result.ActivityResultCallback
+import com.google.common.reflect.i_2
 
 /**
  * Handles the QR scanner result (kind 0) and the speech recognition result (any other kind).
  */
-class ActivityResultHandler(
+class ActivityResultHandler<T>(
     fragment: HomeFragment,
     kind: Int
-) : ResultCallback<Any?> {
+) : ActivityResultCallback<T> {
 
     val fragment: HomeFragment = fragment
     val kind: Int = kind
-    override fun onResult(it: Any?) {
+    override fun onActivityResult(it: T) {
         when (kind) {
             0 -> {
                 // This is a nullable cast, so a null result returns silently. A value of any other
@@ -42,7 +43,7 @@ class ActivityResultHandler(
                                                         ?: ""
                                                     )
                                             )
-                    BrowseActivity.openUrl(fragment.requireActivity(), result)
+                    i_2.i(fragment.requireActivity(), result)
                 } else if (it is QRResult.QRError) {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(fragment.requireContext(), "Something want wrong", 0).show()
@@ -70,7 +71,7 @@ class ActivityResultHandler(
                     if (url.isNullOrEmpty()) {
                         Toast.makeText(fragment.requireContext(), "Something want wrong", 0).show()
                     } else {
-                        BrowseActivity.openUrl(fragment.requireActivity(), url)
+                        i_2.i(fragment.requireActivity(), url)
                     }
                 }
             }

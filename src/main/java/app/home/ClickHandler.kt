@@ -10,7 +10,10 @@ import android.widget.Toast
 import com.melvevel.ui.activity.AppearanceActivity
 import com.melvevel.ui.activity.SearchActivity
 import app.binding.PageSettingsBinding
-import databinding.PopupSearchEngineBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.RecyclerBaseBinding
+import com.melvevel.R
+import app.ads.AdsHelper
 import app.ui.handlers.LiveListLambda
 import io.github.g00fy2.quickie.config.ScannerConfig
 import java.util.Locale
@@ -64,8 +67,8 @@ class ClickHandler(fragment: HomeFragment, kind: Int) : View.OnClickListener {
                 val popupWindow = PopupWindow(fragment.context)
                 val layoutInflater = LayoutInflater.from(fragment.context)
                 val popup =
-                    PopupSearchEngineBinding.inflate(
-                        layoutInflater, null, false
+                    DataBindingUtil.inflate<RecyclerBaseBinding>(
+                        layoutInflater, R.layout.popup_search_engine, null, false
                     )
                 fragment.settingsViewModel.value.loadTrendingSearches(
                     LoadingLogLambda,
@@ -86,10 +89,10 @@ class ClickHandler(fragment: HomeFragment, kind: Int) : View.OnClickListener {
             }
             3 -> {
                 fragment.analytics?.trackEvent("Button - Search URL")
-                SearchActivity.launchSearch(fragment.requireActivity())
+                AdsHelper.launchSearch(fragment.requireActivity())
             }
             4 -> {
-                AppearanceActivity.launch(fragment.requireContext())
+                fragment.startActivity(Intent(fragment.requireContext(), AppearanceActivity::class.java))
             }
             5 -> {
                 fragment.analytics?.trackEvent("Button - Clear Most Visited Sites")
@@ -100,7 +103,7 @@ class ClickHandler(fragment: HomeFragment, kind: Int) : View.OnClickListener {
                 // cast throws. The arrow turns to -180° over 200 ms and openSpeedDial runs once
                 // the animation ends. Nothing happens while txtSpeed is visible.
                 if ((fragment.binding as PageSettingsBinding).txtSpeed.visibility != View.VISIBLE) {
-                    (fragment.binding as PageSettingsBinding).arrow.animate().rotation(-180f)
+                    (fragment.binding as PageSettingsBinding).imgDown.animate().rotation(-180f)
                         .setDuration(200).withEndAction { fragment.openSpeedDial() }.start()
                 }
             }

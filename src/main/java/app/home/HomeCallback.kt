@@ -36,16 +36,16 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) :
                 HomeFragment.items.clear()
                 HomeFragment.items.addAll(sites)
 
-                val newItems = ArrayList<Any>()
+                val newItems = ArrayList<DefaultSites>()
                 newItems.addAll(sites)
-                newItems.add(DefaultSites(0, "", "More", null))
+                newItems.add(DefaultSites(0, "", "More", ""))
                 // With no adapter nothing is redrawn, but the static list is still updated.
                 HomeFragment.adapter?.items = newItems
                 HomeFragment.adapter?.notifyDataSetChanged()
-                if (AppUtils.currentSettings != null) {
+                if (AppUtils.cachedHelper != null) {
                     fragment.tabViewModel.handleSiteClick(
                         fragment.binding.root,
-                        AppUtils.currentSettings
+                        AppUtils.cachedHelper
                     )
                 }
             }

@@ -25,7 +25,7 @@ import com.melvevel.R
 import com.google.common.reflect.i_2
 import io.github.g00fy2.quickie.ScanCustomCode
 import o3.PrefLiveData
-import app.ui.helper.ProtoSchemaHolder
+import com.google.common.reflect.PreferenceHelper
 import app.home.ActivityResultHandler
 import app.home.ClickHandler
 import app.home.HomeCallback
@@ -33,8 +33,7 @@ import app.home.HomeStatusLambda
 import app.home.HomeUiCallback
 import app.home.ImageLoadListener
 import app.home.SpeedCardClickListener
-import app.ui.callbacks.StartActivityContract
-import app.ui.callbacks.AdManager
+import androidx.activity.result.contract.ActivityResultContracts
 import theme.ThemeUpdateRequest
 
 /**
@@ -55,14 +54,14 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
     val speedMeter = SpeedMeter()
     var menuHelper: DefaultSitesAdapter? = null
 
-    private val sharedState = AdManager.getInstance()
+    private val sharedState = speedMeter
     /**
      * Activity-result launchers must be registered while the fragment is being created. Moving
      * this into onViewReady would throw once the fragment is started.
      */
     val scanLauncher = registerForActivityResult(ScanCustomCode(), ActivityResultHandler(this, 0))
     val pickerLauncher = registerForActivityResult(
-        StartActivityContract(),
+        ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 1)
     )
     private val callback = HomeCallback(this, 0)
@@ -86,7 +85,7 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
             // current tab, or a private one, the view is left as it was.
             if(AppUtils.cachedHelper != null){
                 if (AppUtils.cachedHelper!!.isPrivate == false) {
-                    val wallpaper = ProtoSchemaHolder.WindowUtils.getString(AppLifeCycle.getInstance(), "wallpaper", "")
+                    val wallpaper = PreferenceHelper.getString("wallpaper", "")
                     if (wallpaper.isNotEmpty()) {
                         binding.imgWallpaper.visibility = View.VISIBLE
                         Glide.with(this).load(wallpaper).addListener(
@@ -138,32 +137,32 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
         // theme_mode 2, or for -1 while the system is in night mode. Otherwise it gets 16 px
         // padding; setPadding takes raw pixels, not dp.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val param = binding.topBar.layoutParams as LinearLayout.LayoutParams
+            val param = binding.viewStatus.layoutParams as LinearLayout.LayoutParams
             param.topMargin = getStatusBarHeight(requireContext())
-            binding.topBar.layoutParams = param
+            binding.viewStatus.layoutParams = param
         } else {
             val theme = i_2.n().getInt("theme_mode", 1)
             if (theme == 2) {
-                val param = binding.topBar.layoutParams as LinearLayout.LayoutParams
+                val param = binding.viewStatus.layoutParams as LinearLayout.LayoutParams
                 param.topMargin = getStatusBarHeight(requireContext())
-                binding.topBar.layoutParams = param
+                binding.viewStatus.layoutParams = param
             } else if (theme == -1) {
                 val currentNightMode =
                     requireContext().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
                 if (currentNightMode == Configuration.UI_MODE_NIGHT_YES) {
-                    val param = binding.topBar.layoutParams as LinearLayout.LayoutParams
+                    val param = binding.viewStatus.layoutParams as LinearLayout.LayoutParams
                     param.topMargin = getStatusBarHeight(requireContext())
-                    binding.topBar.layoutParams = param
+                    binding.viewStatus.layoutParams = param
                 } else {
-                    binding.topBar.setPadding(16, 16, 16, 16)
+                    binding.viewStatus.setPadding(16, 16, 16, 16)
                 }
             } else {
-                binding.topBar.setPadding(16, 16, 16, 16)
+                binding.viewStatus.setPadding(16, 16, 16, 16)
             }
 
         }
 
-        val wallpaper = ProtoSchemaHolder.WindowUtils.getString(AppLifeCycle.getInstance(), "wallpaper", "")
+        val wallpaper = PreferenceHelper.getString("wallpaper", "")
         // An empty preference means no wallpaper, so the image view is hidden.
         if (wallpaper.isNotEmpty()) {
             binding.imgWallpaper.visibility = View.VISIBLE
@@ -194,14 +193,14 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
             requireContext(),
             callback, MenuActionLambda(this,2)
         )
-        i1.setSiteAdapter(adapter)
+        i1.setPageState(adapter)
 
         menuHelper = DefaultSitesAdapter(requireContext(), callback)
-        i1.setSitesAdapter(menuHelper)
+        i1.setSettingsState(menuHelper)
 
-        i1.btnMenu.setOnClickListener(ClickHandler(this,0))
+        i1.btnScan.setOnClickListener(ClickHandler(this,0))
 
-        i1.btnSearch.setOnClickListener(ClickHandler(this,1))
+        i1.btnMicrophone.setOnClickListener(ClickHandler(this,1))
 
         // Uses the Google search prefix until the user picks an engine.
         PrefLiveData("https://www.google.com/search?q=", "default_search_engine").observe(
@@ -209,20 +208,20 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
             FunctionObserver(14, HomeUiCallback(this,i1,1))
         )
 
-        i1.btnNewTab.setOnClickListener(ClickHandler(this,2))
+        i1.btnSearchEngine.setOnClickListener(ClickHandler(this,2))
 
-        i1.btnTabs.setOnClickListener(ClickHandler(this,3))
+        i1.etSearch.setOnClickListener(ClickHandler(this,3))
 
         i1.btnAppearance.setOnClickListener(ClickHandler(this,4))
 
         // Observers here use the activity as lifecycle owner, so they stay active for the
         // activity's lifetime, not the view's.
-        tabViewModel.tabList().observe(
+        tabViewModel.getDefaultSites().observe(
             requireActivity(),
             FunctionObserver(14, HomeCallback(this,1))
         )
 
-        tabViewModel.currentTab.observe(
+        tabViewModel.mostVisited.observe(
             requireActivity(),
             FunctionObserver(14, HomeUiCallback(this,i1,0))
         )
@@ -247,9 +246,9 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBindin
 
         i1.btnSpeed.setOnClickListener(SpeedCardClickListener(this,i1))
 
-        i1.btnHistory.setOnClickListener(ClickHandler(this,6))
+        i1.imgDown.setOnClickListener(ClickHandler(this,6))
 
-        i1.btnSpeedHelp.setOnClickListener(SpeedCardClickListener(i1,this))
+        i1.viewExpandInfo.setOnClickListener(SpeedCardClickListener(i1,this))
 
     }
 

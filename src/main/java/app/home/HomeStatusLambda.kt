@@ -16,17 +16,17 @@ internal class HomeStatusLambda(private val binding: PageSettingsBinding, privat
         when (caseId) {
             1 -> {
                 val helpers = id as String
-                binding.uploadText.text = WindowUtils.formatSpeed(helpers, " Mb/s")
+                binding.txtUpload.text = WindowUtils.formatSpeed(helpers, " Mb/s")
             }
 
             2 -> {
                 val helpers = id as String
-                binding.pingText.text = helpers
+                binding.txtSpeed.text = helpers
             }
 
             0 -> {
                 val helpers = id as String
-                binding.downloadText.text = WindowUtils.formatSpeed(helpers, " Mb/s")
+                binding.txtDownload.text = WindowUtils.formatSpeed(helpers, " Mb/s")
             }
 
             3 -> binding.btnAppearance.isVisible = id as Boolean

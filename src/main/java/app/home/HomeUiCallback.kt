@@ -3,11 +3,10 @@ package app.home
 import android.graphics.Color
 import android.view.View
 import app.binding.PageSettingsBinding
-import app.data.DefaultSites
+import app.data.TopSite
 import app.home2.HomeViewModel
 import o3.PrefLiveData
 import app.ui.handlers.FunctionObserver
-import app.ui.helper.ReviewFlowListener
 import app.util.AppUtils
 import com.melvevel.R
 import com.google.common.reflect.PreferenceHelper
@@ -20,22 +19,20 @@ import theme.ThemeUpdateRequest
  */
 internal class HomeUiCallback(private val fragment: HomeFragment, private val binding: PageSettingsBinding, private val caseId: Int) : (Any?) -> Unit {
     /**
-     * Case 0 expects a List<DefaultSites>. Every other case calls the String overload, so p1 must
+     * Case 0 expects a List<TopSite>. Every other case calls the String overload, so p1 must
      * then be a String or the cast throws ClassCastException.
      */
     override fun invoke(p1: Any?) {
         when (caseId) {
             0 -> {
-                val helpers =p1 as List<DefaultSites>; PrefLiveData(true, "most_visited").observe(
+                val helpers =p1 as MutableList<TopSite>; PrefLiveData(true, "most_visited").observe(
                     fragment.requireActivity(),
                     FunctionObserver(
                         14,
-                        ReviewFlowListener(
-                            binding,
-                            fragment,
-                            2,
-                            helpers
-                        )
+                        { show: Boolean ->
+                            binding.mostVisitedView.visibility =
+                                if (show && helpers.isNotEmpty()) View.VISIBLE else View.GONE
+                        }
                     )
                 ); if (helpers.isNotEmpty()) {
                     // The clear button shows only when at least one site is present; an empty list

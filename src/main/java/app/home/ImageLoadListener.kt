@@ -33,18 +33,18 @@ class ImageLoadListener(private val fragment: HomeFragment, private val kind: In
     ): Boolean = when (kind) {
         // Both kinds behave the same.
         0 -> {
-            fragment.binding.thumbnail.setImageDrawable(resource)
-            if (AppUtils.currentSettings != null) {
-                fragment.tabViewModel.handleSiteClick(fragment.binding.root, AppUtils.currentSettings)
+            fragment.binding.imgWallpaper.setImageDrawable(resource)
+            if (AppUtils.cachedHelper != null) {
+                fragment.tabViewModel.handleSiteClick(fragment.binding.root, AppUtils.cachedHelper)
             }
             // True tells Glide the result is handled, so the target is not set again; the drawable
             // was placed here by hand.
             true
         }
         else -> {
-            fragment.binding.thumbnail.setImageDrawable(resource)
-            if (AppUtils.currentSettings != null) {
-                fragment.tabViewModel.handleSiteClick(fragment.binding.root, AppUtils.currentSettings)
+            fragment.binding.imgWallpaper.setImageDrawable(resource)
+            if (AppUtils.cachedHelper != null) {
+                fragment.tabViewModel.handleSiteClick(fragment.binding.root, AppUtils.cachedHelper)
             }
             true
         }

@@ -3,10 +3,10 @@ package app.home
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.melvevel.R
-import app.binding.FragmentIntroBinding
+import app.binding.OnboardingBaseBinding
 
 class PagerClickListener(
-    private val binding: FragmentIntroBinding,
+    private val binding: OnboardingBaseBinding,
     private val fragment: OnboardingFragment,
     private val action: Int
 ) : View.OnClickListener {

@@ -7,7 +7,7 @@ import android.view.Window
 import android.widget.PopupWindow
 import androidx.core.view.WindowInsetsControllerCompat
 import app.common.MultiActionHandler
-import app.palette.PaletteBuilder
+import androidx.palette.graphics.Palette
 import app.util.AppUtils
 import com.google.common.reflect.i_2
 
@@ -29,7 +29,7 @@ class StatusBarDismissListener(
         window!!.statusBarColor = Color.TRANSPARENT
 
         // A current tab must be set before dismissal; a null value throws here.
-        if (AppUtils.currentSettings!!.isPrivate) {
+        if (AppUtils.cachedHelper!!.isPrivate) {
             // Private tabs always get light icons on both bars, whatever the wallpaper or night
             // mode.
             insetsController.isAppearanceLightStatusBars = false
@@ -43,7 +43,7 @@ class StatusBarDismissListener(
                     i_2.n().getString("wallpaper", "").toString(),
                     options
                 )
-                PaletteBuilder(imgBitmap).generate(
+                Palette.Builder(imgBitmap).generate(
                     MultiActionHandler(
                         insetsController,
                         21

@@ -173,7 +173,7 @@ class TabsFragment : BaseBindingFragment<CoverFlowBinding>(
                                 val nextSite: BrowseTabs = tabList[0]
                                 viewModel.viewModel.deleteHistory()
                                 viewModel.viewModel.  deleteOfflinePage(nextSite.id)
-                                AppUtils.currentSettings = nextSite
+                                AppUtils.cachedHelper = nextSite
                             } catch (e: Exception) {
 
                             }
@@ -187,7 +187,7 @@ class TabsFragment : BaseBindingFragment<CoverFlowBinding>(
                             val nextSite: BrowseTabs = tabList[0]
                             viewModel.viewModel.deleteHistory()
                             viewModel.viewModel .deleteOfflinePage(nextSite.id)
-                            AppUtils.currentSettings = nextSite
+                            AppUtils.cachedHelper = nextSite
                         } catch (e: Exception) {
 
                         }

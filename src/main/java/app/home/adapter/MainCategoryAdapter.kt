@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.DialogOrItemBinding
+import app.binding.SiteTileBinding
 import app.data.DefaultSites
 import app.util3.ThemeColorApplier
 import com.bumptech.glide.Glide
@@ -96,7 +96,7 @@ class MainCategoryAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder =
         MainCategoryViewHolder(
-            DialogOrItemBinding.bind(
+            SiteTileBinding.bind(
                 LayoutInflater.from(
                     parent.context
                 ).inflate(R.layout.item_main_category, parent, false)

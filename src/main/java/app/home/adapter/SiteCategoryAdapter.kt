@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemBinding
+import app.binding.SiteTileBinding
 import app.data.DefaultSites
 import app.util3.ThemeColorApplier
 import com.bumptech.glide.Glide
@@ -90,7 +90,7 @@ class SiteCategoryAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder =
         SiteCategoryViewHolder(
-            ItemBinding.bind(
+            SiteTileBinding.bind(
                 LayoutInflater.from(
                     parent.context
                 ).inflate(R.layout.item_site_cat_home, parent, false)

@@ -1,9 +1,9 @@
 package app.home.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemBinding
+import app.binding.SiteTileBinding
 
 /**
  * The row view is binding.root, and the adapter casts holders to this type.
  */
-class SiteCategoryViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root)
+class SiteCategoryViewHolder(val binding: SiteTileBinding) : RecyclerView.ViewHolder(binding.root)

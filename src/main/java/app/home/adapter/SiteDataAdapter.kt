@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemBinding
+import app.binding.SiteTileBinding
 import app.data.DefaultSites
 import app.util3.ThemeColorApplier
 import app.viewmodel.BrowserViewModel
@@ -93,7 +93,7 @@ class SiteDataAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder =
         SiteDataViewHolder(
-            ItemBinding.bind(
+            SiteTileBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_site_data, parent, false)
             )
         )

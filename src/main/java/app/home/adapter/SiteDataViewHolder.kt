@@ -1,9 +1,9 @@
 package app.home.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemBinding
+import app.binding.SiteTileBinding
 
 /**
  * The row view is binding.rootView, and SiteDataAdapter casts holders to this type.
  */
-class SiteDataViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.rootView)
+class SiteDataViewHolder(val binding: SiteTileBinding) : RecyclerView.ViewHolder(binding.rootView)
