@@ -40,7 +40,7 @@ import theme.ThemeUpdateRequest
  * Home page fragment. It is inflated from PageSettingsBinding and wires the top bar, wallpaper,
  * site lists, speed card and tab controls.
  */
-class HomeFragment : BaseBindingFragment<PageSettingsBinding>(PageSettingsBinding::inflate) {
+class HomeFragment : BaseBindingFragment<PageSettingsBinding>(HomeBindingInflater) {
 
 
     /**

@@ -11,7 +11,8 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.PopupWindow
 import androidx.core.view.WindowInsetsControllerCompat
-import app.binding.DetailBinding2
+import app.binding.DataInfoBinding
+import app.review.api.ReviewManager
 import app.binding.PageSettingsBinding
 import app.common.CallbackDispatcher2
 import app.util.AppUtils
@@ -106,7 +107,7 @@ class SpeedCardClickListener private constructor(
                 val inflater = fragment.layoutInflater
                 // Inflated with no parent and not attached. The popup owns this view.
                 val popupView: View = inflater.inflate(R.layout.dialog_data_info, null,false)
-                val dbinding = DetailBinding2.bind(popupView)
+                val dbinding = DataInfoBinding.bind(popupView)
                 popupWindow.contentView = popupView
                 // Focusable, so the popup takes touches and key events while shown.
                 popupWindow.isFocusable = true
@@ -268,7 +269,7 @@ class SpeedCardClickListener private constructor(
                 }
 
                 val manager =
-                    FormatUtils.createFromContext(fragment.requireContext())
+                    ReviewManager(fragment.requireContext())
                 // A review flow is requested on every popup opening. CallbackDispatcher2 with mode
                 // 3 handles the result.
                 val request = manager.requestReviewFlow()
