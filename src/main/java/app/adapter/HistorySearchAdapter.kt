@@ -72,7 +72,7 @@ class HistorySearchAdapter(
         binder.txtUrl.text = item.url
         binder.imgIcon.setImageResource(R.drawable.ic_airplane)
         binder.imgMore.setImageResource(R.drawable.ic_more)
-        binder.imgMore.setOnClickListener { onMoreClick(it, item) }
+        binder.imgMore.setOnClickListener { onMoreClick(item, it) }
         binder.root.setOnClickListener { onItemClick(item) }
     }
 }

@@ -3,7 +3,7 @@ package app.adapter
 import android.view.View
 import app.data.OfflinePage
 
-class OfflinePageClickListener(val owner: OfflinePageAdapter, val model: OfflinePage, val kind: Int) : View.OnClickListener {
+class OfflinePageClickListener(val owner: HistorySearchAdapter, val model: OfflinePage, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Kind 0 passes the clicked view to onMoreClick, and any other kind calls onItemClick with

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.google.android.material.card.MaterialCardView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DialogOrItemBinding
 import com.google.common.reflect.PreferenceHelper
@@ -47,7 +48,7 @@ class WallpaperCategoryAdapter(
         val categoryModel = items.get(position)
 
         val binding = categoryViewHolder.item
-        val checkedIcon: ImageView = binding.actionView
+        val checkedIcon: ImageView = binding.actionView as ImageView
 
         // Selection is matched by category name against the saved "daily_wallpaper_category_name".
         // When nothing is saved, the default "" matches only a category with an empty name.
@@ -61,7 +62,7 @@ class WallpaperCategoryAdapter(
         } else {
             // Holders are recycled, so this branch must clear the stroke and hide the check icon
             // left by an earlier selected binding.
-            binding.cardView.setStrokeWidth(0)
+            (binding.cardView as MaterialCardView).setStrokeWidth(0)
             checkedIcon.visibility = View.GONE
         }
 
@@ -70,7 +71,7 @@ class WallpaperCategoryAdapter(
         binding.titleView.text = categoryModel.name
 
         // bind category image
-        val img: ImageView = binding.checkedView
+        val img: ImageView = binding.checkedView as ImageView
         // The image URL is the "img_URL" string read via i_2.n() with the category's image
         // appended. With no stored value, the bare image path is loaded.
         Glide.with(img.context)

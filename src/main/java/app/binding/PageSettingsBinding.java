@@ -89,6 +89,15 @@ public abstract class PageSettingsBinding extends ViewDataBinding {
         this.viewStatus = viewStatus;
     }
 
+    /**
+     * The most-visited section shows only outside private mode and only while its adapter has
+     * sites to show.
+     */
+    public void applyMostVisitedVisibility(boolean isPrivate) {
+        boolean hasSites = mSettingsState != null && mSettingsState.getItemCount() > 0;
+        mostVisitedView.setVisibility(!isPrivate && hasSites ? View.VISIBLE : View.GONE);
+    }
+
     public abstract void setPageState(DefaultSiteAdapter pageState);
 
     public abstract void setSettingsState(DefaultSitesAdapter settingsState);

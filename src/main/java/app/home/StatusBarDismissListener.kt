@@ -6,7 +6,7 @@ import android.view.View
 import android.view.Window
 import android.widget.PopupWindow
 import androidx.core.view.WindowInsetsControllerCompat
-import app.common.MultiActionHandler
+import androidx.core.graphics.ColorUtils
 import androidx.palette.graphics.Palette
 import app.util.AppUtils
 import com.google.common.reflect.i_2
@@ -43,12 +43,16 @@ class StatusBarDismissListener(
                     i_2.n().getString("wallpaper", "").toString(),
                     options
                 )
-                Palette.Builder(imgBitmap).generate(
-                    MultiActionHandler(
-                        insetsController,
-                        21
-                    )
-                )
+                // As on the main screen: the bars follow the wallpaper's light vibrant swatch, light
+                // icons on a dark swatch; with no such swatch they stay as they are.
+                Palette.Builder(imgBitmap).generate { palette ->
+                    val swatch = palette?.lightVibrantSwatch
+                    if (swatch != null) {
+                        val isLight = ColorUtils.calculateLuminance(swatch.rgb) >= 0.5
+                        insetsController.isAppearanceLightStatusBars = isLight
+                        insetsController.isAppearanceLightNavigationBars = isLight
+                    }
+                }
             } else {
                 // Dark icons only outside night mode: masked uiMode equal to UI_MODE_NIGHT_YES
                 // gives false.

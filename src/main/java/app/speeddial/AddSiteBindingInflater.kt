@@ -1,7 +1,9 @@
 package app.speeddial
 
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import app.binding.SettingsPanelBinding
+import com.melvevel.R
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -11,8 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class AddSiteBindingInflater: FunctionReferenceImpl(1, SettingsPanelBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/melvevel/databinding/ActivityAddSiteBinding;", 0), Function1<LayoutInflater, SettingsPanelBinding> {
     override fun invoke(inflater: LayoutInflater): SettingsPanelBinding {
-        SettingsPanelBinding.LAYOUT_ID
-        return SettingsPanelBinding.inflate(inflater)
+        return DataBindingUtil.inflate(inflater, R.layout.activity_add_site, null, false)
     }
 
     companion object {

@@ -31,7 +31,7 @@ class AddSiteClickListener(val activity: AddSiteActivity, val kind: Int):View.On
                 val onSaveClick = MenuActionLambda(activity, 4)
                 // The save handler is attached before show so the dialog has it as soon as it
                 // appears.
-                dialog.listener  = onSaveClick
+                dialog.onConfirm = onSaveClick
                 dialog.show(activity.supportFragmentManager, "Edit")
             }
         }

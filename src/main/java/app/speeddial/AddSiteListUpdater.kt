@@ -1,5 +1,7 @@
 package app.speeddial
 
+import app.data.DefaultSites
+
 import com.melvevel.ui.speedDial.activity.AddSiteActivity
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -12,9 +14,9 @@ class AddSiteListUpdater(val listRef: Ref.ObjectRef<List<*>>, val activity: AddS
         // Stored in listRef so other holders of the same ref read the latest selection.
         listRef.element = data
         // Both adapters share one list, and each must be notified to redraw.
-        activity.categoryAdapter.selectedSites = data
-        activity.categoryAdapter.notifyDataSetChanged()
-        activity.siteAdapter.selectedSites = data
-        activity.siteAdapter.notifyDataSetChanged()
+        activity.categoryAdapter!!.selectedSites = data as List<DefaultSites>
+        activity.categoryAdapter!!.notifyDataSetChanged()
+        activity.siteAdapter!!.selectedSites = data as List<DefaultSites>
+        activity.siteAdapter!!.notifyDataSetChanged()
     }
 }

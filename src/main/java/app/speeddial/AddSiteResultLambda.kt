@@ -28,7 +28,7 @@ class AddSiteResultLambda(val activity: AddSiteActivity, val kind: Int):Lambda<U
                 val status = p as Boolean
                 // false means the site was already present; true means it was added.
                 val message = if (!status) "Site already exist!" else "Add successfully!"
-                Toast.makeText(activity.getContext2(), message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity.context2, message, Toast.LENGTH_SHORT).show()
             }
         }
     }
