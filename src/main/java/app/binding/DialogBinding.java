@@ -18,37 +18,37 @@ import app.home.adapter.SiteDataAdapter;
 public abstract class DialogBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
     /**
-     * Set through setSiteDataAdapter. Assigning the field directly schedules nothing.
+     * Set through setDialogState. Assigning the field directly schedules nothing.
      */
-    public SiteDataAdapter siteDataAdapter;
-    public final FrameLayout frameLayout;
-    public final ImageButton imageButton;
-    public final ImageButton imageButton2;
-    public final ImageView imageView;
-    public final ConstraintLayout constraintLayout;
-    public final TextView textView;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final ConstraintLayout constraintLayout2;
+    protected SiteDataAdapter mDialogState;
+    public final FrameLayout bannerContainer;
+    public final ImageButton btnBack;
+    public final ImageButton btnInfo;
+    public final ImageView imgBackground;
+    public final ConstraintLayout toolbar;
+    public final TextView txtDescription;
+    public final TextView txtName;
+    public final TextView txtTag;
+    public final ConstraintLayout viewMainBg;
 
     /**
      * Views are positional. The ImageButtons, TextViews and ConstraintLayouts each share a type,
      * so a reorder compiles but binds the wrong view.
      */
-    public DialogBinding(Object bindingComponent, View root, FrameLayout frameLayout, ImageButton imageButton,
-            ImageButton imageButton2, ImageView imageView, ConstraintLayout constraintLayout, TextView textView,
-            TextView textView2, TextView textView3, ConstraintLayout constraintLayout2) {
+    public DialogBinding(Object bindingComponent, View root, FrameLayout bannerContainer, ImageButton btnBack,
+            ImageButton btnInfo, ImageView imgBackground, ConstraintLayout toolbar, TextView txtDescription,
+            TextView txtName, TextView txtTag, ConstraintLayout viewMainBg) {
         super(bindingComponent, root, 0);
-        this.frameLayout = frameLayout;
-        this.imageButton = imageButton;
-        this.imageButton2 = imageButton2;
-        this.imageView = imageView;
-        this.constraintLayout = constraintLayout;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.constraintLayout2 = constraintLayout2;
+        this.bannerContainer = bannerContainer;
+        this.btnBack = btnBack;
+        this.btnInfo = btnInfo;
+        this.imgBackground = imgBackground;
+        this.toolbar = toolbar;
+        this.txtDescription = txtDescription;
+        this.txtName = txtName;
+        this.txtTag = txtTag;
+        this.viewMainBg = viewMainBg;
     }
 
-    public abstract void setSiteDataAdapter(SiteDataAdapter siteDataAdapter);
+    public abstract void setDialogState(SiteDataAdapter dialogState);
 }

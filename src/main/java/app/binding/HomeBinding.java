@@ -95,7 +95,7 @@ public final class HomeBinding extends PageSettingsBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         this.mboundView1.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvDefault.setTag(null);
         // The bound views' tags are cleared after mapping, and setRootTag then records this
         // binding on the root.
         setRootTag(root);
@@ -183,7 +183,7 @@ public final class HomeBinding extends PageSettingsBinding {
         }
         // 0x6 is the pageState bit 0x2 or 0x4. A null state sets a null adapter.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.recyclerView.setAdapter(pageState);
+            this.rvDefault.setAdapter(pageState);
         }
     }
     // dirty flag

@@ -3,7 +3,6 @@ package app.speeddial
 import app.data.DefaultSites
 
 import com.melvevel.ui.speedDial.activity.AddSiteActivity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 

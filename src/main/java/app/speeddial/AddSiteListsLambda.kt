@@ -9,7 +9,6 @@ import com.melvevel.model.TopData
 import app.data.DefaultSites
 import com.melvevel.ui.speedDial.activity.AddSiteActivity
 import com.google.gson.Gson
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 

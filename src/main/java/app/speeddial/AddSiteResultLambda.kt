@@ -5,7 +5,6 @@ import android.widget.Toast
 import com.melvevel.model.SiteCategory
 import com.melvevel.ui.speedDial.activity.AddSiteActivity
 import com.melvevel.ui.speedDial.activity.ViewCategoryDataActivity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 // kind 0 opens the chosen category, anything else reports the result of adding a site

@@ -1,18 +1,16 @@
 package app.speeddial
 
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import app.binding.ListBinding2
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
+import com.melvevel.R
 
 /**
- * Function reference to ListBinding2.inflate with one LayoutInflater argument; the companion
- * instance is reused.
+ * Inflates activity_category into its ListBinding2; the companion instance is reused.
  */
-class CategoryBindingInflater: FunctionReferenceImpl(1, ListBinding2::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/melvevel/databinding/ActivityCategoryBinding;", 0), Function1<LayoutInflater, ListBinding2> {
+class CategoryBindingInflater: (LayoutInflater) -> ListBinding2 {
     override fun invoke(inflater: LayoutInflater): ListBinding2 {
-        ListBinding2.NO_ID
-        return ListBinding2.inflate(inflater)
+        return DataBindingUtil.inflate(inflater, R.layout.activity_category, null, false)
     }
 
     companion object {

@@ -23,15 +23,16 @@ class CategoryInfoClickListener(val activity: ViewCategoryDataActivity, val kind
             }
             else -> {
                 val category = ViewCategoryDataActivity.currentCategory
-                val popup = PopupWindow(activity.getContext2())
+                val popup = PopupWindow(activity.context2)
                 // Inflated with no parent because the popup, not a layout, hosts this view.
-                val pview = LayoutInflater.from(activity.getContext2()).inflate(R.layout.popup_cat_info, null, false)
+                val pview = LayoutInflater.from(activity.context2).inflate(R.layout.popup_cat_info, null, false)
                 val txt = AppUtils.findChildViewById(R.id.txt_info, pview) as TextView?
                 if (txt == null) {
                     val resourceName = pview.resources.getResourceName(R.id.txt_info)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
                 val bin = SingleViewBinding(pview as LinearLayout)
+                txt.text = category?.description
                 // Focusable with a transparent background, so back and outside taps close it while
                 // the layout keeps its own look.
                 popup.isFocusable = true

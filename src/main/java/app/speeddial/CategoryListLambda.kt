@@ -1,10 +1,11 @@
 package app.speeddial
 
+import app.data.DefaultSites
+
 import android.content.Intent
 import com.melvevel.model.SiteCategory
 import com.melvevel.ui.speedDial.activity.CategoryActivity
 import com.melvevel.ui.speedDial.activity.ViewCategoryDataActivity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 // kind 0 opens the chosen category, anything else refreshes the adapter's selection
@@ -25,9 +26,9 @@ class CategoryListLambda(val activity: CategoryActivity, val kind: Int): Lambda<
              else -> {
                  // Unchecked cast; a list with the wrong element type fails only when the adapter
                  // reads it.
-                 val list = item as MutableList<SiteCategory>
-                 activity.categoryAdapter.selectedSites = list
-                 activity.categoryAdapter.notifyDataSetChanged()
+                 val list = item as List<DefaultSites>
+                 activity.categoryAdapter!!.selectedSites = list
+                 activity.categoryAdapter!!.notifyDataSetChanged()
              }
         }
     }

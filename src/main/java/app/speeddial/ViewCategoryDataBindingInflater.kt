@@ -1,18 +1,17 @@
 package app.speeddial
 
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import app.binding.DialogBinding
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
+import com.melvevel.R
 
 /**
- * Function reference of arity 1 to DialogBinding.inflate, used as a LayoutInflater-to-binding
+ * Inflates activity_view_category_data into its DialogBinding, used as a LayoutInflater-to-binding
  * function.
  */
-class ViewCategoryDataBindingInflater: FunctionReferenceImpl(1, DialogBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/melvevel/databinding/ActivityViewCategoryDataBinding;", 0), Function1<LayoutInflater, DialogBinding> {
+class ViewCategoryDataBindingInflater: (LayoutInflater) -> DialogBinding {
     override fun invoke(inflater: LayoutInflater): DialogBinding {
-        DialogBinding.defaultFlag
-        return DialogBinding.inflate(inflater)
+        return DataBindingUtil.inflate(inflater, R.layout.activity_view_category_data, null, false)
     }
 
     companion object {

@@ -1,50 +1,45 @@
 package com.melvevel.ui.speedDial.activity
 
+import android.widget.TextView
 import androidx.activity.viewModels
 
 import app.home.adapter.MainCategoryAdapter
 
 import app.binding.ListBinding2
 
-import com.melvevel.AppLifeCycle
 import com.melvevel.R
+import com.melvevel.model.SiteCategory
 import com.melvevel.ui.activity.BaseActivity
-import com.melvevel.ui.activity.MainActivity
 
 import app.viewmodel.BrowserViewModel
 
 import app.home2.HomeViewModel
+import app.speeddial.CategoryBindingInflater
+import app.speeddial.CategoryListLambda
+import app.ui.handlers.FunctionObserver
 
 import theme.ThemeUpdateRequest
 
-class CategoryActivity : BaseActivity<ListBinding2>(ListBinding2::inflate) {
+class CategoryActivity : BaseActivity<ListBinding2>(CategoryBindingInflater.instance) {
 
     var categoryAdapter: MainCategoryAdapter? = null
     private val speedDialViewModel by viewModels<BrowserViewModel>()
     private val categoryViewModel by viewModels<HomeViewModel>()
 
     override fun initView() {
-        binding.toolbarBinding.secondView.apply { text = getString(R.string.categories) }
+        (binding.toolbarBinding.secondView as TextView).text = getString(R.string.categories)
         binding.toolbarBinding.firstView.apply {
             setOnClickListener{finish()}
         }
 
-        // A click loads the URL in the main activity and closes this screen. If
-        // MainActivity.instance is null, it only closes.
-        categoryAdapter = MainCategoryAdapter(
-            onClick = { url ->
-                MainActivity.instance?.loadURL(url)
-                finish()
-            })
+        // A category tap opens that category's sites.
+        categoryAdapter = MainCategoryAdapter(CategoryListLambda(this, 0))
         binding.setAdapter(categoryAdapter)
-        // Each callback builds a fresh list from its own source only. Nothing merges the two
-        // results.
-        speedDialViewModel.defaultSites.observe(this, {items ->
-            categoryAdapter!!.setData(ArrayList(items.filter { it.category == AppLifeCycle.applicationContext().getString(R.string.categorize) }))
-        })
-        categoryViewModel.loadWallpapers({
-            // Keeps only entries that are not the current topic and that have a site category.
-            categoryAdapter!!.setData(ArrayList(it.filter { (it.is_current_topic == 0) && (it.site_category != null) }))
+        // Each tile counts its sites already on the speed dial.
+        speedDialViewModel.getDefaultSites().observe(this, FunctionObserver(14, CategoryListLambda(this, 1)))
+        categoryViewModel.loadWallpapers({ categories, _ ->
+            categoryAdapter!!.categories = categories as List<SiteCategory>
+            categoryAdapter!!.notifyDataSetChanged()
         }, {
 
         })

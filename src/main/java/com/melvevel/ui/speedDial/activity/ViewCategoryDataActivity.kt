@@ -13,7 +13,9 @@ import app.home.adapter.SiteDataAdapter
 
 import app.util.AppUtils
 
-import app.binding.DetailBaseBinding
+import app.binding.DialogBinding
+import app.speeddial.CategoryInfoClickListener
+import app.speeddial.ViewCategoryDataBindingInflater
 
 import app.util3.applyIconTint
 import app.util3.applyTextTint
@@ -22,7 +24,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.melvevel.AppLifeCycle
 import com.melvevel.R
-import com.melvevel.model.MainCategory
 import com.melvevel.model.SiteCategory
 import com.melvevel.ui.activity.BaseActivity
 import com.google.common.reflect.i_2
@@ -33,8 +34,8 @@ import ads2.AdManager
 
 import theme.ThemeUpdateRequest
 
-class ViewCategoryDataActivity : BaseActivity<DetailBaseBinding>(
-        DetailBaseBinding::inflate) {
+class ViewCategoryDataActivity : BaseActivity<DialogBinding>(
+        ViewCategoryDataBindingInflater.instance) {
 
     private var siteAdapter: SiteDataAdapter? = null
 
@@ -58,7 +59,7 @@ class ViewCategoryDataActivity : BaseActivity<DetailBaseBinding>(
         val bannerContainer: FrameLayout = binding.bannerContainer
         AdManager.showBanner(bannerContainer, this)
 
-        val params = binding.headerContainer.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.toolbar.layoutParams as ConstraintLayout.LayoutParams
 
         // Get status bar height
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -72,7 +73,7 @@ class ViewCategoryDataActivity : BaseActivity<DetailBaseBinding>(
 
         // The content draws behind the status bar, so the header is pushed down by its height.
         params.topMargin = statusBarHeight
-        binding.headerContainer.layoutParams = params
+        binding.toolbar.layoutParams = params
 
 
         // The image URL is the stored "icon_URL" prefix followed by bgImage.
@@ -81,7 +82,7 @@ class ViewCategoryDataActivity : BaseActivity<DetailBaseBinding>(
                 .load("${i_2.n().getString("icon_URL", "")}${currentCategory!!.bgImage}")
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.bgcat1)
-                .into(binding.iconView)
+                .into(binding.imgBackground)
 
         currentCategory!!.bgColor?.let {
             // bgColor is a comma-separated list of colour strings. For example, "#FF0000, #0000FF"
@@ -142,44 +143,16 @@ class ViewCategoryDataActivity : BaseActivity<DetailBaseBinding>(
         binding.txtDescription.text = currentCategory!!.description
 
         siteAdapter = SiteDataAdapter(speedDialViewModel, currentCategory!!.categoryData)
-        binding.setAdapter(siteAdapter)
+        binding.setDialogState(siteAdapter)
 
-        speedDialViewModel.defaultSites.observe(this) { items ->
-            val currentFavos = items.filter { it.category == "Favourite" }.map { it.site_url }
-            // The button's favourite state is true when this category's webPageURL is among the
-            // site_url values of the "Favourite" entries.
-            siteAdapter?.setFavoritesChanged(currentFavos.contains(currentCategory!!.webPageURL))
+        // The sites already on the speed dial show as added.
+        speedDialViewModel.getDefaultSites().observe(this) { items ->
+            siteAdapter?.selectedSites = items
+            siteAdapter?.notifyDataSetChanged()
         }
 
-        binding.btnInfo.setOnClickListener {
-            // This is a toggle: an existing favourite is removed, otherwise one is added. A null
-            // changeUrl result is checked and removed as "", and no insert is made for it.
-            if (speedDialViewModel.checkFavSame(AppUtils.changeUrl(currentCategory!!.webPageURL) ?: "")) {
-                speedDialViewModel.removeTopSite(AppUtils.changeUrl(currentCategory!!.webPageURL) ?: "")
-            } else {
-                if (AppUtils.changeUrl(currentCategory!!.webPageURL) != null) {
-                    // Runs off the main thread, and any exception from the insert is dropped. The
-                    // button state changes only when defaultSites emits again.
-                    Thread {
-                        val data = MainCategory(
-                            id = currentCategory!!.categoryID,
-                            remote_id = currentCategory!!.id,
-                            is_top_site = "false",
-                            is_current_topic = 0,
-                            category = AppLifeCycle.applicationContext().getString(R.string.free),
-                            site_url = AppUtils.changeUrl(currentCategory!!.webPageURL)!!,
-                            site_name = currentCategory!!.name,
-                            site_category = "Favourite",
-                        )
-                        try {
-                            speedDialViewModel.insertOrUpdate(data)
-                        } catch (ex: Exception) {
-                        }
-                    }.start()
-                }
-            }
-
-        }
+        // The info button shows the category's description in a popup.
+        binding.btnInfo.setOnClickListener(CategoryInfoClickListener(this, 1))
 
     }
     override fun handleEvent(event: ThemeUpdateRequest) {
