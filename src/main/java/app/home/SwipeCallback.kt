@@ -12,7 +12,7 @@ import com.melvevel.R
  * handler.
  */
 class SwipeCallback(
-    private val swipeHost: TabsFragment,
+    val swipeHost: TabsFragment,
     isSwiped: TabStateHandler
 ) : ItemTouchHelper.Callback() {
 
