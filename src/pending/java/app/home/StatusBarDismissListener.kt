@@ -6,8 +6,8 @@ import android.view.View
 import android.view.Window
 import android.widget.PopupWindow
 import androidx.core.view.WindowInsetsControllerCompat
-import app.common.MultiActionHandler
-import app.palette.PaletteBuilder
+import androidx.core.graphics.ColorUtils
+import androidx.palette.graphics.Palette
 import app.util.AppUtils
 import com.google.common.reflect.i_2
 
@@ -29,7 +29,7 @@ class StatusBarDismissListener(
         window!!.statusBarColor = Color.TRANSPARENT
 
         // A current tab must be set before dismissal; a null value throws here.
-        if (AppUtils.currentSettings!!.isPrivate) {
+        if (AppUtils.cachedHelper!!.isPrivate) {
             // Private tabs always get light icons on both bars, whatever the wallpaper or night
             // mode.
             insetsController.isAppearanceLightStatusBars = false
@@ -43,12 +43,16 @@ class StatusBarDismissListener(
                     i_2.n().getString("wallpaper", "").toString(),
                     options
                 )
-                PaletteBuilder(imgBitmap).generate(
-                    MultiActionHandler(
-                        insetsController,
-                        21
-                    )
-                )
+                // As on the main screen: the bars follow the wallpaper's light vibrant swatch, light
+                // icons on a dark swatch; with no such swatch they stay as they are.
+                Palette.Builder(imgBitmap).generate { palette ->
+                    val swatch = palette?.lightVibrantSwatch
+                    if (swatch != null) {
+                        val isLight = ColorUtils.calculateLuminance(swatch.rgb) >= 0.5
+                        insetsController.isAppearanceLightStatusBars = isLight
+                        insetsController.isAppearanceLightNavigationBars = isLight
+                    }
+                }
             } else {
                 // Dark icons only outside night mode: masked uiMode equal to UI_MODE_NIGHT_YES
                 // gives false.

@@ -5,7 +5,6 @@ import android.widget.Toast
 import com.melvevel.model.SiteCategory
 import com.melvevel.ui.speedDial.activity.AddSiteActivity
 import com.melvevel.ui.speedDial.activity.ViewCategoryDataActivity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 // kind 0 opens the chosen category, anything else reports the result of adding a site
@@ -28,7 +27,7 @@ class AddSiteResultLambda(val activity: AddSiteActivity, val kind: Int):Lambda<U
                 val status = p as Boolean
                 // false means the site was already present; true means it was added.
                 val message = if (!status) "Site already exist!" else "Add successfully!"
-                Toast.makeText(activity.getContext2(), message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity.context2, message, Toast.LENGTH_SHORT).show()
             }
         }
     }
