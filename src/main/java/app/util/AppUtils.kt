@@ -8,11 +8,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.os.VibrationEffect
 import android.os.Vibrator
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
@@ -27,7 +30,7 @@ import com.melvevel.R
 
 import app.data.BrowseTabs
 import app.extensions.setBackgroundColor
-import app.util3.putPreferenceValue
+import app.util3.CommonUtils.putPreferenceValue
 import app.ui.handlers.DataLoadLogger
 import theme.ThemeUpdateRequest
 
@@ -37,6 +40,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.net.URL
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -47,6 +51,39 @@ import org.greenrobot.eventbus.EventBus
 
 object AppUtils {
     var cachedHelper: BrowseTabs? = null
+    /** The current tab: callers read and set it under this name too. */
+    var currentSettings: BrowseTabs? get() = cachedHelper; set(value) { cachedHelper = value }
+
+    // Static forms of the extensions below, as callers write them: AppUtils.x(arg).
+    @JvmName("animateViewInOf") fun animateViewIn(view: View) = view.animateViewIn()
+    fun animateViewOut(listener: () -> Unit, view: View) = view.animateViewOut(listener)
+    @JvmName("animateViewOutOf") fun animateViewOut(view: View, listener: () -> Unit) = view.animateViewOut(listener)
+    fun fadeOutThen(listener: () -> Unit, view: LinearLayout) = view.fadeOutThen(listener)
+    @JvmName("removeActivityTransitionOf") fun removeActivityTransition(activity: Activity) = activity.removeActivityTransition()
+    @JvmName("setKeyboardVisibleOf") fun setKeyboardVisible(editText: EditText, hide: Boolean) = editText.setKeyboardVisible(hide)
+    fun closeKeyboard(editText: EditText, hide: Boolean) = editText.setKeyboardVisible(hide)
+    @JvmName("extractDomainOf") fun extractDomain(url: String) = url.extractDomain()
+    @JvmName("extractHostOf") fun extractHost(url: String) = url.extractHost()
+    @JvmName("isWebUrlOf") fun isWebUrl(url: String) = url.isWebUrl()
+    @JvmName("buildFaviconUrlOf") fun buildFaviconUrl(url: String) = url.buildFaviconUrl()
+    fun getFaviconUrl(url: String) = url.buildFaviconUrl()
+    @JvmName("parseFileNameOf") fun parseFileName(contentDisposition: String) = contentDisposition.parseFileName()
+
+    fun log(tag: String, msg: String) { Log.d(tag, msg) }
+    fun logDebugTheme(tag: String, value: String?) { Log.d("--theme--", "$tag: $value") }
+
+    /** The copied text in URL-encoded form, or "" when it can't be encoded. */
+    fun getEncodedText(text: String): String = try { URLEncoder.encode(text, "UTF-8") } catch (e: Exception) { "" }
+
+    /** A site address as a full URL: "https://" is put before an address that has no scheme; null for a blank one. */
+    fun changeUrl(url: String?): String? =
+        if (url.isNullOrBlank()) null else if (url.contains("://")) url else "https://$url"
+
+    fun isInternetAvailable(context: Context): Boolean {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
+        return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
     /**
      * The view is made visible first so a GONE or INVISIBLE view can be seen while it grows from
      * half size and transparent to full size over 100 ms.
@@ -111,7 +148,7 @@ object AppUtils {
 
     fun Activity.removeActivityTransition() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-            com.google.android.material.color.a.t(this)
+            overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 0, 0)
         else
             overridePendingTransition(0, 0)
     }
@@ -174,7 +211,7 @@ object AppUtils {
     fun String.isWebUrl() = android.util.Patterns.WEB_URL.matcher(this)
         .matches()
 
-    fun LinearLayout.fadeOutThen(listener: DataLoadLogger) {
+    fun LinearLayout.fadeOutThen(listener: () -> Unit) {
         this.animate()
             .alpha(0f)
             .setDuration(500)

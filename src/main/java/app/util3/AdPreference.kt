@@ -1,6 +1,6 @@
 package app.util3
 
-import app.common.WindowUtils
+import com.google.common.reflect.PreferenceHelper as WindowUtils
 import app.util.AppUtils
 import com.google.common.reflect.i_2
 import org.json.JSONObject
@@ -11,6 +11,18 @@ import org.json.JSONObject
  */
 object AdPreference {
     var defaultText: String = ""
+    // Property forms the ads code reads; the getter functions below stay for the callers that call them.
+    @get:JvmName("adsPriority") val adsPriority: String get() = getAdsPriority()
+    @get:JvmName("adMobEnabled") val isAdMobEnabled: Boolean get() = isAdMobEnabled()
+    @get:JvmName("facebookAdEnabled") val isFacebookAdEnabled: Boolean get() = isFacebookAdEnabled()
+    @get:JvmName("adMobBanner1Id") val adMobBanner1Id: String get() = getAdMobBanner1Id()
+    @get:JvmName("adMobBanner2Id") val adMobBanner2Id: String get() = getAdMobBanner2Id()
+    @get:JvmName("googleInter1Id") val googleInter1Id: String get() = getAdMobInter1Id()
+    @get:JvmName("facebookBanner1Id") val facebookBanner1Id: String get() = getFacebookBanner1Id()
+    @get:JvmName("facebookBanner2Id") val facebookBanner2Id: String get() = getFacebookBanner2Id()
+    @get:JvmName("facebookInter1Id") val facebookInter1Id: String get() = getFacebookInter1Id()
+    @get:JvmName("googleBannerCount") val googleBannerCount: Int get() = getGoogleBannerCount()
+    @get:JvmName("facebookBannerCount") val facebookBannerCount: Int get() = getFacebookBannerCount()
     fun getAdsPriority(): String{
         return WindowUtils.getString("app_AdsPriority", "google")
     }

@@ -25,7 +25,7 @@ class WebViewCallback(val kind: Int, val owner: Any, val extra: Any) : (Any?, An
                 val title = b as String
                 val activity = owner as com.melvevel.ui.activity.BrowseActivity
                 activity.lastUrl = title
-                AppUtils.Companion.reportTabValue("pageChromeClint", "URL: ${webView.url}")
+                AppUtils.reportTabValue("pageChromeClint", "URL: ${webView.url}")
                 activity.currentTab?.let { tab ->
                     tab.title = title
                     activity.currentTab!!.url = webView.url.toString()
@@ -66,7 +66,7 @@ class WebViewCallback(val kind: Int, val owner: Any, val extra: Any) : (Any?, An
                             0,
                             1,
                             activity.lastQuery,
-                            AppUtils.Companion.extractDomain(webView.url!!),
+                            AppUtils.extractDomain(webView.url!!),
                             activity.lastUrl
                         )
                         activity.mainViewModel.viewModelScope.launch {
