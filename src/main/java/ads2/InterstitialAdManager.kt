@@ -13,7 +13,7 @@ import app.binding.RootSwitchBinding
 import app.openad.DismissOnceRunnable
 import app.ui.WindowStyler
 import app.util3.AdPreference
-import app.util3.PreferenceWriter
+import app.util3.CommonUtils as PreferenceWriter
 import com.melvevel.AppLifeCycle
 import com.melvevel.R
 import com.facebook.ads.InterstitialAd

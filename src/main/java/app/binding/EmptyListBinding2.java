@@ -24,12 +24,12 @@ public abstract class EmptyListBinding2 extends ViewDataBinding {
   public final TextView emptyText;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ShortPopupBinding toolbar;
 
   public WallpaperAdapter mItems;
 
   public EmptyListBinding2(Object _bindingComponent, View _root,
-      ImageView emptyImage, ToolbarBinding toolbar, TextView emptyText, LinearLayout emptyView) {
+      ImageView emptyImage, ShortPopupBinding toolbar, TextView emptyText, LinearLayout emptyView) {
     super(_bindingComponent, _root, 0);
     this.emptyImage = emptyImage;
     this.toolbar = toolbar;

@@ -43,7 +43,7 @@ public final class EmptyListBindingImpl extends EmptyListBinding2 {
   private EmptyListBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     // A missing toolbar view yields a null toolbar binding instead of an exception.
     super(bindingComponent, root, (ImageView) bindings[4],
-        bindings[2] != null ? ToolbarBinding.bind((View) bindings[2]) : null,
+        bindings[2] != null ? ShortPopupBinding.bind((View) bindings[2]) : null,
         (TextView) bindings[5], (LinearLayout) bindings[3]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.itemList = (RecyclerView) bindings[1];

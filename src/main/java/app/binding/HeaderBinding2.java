@@ -28,7 +28,7 @@ public final class HeaderBinding2 implements ViewBinding {
   public final LinearLayout topRow;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ShortPopupBinding toolbar;
 
   /**
    * The positional order puts the three rows before logo and toolbar. All three rows are
@@ -36,7 +36,7 @@ public final class HeaderBinding2 implements ViewBinding {
    */
   public HeaderBinding2(@NonNull ConstraintLayout rootView, @NonNull LinearLayout bottomRow,
       @NonNull LinearLayout middleRow, @NonNull LinearLayout topRow, @NonNull ImageView logo,
-      @NonNull ToolbarBinding toolbar) {
+      @NonNull ShortPopupBinding toolbar) {
     this.rootView = rootView;
     this.bottomRow = bottomRow;
     this.middleRow = middleRow;

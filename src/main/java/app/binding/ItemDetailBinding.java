@@ -28,7 +28,7 @@ public final class ItemDetailBinding implements RootViewProvider {
     /**
      * Nested binding for an included toolbar, exposed as its own binding rather than a raw view.
      */
-    public final ToolbarBinding header;
+    public final ShortPopupBinding header;
 
     public final TextView title;
 
@@ -50,7 +50,7 @@ public final class ItemDetailBinding implements RootViewProvider {
      * Argument order must match the field list. Views of the same type, such as the TextViews, can
      * be swapped silently.
      */
-    public ItemDetailBinding(ConstraintLayout root, FrameLayout frame, CardView card, ImageView imageStart, ImageView imageEnd, ToolbarBinding header, TextView title, TextView subtitle, TextView caption, TextView meta, TextView price, TextView rating, TextView date, TextView status) {
+    public ItemDetailBinding(ConstraintLayout root, FrameLayout frame, CardView card, ImageView imageStart, ImageView imageEnd, ShortPopupBinding header, TextView title, TextView subtitle, TextView caption, TextView meta, TextView price, TextView rating, TextView date, TextView status) {
         this.root = root;
         this.frame = frame;
         this.card = card;

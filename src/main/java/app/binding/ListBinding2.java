@@ -20,9 +20,9 @@ public abstract class ListBinding2 extends ViewDataBinding {
 
   public MainCategoryAdapter adapter;
 
-  public final ToolbarBinding toolbarBinding;
+  public final ShortPopupBinding toolbarBinding;
 
-  public ListBinding2(Object bindingComponent, View root, ToolbarBinding toolbarBinding
+  public ListBinding2(Object bindingComponent, View root, ShortPopupBinding toolbarBinding
       ) {
     super(bindingComponent, root, 0);
     this.toolbarBinding = toolbarBinding;

@@ -21,7 +21,7 @@ public final class SearchItemBinding implements RootViewProvider {
 
     public final ImageView icon;
 
-    public final ToolbarBinding header;
+    public final ShortPopupBinding header;
 
     public final TextView title;
 
@@ -29,7 +29,7 @@ public final class SearchItemBinding implements RootViewProvider {
 
     public final TextView detail;
 
-    public SearchItemBinding(ConstraintLayout root, LinearLayout container, ImageView icon, ToolbarBinding header, TextView title, TextView subtitle, TextView detail) {
+    public SearchItemBinding(ConstraintLayout root, LinearLayout container, ImageView icon, ShortPopupBinding header, TextView title, TextView subtitle, TextView detail) {
         this.root = root;
         this.container = container;
         this.icon = icon;

@@ -44,7 +44,7 @@ public final class SettingsBinding implements RootViewProvider {
     /**
      * Nested binding for an included toolbar layout.
      */
-    public final ToolbarBinding header;
+    public final ShortPopupBinding header;
 
     public final TextView summary;
 
@@ -56,7 +56,7 @@ public final class SettingsBinding implements RootViewProvider {
      * Several arguments share a type (three LinearLayouts, five TextViews, two SwitchMaterials),
      * so misordered arguments compile but wire the wrong view.
      */
-    public SettingsBinding(ConstraintLayout root, SquircleConstraintLayout topSection, SquircleConstraintLayout bottomSection, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, TextView label, TextView hint, ImageButton clearButton, SwitchMaterial toggleOne, SwitchMaterial toggleTwo, ToolbarBinding header, TextView summary, TextView value, TextView footer) {
+    public SettingsBinding(ConstraintLayout root, SquircleConstraintLayout topSection, SquircleConstraintLayout bottomSection, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, TextView label, TextView hint, ImageButton clearButton, SwitchMaterial toggleOne, SwitchMaterial toggleTwo, ShortPopupBinding header, TextView summary, TextView value, TextView footer) {
         this.root = root;
         this.topSection = topSection;
         this.bottomSection = bottomSection;

@@ -42,7 +42,7 @@ public final class SettingsBinding3 implements ViewBinding {
    * are read from includedItem, not from this class.
    */
   @NonNull
-  public final ToolbarBinding includedItem;
+  public final ShortPopupBinding includedItem;
 
   @NonNull
   public final TextView labelFirst;
@@ -56,7 +56,7 @@ public final class SettingsBinding3 implements ViewBinding {
   public SettingsBinding3(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frame,
       @NonNull LinearLayout rowFirst, @NonNull LinearLayout rowSecond,
       @NonNull LinearLayout rowThird, @NonNull LinearLayout rowFourth,
-      @NonNull ShapeableImageView avatar, @NonNull ToolbarBinding includedItem,
+      @NonNull ShapeableImageView avatar, @NonNull ShortPopupBinding includedItem,
       @NonNull TextView labelFirst, @NonNull TextView labelSecond, @NonNull TextView labelThird) {
     this.rootView = rootView;
     this.frame = frame;

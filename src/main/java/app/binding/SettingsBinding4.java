@@ -52,7 +52,7 @@ public final class SettingsBinding4 implements ViewBinding {
    * This is a nested binding for the included toolbar layout rather than a view.
    */
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ShortPopupBinding toolbar;
 
   @NonNull
   public final TextView titleText;
@@ -75,7 +75,7 @@ public final class SettingsBinding4 implements ViewBinding {
       @NonNull SwitchMaterial notifySwitch, @NonNull SwitchMaterial saveSwitch,
       @NonNull SwitchMaterial soundSwitch, @NonNull SwitchMaterial syncSwitch,
       @NonNull SwitchMaterial vibrateSwitch, @NonNull SwitchMaterial wifiSwitch,
-      @NonNull ToolbarBinding toolbar, @NonNull TextView titleText) {
+      @NonNull ShortPopupBinding toolbar, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.autoPlaySwitch = autoPlaySwitch;
     this.avatar = avatar;

@@ -24,7 +24,7 @@ public abstract class SettingsPanelBinding extends ViewDataBinding {
 
   public final ProgressBar progress;
 
-  public final ToolbarBinding header;
+  public final ShortPopupBinding header;
 
   public final LinearLayout footer;
 
@@ -34,7 +34,7 @@ public abstract class SettingsPanelBinding extends ViewDataBinding {
 
   public SettingsPanelBinding(Object _bindingComponent, View _root,
       SquircleConstraintLayout container, SquircleConstraintLayout panel, ProgressBar progress,
-      ToolbarBinding header, LinearLayout footer) {
+      ShortPopupBinding header, LinearLayout footer) {
     // Zero local fields, so only the two setters trigger updates.
     super(_bindingComponent, _root, 0);
     this.container = container;

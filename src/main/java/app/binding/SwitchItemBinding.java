@@ -45,7 +45,7 @@ public final class SwitchItemBinding implements ViewBinding {
    * through its own fields.
    */
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ShortPopupBinding toolbar;
 
   @NonNull
   public final TextView titleText;
@@ -56,7 +56,7 @@ public final class SwitchItemBinding implements ViewBinding {
    */
   public final ConstraintLayout root;
   public final SwitchMaterial switchView;
-  public final ToolbarBinding includedBinding;
+  public final ShortPopupBinding includedBinding;
 
   /**
    * Arguments are positional in this exact order. The three CheckBox and the two SwitchMaterial
@@ -65,7 +65,7 @@ public final class SwitchItemBinding implements ViewBinding {
   public SwitchItemBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container,
       @NonNull CheckBox checkFirst, @NonNull CheckBox checkSecond, @NonNull CheckBox checkThird,
       @NonNull ImageView iconView, @NonNull SwitchMaterial mainSwitch,
-      @NonNull SwitchMaterial subSwitch, @NonNull ToolbarBinding toolbar,
+      @NonNull SwitchMaterial subSwitch, @NonNull ShortPopupBinding toolbar,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.container = container;
@@ -82,7 +82,7 @@ public final class SwitchItemBinding implements ViewBinding {
     this.includedBinding = toolbar;
   }
 
-  public SwitchItemBinding(ConstraintLayout constraintLayout, SwitchMaterial switchMaterial, ToolbarBinding toolbarBinding) {
+  public SwitchItemBinding(ConstraintLayout constraintLayout, SwitchMaterial switchMaterial, ShortPopupBinding toolbarBinding) {
     this.root = constraintLayout;
     this.switchView = switchMaterial;
     this.includedBinding = toolbarBinding;

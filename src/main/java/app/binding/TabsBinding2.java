@@ -23,13 +23,13 @@ public final class TabsBinding2 implements ViewBinding {
   public final TabLayout tabs;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ShortPopupBinding toolbar;
 
   /**
    * Arguments are positional: the pager comes last, although its field is declared first.
    */
   public TabsBinding2(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabs,
-      @NonNull ToolbarBinding toolbar, @NonNull ViewPager pager) {
+      @NonNull ShortPopupBinding toolbar, @NonNull ViewPager pager) {
     this.rootView = rootView;
     this.pager = pager;
     this.tabs = tabs;

@@ -39,7 +39,7 @@ public final class ToolbarListBinding extends ListBinding2  {
     
     private ToolbarListBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // When the layout has no toolbar, toolbarBinding is null instead of failing.
-        super(bindingComponent, root, objects[2] != null ? ToolbarBinding.bind((View) objects[2]) : null);
+        super(bindingComponent, root, objects[2] != null ? ShortPopupBinding.bind((View) objects[2]) : null);
         ((ConstraintLayout) objects[0]).setTag(null);
         this.recyclerView = (RecyclerView) objects[1];
         this.recyclerView.setTag(null);

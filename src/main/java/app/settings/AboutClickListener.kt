@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import com.melvevel.ui.settings.activity.AboutActivity
 
-class AboutClickListener (
+internal class AboutClickListener (
     val activity: AboutActivity,
     val action: Int
         ) : View.OnClickListener{

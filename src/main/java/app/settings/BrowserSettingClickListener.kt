@@ -8,7 +8,7 @@ import com.melvevel.R
 import com.melvevel.ui.settings.activity.BrowserSettingActivity
 import com.melvevel.ui.settings.activity.LanguageActivity
 
-class BrowserSettingClickListener (
+internal class BrowserSettingClickListener (
     val activity: BrowserSettingActivity,
     val action: Int
         ) : View.OnClickListener{

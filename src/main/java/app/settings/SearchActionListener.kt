@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.util.AppUtils
-import com.melvevel.databinding.ActivitySettingsBinding
+import app.binding.EditTextBaseBinding as ActivitySettingsBinding
 
 class SearchActionListener(val binding: ActivitySettingsBinding) : TextView.OnEditorActionListener {
     /**
@@ -14,7 +14,7 @@ class SearchActionListener(val binding: ActivitySettingsBinding) : TextView.OnEd
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         val handled = false
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            AppUtils.setKeyboardVisible(binding.etSearch, true)
+            AppUtils.setKeyboardVisible(binding.inputField, true)
             return true
         }
         return handled

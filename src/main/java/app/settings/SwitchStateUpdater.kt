@@ -1,7 +1,7 @@
 package app.settings
 
 import com.melvevel.R
-import com.melvevel.databinding.ActivityPrivacyBinding
+import app.binding.SettingsBinding as ActivityPrivacyBinding
 
 /**
  * Shows a switch's state as On or Off. Branch 0 updates the footer and bottom section, and any

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.widget.PopupWindow
 import android.widget.Toast
-import app.binding.ActivityHistoryBinding
+import app.binding.HistoryActivityBindingBase as ActivityHistoryBinding
 import app.util.AppUtils
 import com.melvevel.ui.activity.BrowseActivity
 import com.melvevel.ui.activity.HistoryActivity
@@ -61,7 +61,7 @@ class DeferredAction(
                 (payload as SetWallpaperActivity).apply {
                     // Every id other than 0, 1 and 2 lands here; a duration of 0 equals
                     // Toast.LENGTH_SHORT.
-                    Toast.makeText(getActivityContext(), "Wallpaper set successfully", 0).show()
+                    Toast.makeText(this, "Wallpaper set successfully", 0).show()
                     (payload2 as Dialog).dismiss()
                     // Sticky, so subscribers registered later still receive the wallpaper update.
                     EventBus.getDefault().postSticky(

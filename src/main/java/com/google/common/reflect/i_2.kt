@@ -11,8 +11,8 @@ import android.net.Uri
 import android.os.IBinder
 import android.telephony.TelephonyManager
 import android.webkit.CookieManager
-import androidx.room.d0_2
-import check.Preconditions
+import androidx.sqlite.db.SupportSQLiteProgram as d0_2
+import androidx.core.util.Preconditions
 import client.AdsSettingManagerProxy
 import com.melvevel.AppLifeCycle
 import com.melvevel.ui.activity.BrowseActivity
@@ -31,7 +31,7 @@ import helper.CorruptionException
 import app.ui.helper.DataCorruptionHandler
 import app.home.OnboardingFragment
 import app.openad.OpenAdManager
-import services.ServiceRegistry
+import services.AdServices as ServiceRegistry
 import sqlite.HelperConfiguration
 import sqlite.OpenHelper
 import sqlite.OpenHelperFactory
@@ -142,16 +142,16 @@ open class i_2 : AdsListener, VersionPolicy, Provider, Tracker, Callback, DataCo
                 when (osVar) {
                     // Float widens to double, every integral type to Long, and Boolean binds as 1
                     // or 0.
-                    null -> statement.q0(index + 1)
-                    is ByteArray -> statement.Z(osVar, index + 1)
-                    is Float -> statement.y(index + 1, osVar.toDouble())
-                    is Double -> statement.y(index + 1, osVar)
-                    is Long -> statement.N(index + 1, osVar)
-                    is Int -> statement.N(index + 1, osVar.toLong())
-                    is Short -> statement.N(index + 1, osVar.toLong())
-                    is Byte -> statement.N(index + 1, osVar.toLong())
-                    is String -> statement.o(index + 1, osVar)
-                    is Boolean -> statement.N(index + 1, if (osVar) 1L else 0L)
+                    null -> statement.bindNull(index + 1)
+                    is ByteArray -> statement.bindBlob(index + 1, osVar)
+                    is Float -> statement.bindDouble(index + 1, osVar.toDouble())
+                    is Double -> statement.bindDouble(index + 1, osVar)
+                    is Long -> statement.bindLong(index + 1, osVar)
+                    is Int -> statement.bindLong(index + 1, osVar.toLong())
+                    is Short -> statement.bindLong(index + 1, osVar.toLong())
+                    is Byte -> statement.bindLong(index + 1, osVar.toLong())
+                    is String -> statement.bindString(index + 1, osVar)
+                    is Boolean -> statement.bindLong(index + 1, if (osVar) 1L else 0L)
                     else -> {
                         throw IllegalArgumentException(
                             "Cannot bind $osVar at index " + i + " Supported types: Null, ByteArray, Float," +
@@ -258,7 +258,7 @@ open class i_2 : AdsListener, VersionPolicy, Provider, Tracker, Callback, DataCo
             // When nothing resolves, a market search for the intent's package is tried instead.
             if (packageManager.resolveActivity(sub, 0) == null) {
                 AppUtils.reportTabValue("WebViewEx", "startActivityForIntent: packageManager")
-                val url = sub.`package`;
+                val url = sub!!.`package`;
                 sub = null
                 if (url != null) {
                     val uri: Uri = Uri.parse("market://search?q=pname:$url")
@@ -292,7 +292,7 @@ open class i_2 : AdsListener, VersionPolicy, Provider, Tracker, Callback, DataCo
 
         @JvmStatic
         fun getCookieManager(): CookieManager? {
-            val adUtil = ServiceRegistry.instance.adUtil
+            val adUtil = ServiceRegistry.INSTANCE
             val myUid = android.os.Process.myUid()
             // root and system processes get no cookie manager
             if (myUid == 0 || myUid == 1000) {
@@ -303,7 +303,7 @@ open class i_2 : AdsListener, VersionPolicy, Provider, Tracker, Callback, DataCo
                 return CookieManager.getInstance()
             } catch (th: Throwable) {
                 AdsLogger.error("Failed to obtain CookieManager.", th)
-                ServiceRegistry.instance.exceptionReporter.report("ApiLevelUtil.getCookieManager", th)
+                ServiceRegistry.INSTANCE.exceptionReporter.reportException("ApiLevelUtil.getCookieManager", th)
                 return null
             }
         }

@@ -22,15 +22,15 @@ internal class AboutActivity : BaseActivity<SearchItemBinding>(AboutBindingInfla
 		// row.
 		if (event.updateTheme == "theme_update") {
             val binding = viewBinding
-			ThemeColorApplier.applyIconPrimaryTint(binding.imgUpdate);
-			ThemeColorApplier.applyTextPrimaryColor(binding.txtUpdate);
+			ThemeColorApplier.applyIconPrimaryTint(binding.icon);
+			ThemeColorApplier.applyTextPrimaryColor(binding.subtitle);
 		}
 	}
 
 	override fun initView() {
         val binding = viewBinding
-		ThemeColorApplier.applyIconPrimaryTint(binding.imgUpdate);
-		ThemeColorApplier.applyTextPrimaryColor(binding.txtUpdate);
+		ThemeColorApplier.applyIconPrimaryTint(binding.icon);
+		ThemeColorApplier.applyTextPrimaryColor(binding.subtitle);
         val screen = viewBinding
         val backListener = AboutClickListener(this, 0);
         (screen.header.firstView as ImageButton).setOnClickListener(backListener);

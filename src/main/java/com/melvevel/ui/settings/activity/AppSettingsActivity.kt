@@ -28,24 +28,24 @@ class AppSettingsActivity : BaseActivity<SwitchRowBinding>(
     override fun initView() {
         updateSwitchTints();
         val b = viewBinding
-        (b.includedBinding.secondView as TextView).text = getString(R.string.home_shortcut)
+        (b.include.secondView as TextView).text = getString(R.string.home_shortcut)
         val listener = b_2(this, 12);
-        (b.includedBinding.firstView as ImageButton).setOnClickListener(listener);
+        (b.include.firstView as ImageButton).setOnClickListener(listener);
         val themeButton = AppLifeCycle.instance
         // Each preference defaults to true when missing, so all three switches start on at first
         // launch.
         val theme = i_2.n().getBoolean("visible_theme_button", true);
-        b.switchTheme.isChecked = theme;
+        b.lightSwitch.isChecked = theme;
         val button =  i_2.n().getBoolean("visible_internet_button",true)
-        b.switchDatainfo.setChecked(button)
+        b.autoSwitch.setChecked(button)
         // This reads the "most_visited" key into the value named dark.
         val dark = i_2.n().getBoolean("most_visited", true)
-        b.switchMostvisit.setChecked(dark)
+        b.darkSwitch.setChecked(dark)
         // Listeners are attached after the initial setChecked calls, so restoring the saved state
         // does not fire them.
-        b.switchDatainfo.setOnCheckedChangeListener(SettingsSwitchListener(0))
-        b.switchTheme.setOnCheckedChangeListener(SettingsSwitchListener(1))
-        b.switchMostvisit.setOnCheckedChangeListener(SettingsSwitchListener(2))
+        b.autoSwitch.setOnCheckedChangeListener(SettingsSwitchListener(0))
+        b.lightSwitch.setOnCheckedChangeListener(SettingsSwitchListener(1))
+        b.darkSwitch.setOnCheckedChangeListener(SettingsSwitchListener(2))
     }
     /**
      * This covers the three switches and their icon backgrounds, and is shared by initView and
@@ -53,11 +53,11 @@ class AppSettingsActivity : BaseActivity<SwitchRowBinding>(
      */
     fun updateSwitchTints() {
         val b = viewBinding
-        ThemeColorApplier.applySwitchTint(b.switchTheme)
-        ThemeColorApplier.applySwitchTint(b.switchDatainfo)
-        ThemeColorApplier.applySwitchTint(b.switchMostvisit)
-        ThemeColorApplier.applyPrimaryBackgroundTint(b.imgInternetspeed)
-        ThemeColorApplier.applyPrimaryBackgroundTint(b.imgSwitchTheme)
-        ThemeColorApplier.applyPrimaryBackgroundTint(b.imgMostVisitedSites)
+        ThemeColorApplier.applySwitchTint(b.lightSwitch)
+        ThemeColorApplier.applySwitchTint(b.autoSwitch)
+        ThemeColorApplier.applySwitchTint(b.darkSwitch)
+        ThemeColorApplier.applyPrimaryBackgroundTint(b.autoIcon)
+        ThemeColorApplier.applyPrimaryBackgroundTint(b.lightIcon)
+        ThemeColorApplier.applyPrimaryBackgroundTint(b.darkIcon)
     }
 }

@@ -2,7 +2,7 @@ package com.melvevel.ui.settings.activity
 
 import android.graphics.Color
 import android.widget.TextView
-import app.binding.HeaderBinding
+import app.binding.HeaderBinding2
 import app.settings.HelpBindingInflater
 import app.settings.HelpClickListener
 import com.melvevel.R
@@ -10,7 +10,7 @@ import com.melvevel.ui.activity.BaseActivity
 import com.google.common.reflect.i_2
 import theme.ThemeUpdateRequest
 
-class HelpActivity : BaseActivity<HeaderBinding>(HelpBindingInflater){
+class HelpActivity : BaseActivity<HeaderBinding2>(HelpBindingInflater){
     override fun handleEvent(event: ThemeUpdateRequest) {
         if (event.updateTheme=="theme_update"){
             applyTheme()

@@ -2,7 +2,7 @@ package com.melvevel.ui.settings.activity
 
 import android.widget.TextView
 import androidx.navigation.b_2
-import app.binding.SwitchItemBinding2
+import app.binding.SwitchItemBinding
 import app.settings.LanguageBindingInflater
 import app.settings.SettingsSwitchListener
 import app.util3.ThemeColorApplier
@@ -11,7 +11,7 @@ import com.melvevel.ui.activity.BaseActivity
 import com.google.common.reflect.i_2
 import theme.ThemeUpdateRequest
 
-class LanguageActivity : BaseActivity<SwitchItemBinding2>(LanguageBindingInflater) {
+class LanguageActivity : BaseActivity<SwitchItemBinding>(LanguageBindingInflater) {
     /**
      * A theme event re-tints only the switch, the same step initView performs first.
      */
