@@ -309,7 +309,7 @@ class DispatchTask(
                         val path: String? = if (cursor.isNull(pathColumn)) null else cursor.getString(pathColumn)
                         val createdAt = cursor.getLong(createdAtColumn)
                         val size = cursor.getLong(sizeColumn)
-                        items.add(DownloadItem(downloadId, fileName, path, createdAt, size))
+                        items.add(DownloadItem(downloadId, fileName!!, path!!, createdAt, size))
                     }
                     items
                 } finally {

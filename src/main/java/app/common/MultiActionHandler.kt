@@ -181,14 +181,14 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
                             // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until its action
                             // is used or it is dismissed.
                             Snackbar.make(
-                                (fragment.binding as ScrollPanelBinding).rootLayout,
+                                (fragment.binding as ScrollPanelBinding).rootView,
                                 "Please allow the permission to use this app",
                                 -2
                             )
                                 .setAction("Grant", DownloadClickListener(fragment, 1)).show()
                         } else {
                             Snackbar.make(
-                                (fragment.binding as ScrollPanelBinding).rootLayout,
+                                (fragment.binding as ScrollPanelBinding).rootView,
                                 "Please allow the permission to use this app",
                                 -2
                             )
@@ -405,7 +405,7 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
                 if (!visible) {
                     addressBar.clearFocus()
                     addressBar.setSelection(0)
-                    (binding.navBar.searchField as EditText).clearFocus()
+                    (binding.navBar.searchQuery as EditText).clearFocus()
                 } else {
                     addressBar.selectAll()
                 }

@@ -34,7 +34,7 @@ class MultiEntityInsertAdapter(private val dao: BrowserDatabase, appDb: AppDatab
      * The bind index must match the column position in the query from createQuery, counting from
      * 1. The cast in each branch throws if the entity type does not match switchIndex.
      */
-    override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
+    public override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         // This mapping of 0 to 7, with any other value going to the wallpaper table, must stay in
         // step with createQuery.
         when (switchIndex) {

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
-import app.binding.ClearHistoryDialogBinding
+import app.binding.DialogStartupBinding
 import app.binding.SettingsBinding3
 import app.settings.BrowserSettingBindingInflater
 import app.settings.BrowserSettingClickListener
@@ -51,7 +51,7 @@ internal class BrowserSettingActivity : BaseActivity<SettingsBinding3>(BrowserSe
         val statupListener=BrowserSettingClickListener(this, 1)
         binding.rowFirst.setOnClickListener(statupListener)
 
-        val frame = binding.bannerContainer
+        val frame = binding.frame
         AdManager.showBanner(frame, this)
 
         val newTabListener=BrowserSettingClickListener(this, 2)
@@ -83,7 +83,7 @@ internal class BrowserSettingActivity : BaseActivity<SettingsBinding3>(BrowserSe
             WindowHelper.configure(0, window)
         }
 
-        val binding = ClearHistoryDialogBinding.inflate(layoutInflater)
+        val binding = DialogStartupBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
         ThemeColorApplier.applyCardPrimaryBackground(binding.btnSave)
         ThemeColorApplier.applyTextContrastColor(binding.txtSave)
