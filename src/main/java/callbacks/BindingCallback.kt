@@ -3,8 +3,8 @@ package callbacks
 import app.binding.EditBookmarkBinding
 
 /** Receives a folder's name and shows it as the bookmark's parent folder. */
-class BindingCallback(val binding: Any?, val kind: Int) : (String) -> Unit {
-    override fun invoke(title: String) {
+class BindingCallback(val binding: Any?, val kind: Int) : (String?) -> Unit {
+    override fun invoke(title: String?) {
         (binding as EditBookmarkBinding).cardChildRowTitle.text = title
     }
 }

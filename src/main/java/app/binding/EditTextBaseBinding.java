@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 
-import app.filter.FilteredAdapter;
+import app.settings.adapter.FilteredAdapter;
 
 /**
  * DataBinding with an edit text and an included popup header.

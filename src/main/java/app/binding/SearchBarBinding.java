@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.search.FilteredAdapter;
+import app.settings.adapter.FilteredAdapter;
 
 import com.melvevel.R;
 

@@ -125,7 +125,7 @@ class CaseLambda(
             4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val items = p1 as List<WallpaperCategory>
-                (first as SettingsBinding2).loadingView.visibility = View.GONE
+                (first as SettingsBinding2).progress.visibility = View.GONE
                 // The fetched categories sit between a "none" row and a "more" row, so three items
                 // give five rows.
                 val headerRow = WallpaperCategory("none", "none", "none", arrayListOf(), 0)
@@ -144,7 +144,7 @@ class CaseLambda(
                     activity.adapter = catAdapter
                     catAdapter
                 }
-                (first as SettingsBinding2).setPresetsSource(dataAdapter)
+                (first as SettingsBinding2).setPresetAdapter(dataAdapter)
                 return Unit
             }
             5 -> {

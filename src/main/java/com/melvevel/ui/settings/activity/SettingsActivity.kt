@@ -1,6 +1,6 @@
 package com.melvevel.ui.settings.activity
 
-import a4.FilteredAdapter
+import app.settings.adapter.FilteredAdapter
 import android.widget.TextView
 import androidx.navigation.b_2
 import app.binding.EditTextBaseBinding
