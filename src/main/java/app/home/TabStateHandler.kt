@@ -4,7 +4,7 @@ import android.view.View
 import com.melvevel.coverflow.CoverFlowLayoutManger
 import app.data.BrowseTabs
 import app.binding.CoverFlowBinding
-import util.AppUtils
+import app.util.AppUtils
 
 /**
  * Reacts to tab state changes; [kind] selects selected tab, scroll position or delete button visibility.

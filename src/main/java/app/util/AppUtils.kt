@@ -56,9 +56,9 @@ object AppUtils {
 
     // Static forms of the extensions below, as callers write them: AppUtils.x(arg).
     @JvmName("animateViewInOf") fun animateViewIn(view: View) = view.animateViewIn()
-    fun animateViewOut(listener: () -> Unit, view: View) = view.animateViewOut(listener)
-    @JvmName("animateViewOutOf") fun animateViewOut(view: View, listener: () -> Unit) = view.animateViewOut(listener)
-    fun fadeOutThen(listener: () -> Unit, view: LinearLayout) = view.fadeOutThen(listener)
+    fun animateViewOut(listener: () -> Any?, view: View) = view.animateViewOut { listener() }
+    @JvmName("animateViewOutOf") fun animateViewOut(view: View, listener: () -> Any?) = view.animateViewOut { listener() }
+    fun fadeOutThen(listener: () -> Any?, view: LinearLayout) = view.fadeOutThen { listener() }
     @JvmName("removeActivityTransitionOf") fun removeActivityTransition(activity: Activity) = activity.removeActivityTransition()
     @JvmName("setKeyboardVisibleOf") fun setKeyboardVisible(editText: EditText, hide: Boolean) = editText.setKeyboardVisible(hide)
     fun closeKeyboard(editText: EditText, hide: Boolean) = editText.setKeyboardVisible(hide)

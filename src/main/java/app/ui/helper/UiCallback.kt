@@ -127,8 +127,8 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> An
             if (it != null) {
                 val activity = target as TabsActivity
                 // reset runs before selectTab, so the selection is made after the reset.
-                activity.getViewModel().reset()
-                activity.getViewModel().selectTab(it.id)
+                activity.viewModel.reset()
+                activity.viewModel.selectTab(it.id)
                 AppUtils.cachedHelper = it
             }
             Unit
