@@ -14,7 +14,7 @@ import android.view.ViewGroup
 
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.room.RoomDatabase
-import androidx.room.l0_2
+import androidx.room.RoomSQLiteQuery as l0_2
 
 import adclient.AdRequestInfo
 import adclient.ClientConfig
@@ -174,7 +174,7 @@ fun getRelativeImageRotation(
     } else {
         (sourceRotationDegrees + destRotationDegrees) % 360
     }
-    if (AppLog.isLoggable(3, "CameraOrientationUtil")) {
+    if (AppLog.isLoggable("CameraOrientationUtil", 3)) {
         AppLog.debug(
             "CameraOrientationUtil",
             String.format(

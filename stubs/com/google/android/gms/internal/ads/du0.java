@@ -1,0 +1,15 @@
+// Stand-in for the obfuscated Play services ads SCAR request types.
+package com.google.android.gms.internal.ads;
+
+public enum du0 {
+    SCAR_REQUEST_TYPE_UNSPECIFIED,
+    SCAR_REQUEST_TYPE_ADMOB,
+    SCAR_REQUEST_TYPE_INBOUND_MEDIATION,
+    SCAR_REQUEST_TYPE_GBID,
+    SCAR_REQUEST_TYPE_GOLDENEYE,
+    SCAR_REQUEST_TYPE_YAVIN,
+    SCAR_REQUEST_TYPE_UNITY,
+    SCAR_REQUEST_TYPE_PAW,
+    SCAR_REQUEST_TYPE_GUILDER,
+    SCAR_REQUEST_TYPE_GAM_S2S
+}
