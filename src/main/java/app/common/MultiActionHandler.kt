@@ -405,7 +405,7 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
                 if (!visible) {
                     addressBar.clearFocus()
                     addressBar.setSelection(0)
-                    (binding.navBar.searchQuery as EditText).clearFocus()
+                    (binding.navBar.searchField as EditText).clearFocus()
                 } else {
                     addressBar.selectAll()
                 }
