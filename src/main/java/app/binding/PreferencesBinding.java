@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CategoryAdapter;
-import app.adapter.SiteAdapter;
+import app.adapter.ItemViewHolder;
 
 import com.melvevel.R;
 
@@ -101,7 +101,7 @@ public final class PreferencesBinding extends SettingsBinding2  {
             // Ids 4 and 22 match the notifyPropertyChanged calls in the setters. Other ids return
             // false.
             if (4 == variableId) {
-                setSiteAdapter((SiteAdapter) variable);
+                setSiteAdapter((ItemViewHolder) variable);
             }
             else if (22 == variableId) {
                 setPresetAdapter((CategoryAdapter) variable);
@@ -112,7 +112,7 @@ public final class PreferencesBinding extends SettingsBinding2  {
             return variableSet;
     }
     @Override
-    public void setSiteAdapter(@Nullable SiteAdapter siteAdapter) {
+    public void setSiteAdapter(@Nullable ItemViewHolder siteAdapter) {
         // The field is set first, then the bit, because executeBindings reads the field after
         // taking the flags.
         this.siteAdapter = siteAdapter;
@@ -143,7 +143,7 @@ public final class PreferencesBinding extends SettingsBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SiteAdapter siteAdapter = this.siteAdapter;
+        ItemViewHolder siteAdapter = this.siteAdapter;
         CategoryAdapter presetAdapter = this.presetAdapter;
         // 0x5 is bit 0 plus bit 2, and 0x6 is bit 1 plus bit 2. After invalidateAll (4), both
         // lists rebind.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapter.CategoryAdapter;
-import app.adapter.SiteAdapter;
+import app.adapter.ItemViewHolder;
 import app.juky.squircleview.views.SquircleConstraintLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -28,7 +28,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
      * These are public fields. Writing them directly skips the setters, so nothing marks the
      * binding dirty.
      */
-    public SiteAdapter siteAdapter;
+    public ItemViewHolder siteAdapter;
     public CategoryAdapter presetAdapter;
     public final FrameLayout bannerContainer;
     public final SquircleConstraintLayout btnAlbums;
@@ -76,7 +76,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
     /**
      * PreferencesBinding stores the adapter, sets its dirty bit and requests a rebind.
      */
-    public abstract void setSiteAdapter(SiteAdapter siteAdapter);
+    public abstract void setSiteAdapter(ItemViewHolder siteAdapter);
 
     public abstract void setPresetAdapter(CategoryAdapter presetAdapter);
 }

@@ -405,7 +405,7 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
                 if (!visible) {
                     addressBar.clearFocus()
                     addressBar.setSelection(0)
-                    (binding.navBar.searchField as EditText).clearFocus()
+                    (binding.navBar.fourth as EditText).clearFocus()
                 } else {
                     addressBar.selectAll()
                 }

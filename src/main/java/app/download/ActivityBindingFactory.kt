@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import app.binding.TabsBinding2
-import app.binding.ToolbarBinding
+import app.binding.ShortPopupBinding
 import com.google.android.material.tabs.TabLayout
 import com.melvevel.R
 
@@ -27,6 +27,6 @@ class ActivityBindingFactory private constructor() : (LayoutInflater) -> TabsBin
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.toolbar))
         val pager = root.findViewById<ViewPager>(R.id.pager)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.pager))
-        return TabsBinding2(root as ConstraintLayout, tabLayout, ToolbarBinding.bind(toolbar), pager)
+        return TabsBinding2(root as ConstraintLayout, tabLayout, ShortPopupBinding.bind(toolbar), pager)
     }
 }

@@ -106,9 +106,10 @@ class HomeViewModel : ViewModel() {
 
     fun loadTrendingSearches(
         onStart: () -> Unit,
-        responseList: (data: List<TrendingSearch>) -> Unit,
+        responseList: (data: List<SearchEngine>) -> Unit,
     ) {
-        viewModelScope.launch(Dispatchers.IO) { TrendingSearchFetcher(onStart, responseList).fetch() }
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(Dispatchers.IO) { FetchSearchEnginesTask(this@HomeViewModel, onStart) { responseList(it as List<SearchEngine>) }.invoke() }
     }
 
 

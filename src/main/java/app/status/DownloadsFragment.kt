@@ -48,7 +48,7 @@ class DownloadsFragment : BaseBindingFragment<FragmentDownloadBinding>(DownloadB
 
     lateinit var downloadManager: DownloadManager
 
-    private var permissionGranted = false
+    var permissionGranted = false
 
     /**
      * Mode 0 shows the share/delete popup and casts its context back to DownloadsFragment.

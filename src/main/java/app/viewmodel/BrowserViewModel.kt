@@ -214,6 +214,7 @@ class BrowserViewModel() : ViewModel() {
     fun getBlockCount(domain: String?, onResult: (Long) -> Any?) { viewModelScope.launch(Dispatchers.IO) { loadBlockCountLambda(domain) { onResult(it) } } }
 
     fun addFavorite(wallpaper: FavWallpaper) { viewModelScope.launch { InsertIfAbsentTask(this@BrowserViewModel, wallpaper).execute() } }
+    fun removeFavorite(image: String) { viewModelScope.launch(Dispatchers.IO) { repository.database.deleteFavoriteWallpaper(image) } }
     fun removeFavoriteWallpaper(id: Int) { viewModelScope.launch { RemoveByIdTask(this@BrowserViewModel, id).execute() } }
     fun removeFavoriteWallpapers(categoryId: Int) { viewModelScope.launch { RemoveByKindTask(this@BrowserViewModel, categoryId).execute() } }
     fun clearFavoriteWallpapers() { viewModelScope.launch { ClearAllTask(this@BrowserViewModel).execute() } }

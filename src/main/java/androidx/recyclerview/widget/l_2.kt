@@ -23,7 +23,7 @@ class l_2(private val target: Any?, private val kind: Int) : RecyclerView.OnScro
             }
         }
         if (position != RecyclerView.NO_POSITION) {
-            (target as TabsFragment).binding.rvSubTabs.smoothScrollToPosition(position)
+            (target as TabsFragment).binding.coverFlow.smoothScrollToPosition(position)
         }
     }
 }

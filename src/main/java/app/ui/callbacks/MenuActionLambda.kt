@@ -136,7 +136,7 @@ class MenuActionLambda(
                 val activity = instance as AddSiteActivity
                 val title = p1 as String
                 val url = p2 as String
-                val viewModel = activity.speedDialViewModel
+                val viewModel = activity.speedDialViewModel.value
                 // The site is built as (id 0L, url, title), while this callback receives title
                 // first and url second.
                 viewModel.checkSiteExists(

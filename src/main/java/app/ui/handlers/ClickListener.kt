@@ -190,9 +190,9 @@ class ClickListener(
                 when { title.isEmpty() -> Toast.makeText(dlg.requireContext(), "Enter name", Toast.LENGTH_SHORT).show(); url.isEmpty() -> Toast.makeText(dlg.requireContext(), "Enter url", Toast.LENGTH_SHORT).show(); !AppUtils.isWebUrl(url) -> Toast.makeText(dlg.requireContext(), "Enter valid url", Toast.LENGTH_SHORT).show(); else -> { dlg.dismiss(); dlg.onConfirm?.invoke(title, url); binding.titleInput.text.clear(); binding.titleInput.clearFocus(); binding.bodyInput.text.clear(); binding.bodyInput.clearFocus() } }
             }
             17 -> { val viewHolder = target as DownloadAdapter; val info = payload as DownloadInfo; viewHolder.onItemClick(info) }
-            18 -> { val fragment = target as VideoDownloaderFragment; val binding = payload as EditCardBinding
+            18 -> { val fragment = target as VideoDownloaderFragment; val binding = payload as app.binding.FragmentVideoDownloaderBinding
                 fragment.analytics?.trackEvent("Button - Download Video")
-                val url = binding.inputField.text.toString()
+                val url = binding.inputLink.text.toString()
                 // An empty field is reported first, so the format check only sees non-empty text.
                 if (url.isEmpty()) {
                     Toast.makeText(fragment.requireContext(), "Please enter/paste url", Toast.LENGTH_SHORT).show()

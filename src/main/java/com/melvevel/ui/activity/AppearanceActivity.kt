@@ -62,7 +62,7 @@ class AppearanceActivity : BaseActivity<SettingsBinding2>(AppearanceBindingInfla
         binding.tb2.setOnClickListener(AppearanceClickListener(this, 3))
         binding.tb3.setOnClickListener(AppearanceClickListener(this, 4))
         settingsAdapter = ItemViewHolder(this)
-        binding.setSitesSource(settingsAdapter)
+        binding.setSiteAdapter(settingsAdapter)
         binding.btnAlbums.setOnClickListener(AppearanceClickListener(this, 5))
         // Initialize Night Mode Switch
         val isNightMode = PreferenceHelper.getPrefs().getBoolean("night_mode", false)
@@ -70,7 +70,7 @@ class AppearanceActivity : BaseActivity<SettingsBinding2>(AppearanceBindingInfla
         // does not reach NightModeListener.
         binding.switchNight.isChecked = isNightMode
         binding.switchNight.setOnCheckedChangeListener(NightModeListener(this, binding))
-        viewModel.loadWallpaperCategories(ChoiceCallback(binding, 5), CaseLambda(4, binding, this))
+        viewModel.loadWallpaperCategories(ChoiceCallback(binding, 5)) { CaseLambda(4, binding, this)(it) }
     }
 
     fun updateThemeColors() {

@@ -475,7 +475,7 @@ class MainActivity : AppCompatActivity() {
             } else {
                 resources.getColor(R.color.color_text_primary, theme)
             }
-            it.labelText.setHintTextColor(subtitleColor)
+            it.etSearch.setHintTextColor(subtitleColor)
             ThemeColorApplier.applyRoundedBorderBackground(it.viewSearch, isPrivate)
 
 
