@@ -19,6 +19,7 @@ import com.melvevel.ui.bookmarks.activity.BookmarkActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util.AppUtils
 import app.data.BrowseTabs
+import app.binding.FragmentDownloadBinding
 import app.binding.ListBinding
 import app.binding.ListCardBinding
 import app.binding.ScrollPanelBinding
@@ -154,7 +155,7 @@ class CaseLambda(
                         // The URL is stored as the default before its icon is requested, so both
                         // describe the same engine.
                         defaultSearchEngine = engineUrl
-                        (homeViewModel.value as HomeViewModel).loadSearchEngineIcon(imageView, engineUrl)
+                        (settingsViewModel.value as HomeViewModel).loadSearchEngineIcon(imageView, engineUrl)
                     }
                 }
                 return Unit
@@ -265,7 +266,7 @@ class CaseLambda(
                     // running-list check.
                     val fileExists = File(item.path).exists()
                     if (!fileExists) {
-                        val vm = (first as DownloadsFragment).viewModel.value as DownloadViewModel
+                        val vm = (first as DownloadsFragment).viewModel as DownloadViewModel
                         vm.updateDownload(item)
                         continue
                     }
@@ -274,7 +275,7 @@ class CaseLambda(
                         // A completed record whose path also appears among the running downloads
                         // is passed to updateDownload; the break stops at the first match.
                         if (info.path == item.path) {
-                            val vm = (first as DownloadsFragment).viewModel.value as DownloadViewModel
+                            val vm = (first as DownloadsFragment).viewModel as DownloadViewModel
                             vm.updateDownload(item)
                             break
                         }
@@ -285,26 +286,26 @@ class CaseLambda(
                 val running = second as List<DownloadInfo>
                 Log.i("TAG", "fetchData: ===runningList======${running.size}")
                 val fragment = first as DownloadsFragment
-                val runAdapter = fragment.adapterRunning
+                val runAdapter = fragment.runningAdapter
                 runAdapter.items.clear()
                 runAdapter.items.addAll(running)
                 runAdapter.notifyDataSetChanged()
-                val doneAdapter = fragment.adapterCompleted
+                val doneAdapter = fragment.completedAdapter
                 doneAdapter.items.clear()
                 doneAdapter.items.addAll(downloaded)
                 doneAdapter.notifyDataSetChanged()
-                val binding = fragment.binding as ScrollPanelBinding
+                val binding = fragment.binding as FragmentDownloadBinding
                 // While fourthSection is visible, thirdSection and the scroll container are hidden
                 // but still take up layout space.
-                if (binding.fourthSection.visibility == View.VISIBLE) {
-                    binding.thirdSection.visibility = View.INVISIBLE
+                if (binding.viewPermission.visibility == View.VISIBLE) {
+                    binding.viewEmpty.visibility = View.INVISIBLE
                     binding.scrollContainer.visibility = View.INVISIBLE
                 } else {
-                    binding.thirdSection.visibility = if (running.isEmpty() && downloaded.isEmpty()) View.VISIBLE else View.GONE
+                    binding.viewEmpty.visibility = if (running.isEmpty() && downloaded.isEmpty()) View.VISIBLE else View.GONE
                 }
-                binding.secondSection.visibility = if (running.isNotEmpty()) View.VISIBLE else View.GONE
-                binding.firstSection.visibility = if (downloaded.isNotEmpty()) View.VISIBLE else View.GONE
-                binding.thirdSection.visibility = if (running.isEmpty() && downloaded.isEmpty()) View.VISIBLE else View.GONE
+                binding.viewDownloading.visibility = if (running.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.viewDownloaded.visibility = if (downloaded.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.viewEmpty.visibility = if (running.isEmpty() && downloaded.isEmpty()) View.VISIBLE else View.GONE
                 return Unit
             }
             14 -> {
@@ -323,7 +324,7 @@ class CaseLambda(
                 dialog.setContentView(dialogBinding.root)
                 // The item is bound before the buttons are wired, so the dialog already shows what
                 // the yes button will delete.
-                dialogBinding.content = item
+                dialogBinding.setContent(item)
                 dialogBinding.yesButton.setOnClickListener(
                     ClickDispatcher(second as DownloadsFragment, item, 7, dialog)
                 )
@@ -342,7 +343,7 @@ class CaseLambda(
                 // afterwards.
                 binding.coverFlow.setOnItemSelectedListener(null)
                 val scrollListener = fragment.scrollListener
-                binding.tabList.removeOnScrollListener(scrollListener)
+                binding.recyclerView.removeOnScrollListener(scrollListener)
                 val tabAdapter = fragment.tabAdapter
                 // toMutableList gives each adapter its own copy, so a change in one adapter's list
                 // does not reach the other.
@@ -353,12 +354,12 @@ class CaseLambda(
                 snappingAdapter.notifyDataSetChanged()
                 // Position of the current tab, or -1 when it is not in the list.
                 val position = tabs.indexOfFirst { it.id == AppUtils.cachedHelper!!.id }
-                binding.tabList.scrollToPosition(position)
+                binding.recyclerView.scrollToPosition(position)
                 binding.coverFlow.scrollToPosition(position)
-                binding.tabList.addOnScrollListener(scrollListener)
+                binding.recyclerView.addOnScrollListener(scrollListener)
                 binding.coverFlow.setOnItemSelectedListener(fragment.itemSelectedListener)
                 if (fragment.isPrivate) {
-                    (second as CoverFlowBinding).viewPrivate.visibility = if (tabs.isEmpty()) View.VISIBLE else View.GONE
+                    (second as CoverFlowBinding).container.visibility = if (tabs.isEmpty()) View.VISIBLE else View.GONE
                 }
                 return Unit
             }

@@ -32,8 +32,8 @@ class DownloadsFragment : BaseBindingFragment<FragmentDownloadBinding>(DownloadB
      * requestPermissions.
      */
     private val permissions = ArrayList<String>()
-    private lateinit var runningAdapter: DownloadAdapter
-    private lateinit var completedAdapter: DownloadAdapter2
+    lateinit var runningAdapter: DownloadAdapter
+    lateinit var completedAdapter: DownloadAdapter2
 
     /**
      * Lazy so requireActivity runs only after attach; the cast fails unless the host is

@@ -1,5 +1,6 @@
 package app.ui.helper
 
+import app.data.DefaultSites
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -126,8 +127,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> An
             val it = p1 as BrowseTabs?
             if (it != null) {
                 val activity = target as TabsActivity
-                // reset runs before selectTab, so the selection is made after the reset.
-                activity.viewModel.reset()
+                // selectTab clears the previous recent tab before it marks this one.
                 activity.viewModel.selectTab(it.id)
                 AppUtils.cachedHelper = it
             }
@@ -384,8 +384,9 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> An
         else -> {
             // The list replaces the adapter's selectedSites, and every row is then rebound.
             val it = p1 as List<*>
-            (target as ViewCategoryDataActivity).adapter.run {
-                selectedSites = it
+            (target as ViewCategoryDataActivity).siteAdapter?.run {
+                @Suppress("UNCHECKED_CAST")
+                selectedSites = it as List<DefaultSites>
                 notifyDataSetChanged()
             }
         }
@@ -404,7 +405,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> An
                 if (analytics != null) {
                     analytics.logEvent("Option - More Wallpapers")
                 }
-                SetWallpaperLauncher.startSetWallpaper(it.getActivity(), category.image, category.colors, false)
+                SetWallpaperLauncher.startSetWallpaper(it, category.image, category.colors, false)
             }
 
             else -> {

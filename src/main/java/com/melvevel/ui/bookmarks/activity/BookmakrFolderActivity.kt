@@ -25,7 +25,7 @@ class BookmakrFolderActivity :
     override fun handleEvent(event: ThemeUpdateRequest) {
       // Theme events are ignored here, as on the other bookmark screens.
     }
-    private var folderAdapter: BookmarkAdapter? = null
+    var folderAdapter: BookmarkAdapter? = null
 
     override fun initView() {
         binding.btnSelect.applyCardPrimaryStroke()

@@ -37,7 +37,7 @@ import theme.ThemeUpdateRequest
 class ViewCategoryDataActivity : BaseActivity<DialogBinding>(
         ViewCategoryDataBindingInflater.instance) {
 
-    private var siteAdapter: SiteDataAdapter? = null
+    var siteAdapter: SiteDataAdapter? = null
 
     private val speedDialViewModel by viewModels<BrowserViewModel>()
     /**
