@@ -29,129 +29,135 @@ public abstract class MainSearchBinding extends ViewDataBinding {
 
   public final LinearLayout container;
 
-  public final MaterialCardView card;
+  public final MaterialCardView btnCustomize;
 
-  public final ImageButton menuButton;
+  public final ImageButton btnMicrophone;
 
   public final LinearLayout searchBar;
 
   public final LinearLayout toolbar;
 
-  public final ImageButton backButton;
+  public final ImageButton btnScan;
 
-  public final ImageView logo;
+  public final ImageView btnSearch;
 
   public final ShapeableImageView avatar;
 
   /**
    * Custom edit text for search input; this class sees only its reference.
    */
-  public final XSearchEditText searchInput;
+  public final XSearchEditText etSearch;
 
-  public final ImageView iconOne;
+  public final ImageView imgIcon;
 
-  public final ImageView iconTwo;
+  public final ImageView imgMoreRecent;
 
-  public final ImageView iconThree;
+  public final ImageView imgMoreTrending;
 
-  public final ImageView iconFour;
+  public final ImageView imgTrend;
 
   public final RecyclerView listOne;
 
-  public final RecyclerView listTwo;
+  public final RecyclerView recent;
+
+  /**
+   * The suggested-sites list inside viewSuggestSites.
+   */
+  public final RecyclerView suggestions;
 
   public final RecyclerView listThree;
 
   public final NestedScrollView scroll;
 
-  public final TextView labelOne;
+  public final TextView txtCopy;
 
-  public final TextView labelTwo;
+  public final TextView txtCustomize;
 
-  public final TextView labelThree;
+  public final TextView txtMoreRecent;
 
-  public final TextView labelFour;
+  public final TextView txtMoreTrending;
 
-  public final TextView labelFive;
+  public final TextView txtTrend;
 
-  public final View divider;
+  public final View verticalDivider;
 
-  public final LinearLayout rowOne;
+  public final LinearLayout copiedSearchCard;
 
-  public final LinearLayout rowTwo;
+  public final LinearLayout viewRecent;
 
-  public final LinearLayout rowThree;
+  public final LinearLayout viewSuggestSites;
 
   public final LinearLayout rowFour;
 
   /**
    * The adapter fields are independent. Setting one never touches another.
    */
-  public MostSiteAdapter mMostSiteAdapter;
+  public HistoryAdapter mFooterModel;
+
+  public MostSiteAdapter mHeaderModel;
 
   /**
-   * headerModel and trendingAdapter share the TrendingSearchAdapter type, so passing one where the
+   * mStartModel and mEndModel share the TrendingSearchAdapter type, so passing one where the
    * other is meant compiles without complaint.
    */
-  public TrendingSearchAdapter mHeaderModel;
+  public TrendingSearchAdapter mStartModel;
 
-  public TrendingSearchAdapter mTrendingAdapter;
-
-  public HistoryAdapter mHistoryAdapter;
+  public TrendingSearchAdapter mEndModel;
 
   /**
    * Twenty-eight views follow in one long list with many repeated types (ImageView, RecyclerView,
    * TextView, LinearLayout); misordered arguments wire the wrong view without a compile error.
    */
   public MainSearchBinding(Object _bindingComponent, View _root,
-      TextView title, LinearLayout container, MaterialCardView card, ImageButton menuButton,
-      LinearLayout searchBar, LinearLayout toolbar, ImageButton backButton, ImageView logo,
-      ShapeableImageView avatar, XSearchEditText searchInput, ImageView iconOne, ImageView iconTwo,
-      ImageView iconThree, ImageView iconFour, RecyclerView listOne, RecyclerView listTwo,
-      RecyclerView listThree, NestedScrollView scroll, TextView labelOne, TextView labelTwo,
-      TextView labelThree, TextView labelFour, TextView labelFive, View divider,
-      LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, LinearLayout rowFour) {
+      TextView title, LinearLayout container, MaterialCardView btnCustomize, ImageButton btnMicrophone,
+      LinearLayout searchBar, LinearLayout toolbar, ImageButton btnScan, ImageView btnSearch,
+      ShapeableImageView avatar, XSearchEditText etSearch, ImageView imgIcon, ImageView imgMoreRecent,
+      ImageView imgMoreTrending, ImageView imgTrend, RecyclerView listOne, RecyclerView recent,
+      RecyclerView listThree, RecyclerView suggestions, NestedScrollView scroll, TextView txtCopy, TextView txtCustomize,
+      TextView txtMoreRecent, TextView txtMoreTrending, TextView txtTrend, View verticalDivider,
+      LinearLayout copiedSearchCard, LinearLayout viewRecent, LinearLayout viewSuggestSites, LinearLayout rowFour) {
     // Zero local fields: no observable field is tracked, so only the adapter setters request
     // rebinds.
     super(_bindingComponent, _root, 0);
     this.title = title;
     this.container = container;
-    this.card = card;
-    this.menuButton = menuButton;
+    this.btnCustomize = btnCustomize;
+    this.btnMicrophone = btnMicrophone;
     this.searchBar = searchBar;
     this.toolbar = toolbar;
-    this.backButton = backButton;
-    this.logo = logo;
+    this.btnScan = btnScan;
+    this.btnSearch = btnSearch;
     this.avatar = avatar;
-    this.searchInput = searchInput;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
-    this.iconThree = iconThree;
-    this.iconFour = iconFour;
+    this.etSearch = etSearch;
+    this.imgIcon = imgIcon;
+    this.imgMoreRecent = imgMoreRecent;
+    this.imgMoreTrending = imgMoreTrending;
+    this.imgTrend = imgTrend;
     this.listOne = listOne;
-    this.listTwo = listTwo;
+    this.recent = recent;
+    this.suggestions = suggestions;
     this.listThree = listThree;
     this.scroll = scroll;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
-    this.labelFive = labelFive;
-    this.divider = divider;
-    this.rowOne = rowOne;
-    this.rowTwo = rowTwo;
-    this.rowThree = rowThree;
+    this.txtCopy = txtCopy;
+    this.txtCustomize = txtCustomize;
+    this.txtMoreRecent = txtMoreRecent;
+    this.txtMoreTrending = txtMoreTrending;
+    this.txtTrend = txtTrend;
+    this.verticalDivider = verticalDivider;
+    this.copiedSearchCard = copiedSearchCard;
+    this.viewRecent = viewRecent;
+    this.viewSuggestSites = viewSuggestSites;
     this.rowFour = rowFour;
   }
 
   /**
    * Each setter is abstract, and the subclass decides which RecyclerView receives which adapter.
    */
-  public abstract void setHistoryAdapter(HistoryAdapter historyAdapter);
+  public abstract void setFooterModel(HistoryAdapter footerModel);
 
-  public abstract void setMostSiteAdapter(MostSiteAdapter mostSiteAdapter);
+  public abstract void setHeaderModel(MostSiteAdapter headerModel);
 
-  public abstract void setHeaderModel(TrendingSearchAdapter headerModel);
+  public abstract void setStartModel(TrendingSearchAdapter startModel);
 
-  public abstract void setTrendingAdapter(TrendingSearchAdapter trendingAdapter);
+  public abstract void setEndModel(TrendingSearchAdapter endModel);
 }

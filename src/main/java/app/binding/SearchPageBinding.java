@@ -25,7 +25,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Data binding for the search page. Four adapters feed mboundView2 and the three inherited lists
- * listOne, listTwo and listThree.
+ * listOne, recent and listThree.
  */
 public final class SearchPageBinding extends MainSearchBinding {
 
@@ -59,6 +59,7 @@ public final class SearchPageBinding extends MainSearchBinding {
                 (RecyclerView) bindings[1],
                 (RecyclerView) bindings[3],
                 (RecyclerView) bindings[4],
+                (RecyclerView) bindings[2],
                 (NestedScrollView) bindings[11],
                 (TextView) bindings[16],
                 (TextView) bindings[29],
@@ -81,7 +82,7 @@ public final class SearchPageBinding extends MainSearchBinding {
         // These three lists come from slots 1, 3 and 4 in the superclass call. Clearing their tags
         // here is needed because slots 1 to 4 are not in VIEW_IDS.
         listOne.setTag(null);
-        listTwo.setTag(null);
+        recent.setTag(null);
         listThree.setTag(null);
         setRootTag(rootView);
         invalidateAll();
@@ -181,7 +182,7 @@ public final class SearchPageBinding extends MainSearchBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            listTwo.setAdapter(EndModel);
+            recent.setAdapter(EndModel);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -192,7 +193,7 @@ public final class SearchPageBinding extends MainSearchBinding {
     @Override
     public final void setEndModel(@Nullable TrendingSearchAdapter EndModel) {
 
-        // The end model is stored in mStartModel and reaches listTwo under bit 0x8.
+        // The end model is stored in mStartModel and reaches recent under bit 0x8.
         this.mStartModel = EndModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;

@@ -22,7 +22,7 @@ class SearchEditorActionListener(
         // default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             searchActivity.searchFor(searchEditText.text.toString())
-            AppUtils.setKeyboardVisible(binding.searchInput, true)
+            AppUtils.setKeyboardVisible(binding.etSearch, true)
             return true
         }
         return false

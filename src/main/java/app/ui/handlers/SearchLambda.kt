@@ -43,7 +43,7 @@ class SearchLambda(
                 }
             }
             if (clipText != null && clipText.isNotEmpty()) {
-                (activity.binding as MainSearchBinding).copiedSearchText.setText(clipText)
+                (activity.binding as MainSearchBinding).txtCopy.setText(clipText)
                 (activity.binding as MainSearchBinding).container.setOnClickListener(ClickListener(1, activity, clipText))
                 r2.visibility = 0
             } else {

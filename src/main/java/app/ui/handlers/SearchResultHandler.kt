@@ -76,7 +76,7 @@ class SearchResultHandler(
      */
     override fun onSearchFocusChanged(hasFocus: Boolean) {
         activity.isPrivateMode = hasFocus
-        val rootView = (activity.binding as MainSearchBinding).searchInput
+        val rootView = (activity.binding as MainSearchBinding).etSearch
         rootView.isCursorVisible = hasFocus
         if (!hasFocus) {
             rootView.clearFocus()

@@ -15,8 +15,8 @@ class SearchTrendingClickListener(
         when (mode) {
             0 -> {
                 activity.analytics?.logEvent("Button - Search Site")
-                activity.searchFor(binding.searchInput.text.toString())
-                AppUtils.setKeyboardVisible(binding.searchInput, true)
+                activity.searchFor(binding.etSearch.text.toString())
+                AppUtils.setKeyboardVisible(binding.etSearch, true)
             }
 
             else -> {
@@ -26,16 +26,16 @@ class SearchTrendingClickListener(
                 val isCopiedTextShown = activity.isCopiedTextShown
                 val recentSearches = activity.recentSearches
                 if (isCopiedTextShown) {
-                    binding.iconThree.setImageResource(R.drawable.ic_arrow_down)
-                    binding.labelFour.text = activity.getString(R.string.show_more)
+                    binding.imgMoreTrending.setImageResource(R.drawable.ic_arrow_down)
+                    binding.txtMoreTrending.text = activity.getString(R.string.show_more)
                     // subList(0, 5) throws when fewer than five recent searches exist. It is a
                     // view backed by recentSearches.
                     activity.recentAdapter!!.updateItems(
                         recentSearches.subList(0, 5), false
                     )
                 } else {
-                    binding.iconThree.setImageResource(R.drawable.ic_arrow_up)
-                    binding.labelFour.text = activity.getString(R.string.show_less)
+                    binding.imgMoreTrending.setImageResource(R.drawable.ic_arrow_up)
+                    binding.txtMoreTrending.text = activity.getString(R.string.show_less)
                     activity.recentAdapter!!.updateItems(
                         recentSearches, true
                     )

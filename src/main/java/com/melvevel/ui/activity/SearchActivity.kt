@@ -24,6 +24,8 @@ import app.adapter.TrendingSearchAdapter
 import app.binding.MainSearchBinding
 import app.home2.HomeViewModel
 import o3.PrefLiveData
+import app.ui.handlers.SearchBindingInflater
+import app.ui.handlers.SearchClickListener
 import app.ui.handlers.SearchLambda
 import app.util.AppUtils
 import app.util3.ActivityUtils
@@ -44,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import theme.ThemeUpdateRequest
 
-class SearchActivity : BaseActivity<MainSearchBinding>(MainSearchBinding::inflate) {
+class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
     val TAG = "SearchActivity"
     val mainViewModel: BrowserViewModel by viewModels()
     val searchViewModel: HomeViewModel by viewModels()
@@ -148,7 +150,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(MainSearchBinding::inflat
         scroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
             if (scrollY > oldScrollY) {
                 binding.viewSuggestSites.visibility = View.GONE
-                etSearch.showKeyboard()
+                etSearch.showKeyBoard()
             } else if (scrollY < oldScrollY && scrollY == 0) {
                 binding.viewSuggestSites.visibility = View.VISIBLE
             }
@@ -162,15 +164,11 @@ class SearchActivity : BaseActivity<MainSearchBinding>(MainSearchBinding::inflat
             }
             avatar.loadWebUrlImage("$scheme://${url.toUrl()?.authority}/favicon.ico") { _, _ -> }
         }
-        avatar.setOnClickListener {
-            startActivity<AppSearchActivity> {  }
-        }
+        avatar.setOnClickListener(SearchClickListener(this@SearchActivity, 0))
         btnScan.setOnClickListener {
             scanLauncher.launch(null)
         }
-        btnMicrophone.setOnClickListener {
-            requestTab()
-        }
+        btnMicrophone.setOnClickListener(SearchClickListener(this@SearchActivity, 2))
         etSearch.apply {
             // Starts with the keyboard hidden; the scroll listener shows it when the user scrolls
             // down.
@@ -194,9 +192,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(MainSearchBinding::inflat
                 }
             })
         }
-        btnCustomize.setOnClickListener {
-            startActivity<ScanQrActivity> {  }
-        }
+        btnCustomize.setOnClickListener(SearchClickListener(this@SearchActivity, 3))
         btnSearch.setOnClickListener {
             // Searches the suggestion adapter's searchText, not the field text. The click is
             // ignored when the adapter or its text is null.
@@ -218,7 +214,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(MainSearchBinding::inflat
                 if (it.isNotEmpty()) {
                     // Shows the encoded form of the copied text and falls back to the raw text
                     // when encoding yields an empty string.
-                    binding.copiedSearchText.text = AppUtils.getEncodedText(it).ifEmpty { it }
+                    binding.txtCopy.text = AppUtils.getEncodedText(it).ifEmpty { it }
                 } else {
                     suggestionAdapter?.hideCopied()
                 }
@@ -232,7 +228,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(MainSearchBinding::inflat
                 isCopiedTextShown = it.isNotEmpty()
                 binding.copiedSearchCard.isVisible = it.isNotEmpty()
                 if (it.isNotEmpty()) {
-                    binding.copiedSearchText.text = AppUtils.getEncodedText(it).ifEmpty { it }
+                    binding.txtCopy.text = AppUtils.getEncodedText(it).ifEmpty { it }
                 } else {
                     suggestionAdapter?.hideCopied()
                 }
@@ -260,7 +256,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(MainSearchBinding::inflat
             trendingAdapter = HistoryAdapter(
                 true,
                 onHistoryItemClicked, onHistoryDelete = { })
-            binding.historyAdapter = trendingAdapter
+            binding.setFooterModel(trendingAdapter)
 
             mainViewModel.browseHistory.observe(this@SearchActivity) { historyItem ->
                 if (historyItem.isNotEmpty()) {
@@ -446,7 +442,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(MainSearchBinding::inflat
         // updating search engine image
         PrefLiveData(defaultValue = "https://www.google.com/search?q=", prefKey = "default_search_engine")
             .observe(this@SearchActivity) { url ->
-                binding.searchIcon.loadWebUrlImage("${url.toUri().scheme}://${url.toUrl()?.authority}/favicon.ico"){ _, _ ->
+                binding.avatar.loadWebUrlImage("${url.toUri().scheme}://${url.toUrl()?.authority}/favicon.ico"){ _, _ ->
                 }
             }
 

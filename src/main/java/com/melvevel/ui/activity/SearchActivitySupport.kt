@@ -1,0 +1,22 @@
+package com.melvevel.ui.activity
+
+import android.app.Activity
+import android.util.Log
+import app.data.BrowseHistory
+import com.google.android.material.snackbar.Snackbar
+
+/** A suggested site on the search screen: a history entry (SearchTextWatcher filters them as such). */
+typealias TrendingSearchEntity = BrowseHistory
+
+/** A recent search is its text, as TrendingSearchAdapter shows it. */
+typealias RecentSearchEntity = String?
+
+/** Shows [message] in a short snackbar over the activity's content. */
+fun Activity.showSnackBar(message: String) {
+    Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show()
+}
+
+/** Writes [message] to the debug log under [tag]. */
+fun showLog(tag: String, message: String) {
+    Log.d(tag, message)
+}
