@@ -142,7 +142,8 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
     override fun initView(): Unit = with(binding) {
         updateThemeViews()
         ActivityUtils.handleBackPress(this@SearchActivity) {
-            requestTab()
+            finish()
+            AppUtils.removeActivityTransition(this@SearchActivity)
         }
 
         // Scrolling down hides the suggested-sites strip and raises the keyboard. The strip
@@ -209,15 +210,9 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
             loadTrendingSearches()
 
             PrefLiveData(true, "copied_text_or_link").observe(this@SearchActivity) {
-                isCopiedTextShown = it.isNotEmpty()
-                binding.copiedSearchCard.isVisible = it.isNotEmpty()
-                if (it.isNotEmpty()) {
-                    // Shows the encoded form of the copied text and falls back to the raw text
-                    // when encoding yields an empty string.
-                    binding.txtCopy.text = AppUtils.getEncodedText(it).ifEmpty { it }
-                } else {
-                    suggestionAdapter?.hideCopied()
-                }
+                // The preference is the on/off switch; SearchLambda(1) fills and shows the
+                // clipboard row when it is on and the clip is plain text.
+                SearchLambda(this@SearchActivity, 1)(it)
             }
 
         }else{
@@ -225,13 +220,9 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
             loadTrendingSearches()
 
             PrefLiveData(true,"copied_text_or_link").observe(this@SearchActivity){
-                isCopiedTextShown = it.isNotEmpty()
-                binding.copiedSearchCard.isVisible = it.isNotEmpty()
-                if (it.isNotEmpty()) {
-                    binding.txtCopy.text = AppUtils.getEncodedText(it).ifEmpty { it }
-                } else {
-                    suggestionAdapter?.hideCopied()
-                }
+                // The preference is the on/off switch; SearchLambda(1) fills and shows the
+                // clipboard row when it is on and the clip is plain text.
+                SearchLambda(this@SearchActivity, 1)(it)
             }
 
 
@@ -255,7 +246,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
             // creating adapter for browsing history
             trendingAdapter = HistoryAdapter(
                 true,
-                onHistoryItemClicked, onHistoryDelete = { })
+                { onHistoryItemClicked(0, it.url) }, { _, _ -> })
             binding.setFooterModel(trendingAdapter)
 
             mainViewModel.browseHistory.observe(this@SearchActivity) { historyItem ->
@@ -263,9 +254,9 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
                     // Takes the first 5 entries and reverses them, so [a,b,c,d,e,f] is shown as
                     // [e,d,c,b,a].
                     val historyData =  historyItem.take(5).reversed()
-                    trendingAdapter?.submitData(historyData)
+                    trendingAdapter?.submitList(historyData)
                 } else {
-                    trendingAdapter?.submitData(listOf())
+                    trendingAdapter?.submitList(listOf())
                 }
             }
 
@@ -294,8 +285,8 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
                                 recentSearches.take(5)
                             } else {
                                 if (isAllowed) {
-                                    mainViewModel.browseHistory.clearImages().take(5)
-                                    mainViewModel.browseHistory.clearImages()
+                                    mainViewModel.browseHistory.value.orEmpty().take(5)
+                                    mainViewModel.browseHistory.value.orEmpty()
                                 } else {
                                     trendingAdapter?.searchText = typedText
                                     listOf()
@@ -314,7 +305,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
                         } else {
                             trendingAdapter?.searchText = typedText
                             if (isAllowed) {
-                                mainViewModel.browseHistory.clearImages().mapNotNull { site ->
+                                mainViewModel.browseHistory.value.orEmpty().mapNotNull { site ->
                                     site.shorten().takeIf { shorten ->
                                         shorten.contains(typedText, ignoreCase = true)
                                     }
@@ -462,7 +453,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
                     when(index) {
                         in (0..4) -> {
                             val historyIndex = if (AppUtils.currentSettings?.isPrivate == false) {
-                                mainViewModel.browseHistory.clearImages()[index]
+                                mainViewModel.browseHistory.value.orEmpty()[index]
                             } else {
                                 listOf()
                             }

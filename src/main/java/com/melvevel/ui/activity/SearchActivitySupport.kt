@@ -20,3 +20,20 @@ fun Activity.showSnackBar(message: String) {
 fun showLog(tag: String, message: String) {
     Log.d(tag, message)
 }
+
+/**
+ * The progress view the search screen hides once its lists are filled. The screen shows none of
+ * its own, so hiding is a no-op unless a caller registered one in [progressView].
+ */
+class ProgressDialogExtension private constructor() {
+    var progressView: android.app.Dialog? = null
+
+    fun hideProgressView() {
+        progressView?.dismiss()
+        progressView = null
+    }
+
+    companion object {
+        val getInstance: ProgressDialogExtension by lazy { ProgressDialogExtension() }
+    }
+}
