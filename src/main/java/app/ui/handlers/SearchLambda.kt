@@ -3,6 +3,7 @@ package app.ui.handlers
 import android.content.ClipboardManager
 import app.binding.MainSearchBinding
 import app.data.BrowseHistory
+import app.data.TopSite
 import com.melvevel.model.TrendingSearch
 import com.melvevel.ui.activity.SearchActivity
 
@@ -16,7 +17,7 @@ class SearchLambda(
 
     /**
      * The type of b depends on action: BrowseHistory for 0, Boolean for 1, a list of
-     * TrendingSearch for 2, and String otherwise. Any other type throws ClassCastException.
+     * TrendingSearch for 2, and String (or a TopSite, searched by its url) otherwise. Any other type throws ClassCastException.
      */
     override fun invoke(b: Any?) {
         when (action) {
@@ -82,7 +83,7 @@ class SearchLambda(
             }
         }
          }
-            else -> { val item2 = b as String
+            else -> { val item2 = if (b is TopSite) b.url else b as String
         activity.searchFor(item2)
          }
         }

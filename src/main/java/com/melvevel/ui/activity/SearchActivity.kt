@@ -195,9 +195,8 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
         }
         btnCustomize.setOnClickListener(SearchClickListener(this@SearchActivity, 3))
         btnSearch.setOnClickListener {
-            // Searches the suggestion adapter's searchText, not the field text. The click is
-            // ignored when the adapter or its text is null.
-            searchFor(suggestionAdapter?.searchText ?: return@setOnClickListener)
+            // Searches the typed text; the click is ignored while the field is empty.
+            searchFor(etSearch.text?.toString()?.ifEmpty { null } ?: return@setOnClickListener)
         }
         title.setOnClickListener {
             // The picked image goes to pickImageLauncher, which scans it for QR codes.
@@ -226,16 +225,16 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
             }
 
 
-            PrefLiveData(true,"recent_searches").observe(this@SearchActivity){
+            mainViewModel.repository.getSearchHistory().observe(this@SearchActivity){
                 binding.recent.clearImages()
                 recentAdapter?.clearImages()
                 recentSearches.clear()
-                recentSearches.addAll(it)
+                recentSearches.addAll(it.map { search -> search.name })
                 updateRecyclerView()
             }
 
             // loading suggested sites
-            PrefLiveData(true,"suggested_sites").observe(this@SearchActivity){ allSites ->
+            mainViewModel.mostVisited.observe(this@SearchActivity){ allSites ->
                 binding.suggestions.clearImages()
                 suggestedSites.clear()
                 suggestedSites.addAll(allSites)
@@ -362,7 +361,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
 
         // Does nothing until updateRecyclerView has created the adapter.
         recentAdapter?.apply {
-            switchTheme(isDark)
+            styleHighlighted = isDark
             notifyDataSetChanged()
         }
     }
@@ -372,28 +371,10 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
         suggestions.clearImages()
         recent.clearImages()
         if (suggestedSites.isNotEmpty()) {
-            // The adapter is rebuilt on every update and never reused. Long-pressing an item
-            // removes it and redraws.
-            searchEngineHelper = MostSiteAdapter(clickCallback = { clicked , _ ->
-                val urlText = clicked.shorten()
-                try {
-                    suggestedSites.destroyOrMoveToLastItem(urlText)
-                    recentSearches.destroyOrMoveToLastItem(urlText.shorten())
-                    // Saving runs on the IO dispatcher; searchFor then finishes the activity
-                    // without waiting for it.
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        searchViewModel.saveSuggestedSites(suggestedSites)
-                    }
-                    searchFor(urlText)
-                } catch (e:Exception) {
-                    showLog(TAG,e.message.toString())
-                }
-            }, longClickCallback = { s1, s2 ->
-                suggestedSites.removeItem(s1.toString())
-                updateRecyclerView()
-            })
-            searchEngineHelper?.switchTheme(isPrivateMode)
-            searchEngineHelper?.submitData(suggestedSites)
+            // The adapter is rebuilt on every update and never reused.
+            // A click searches the site's url through onCopyClickListener.
+            searchEngineHelper = MostSiteAdapter(this@SearchActivity, onCopyClickListener)
+            searchEngineHelper?.sites = suggestedSites
             // creating StaggeredGridLayoutManager
             val staggeredGridLayoutManager = StaggeredGridLayoutManager(2, LinearLayoutManager.HORIZONTAL)
             binding.suggestions.layoutManager = staggeredGridLayoutManager
@@ -410,11 +391,11 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
 
         if (recentSearches.isNotEmpty()) {
 
-            recentAdapter = TrendingSearchAdapter(onItemClickListener, onDeleteListener = {})
+            recentAdapter = TrendingSearchAdapter(true, onCopyClickListener)
 
             recentAdapter?.apply {
-                switchTheme(isPrivateMode)
-                submitData(recentSearches.take(5))
+                styleHighlighted = isPrivateMode
+                updateItems(recentSearches.take(5).toMutableList(), false)
             }
             val linearLayoutManager = LinearLayoutManager(this@SearchActivity)
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL

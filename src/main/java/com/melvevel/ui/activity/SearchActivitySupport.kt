@@ -2,11 +2,10 @@ package com.melvevel.ui.activity
 
 import android.app.Activity
 import android.util.Log
-import app.data.BrowseHistory
 import com.google.android.material.snackbar.Snackbar
 
-/** A suggested site on the search screen: a history entry (SearchTextWatcher filters them as such). */
-typealias TrendingSearchEntity = BrowseHistory
+/** A suggested site on the search screen: a most-visited site, as MostSiteAdapter shows it. */
+typealias TrendingSearchEntity = app.data.TopSite
 
 /** A recent search is its text, as TrendingSearchAdapter shows it. */
 typealias RecentSearchEntity = String?
@@ -36,4 +35,14 @@ class ProgressDialogExtension private constructor() {
     companion object {
         val getInstance: ProgressDialogExtension by lazy { ProgressDialogExtension() }
     }
+}
+
+/** Drops the list's recycled rows, and the images they hold, before it is refilled. */
+fun androidx.recyclerview.widget.RecyclerView.clearImages() {
+    recycledViewPool.clear()
+}
+
+/** Empties the adapter's rows before it is refilled. */
+fun app.adapter.TrendingSearchAdapter.clearImages() {
+    updateItems(ArrayList(), false)
 }
