@@ -70,11 +70,14 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
         PrefLiveData(true, "trending_searches").observe(this) {
             binding.recent.clearImages()
             isTrendingLoaded = true
-            if (it.isNotEmpty()) {
-                // Keeps at most 15 entries. The suggested_sites observer clears and refills this
-                // same list, so in normal mode whichever source emits last decides what is shown.
-                suggestedSites = it.take(15).toMutableList()
-                updateRecyclerView()
+            if (it) {
+                // Keeps at most 15 entries. SearchLambda(2) clears and refills recentSearches with
+                // their names and needs recentAdapter to exist.
+                if (recentAdapter == null) recentAdapter = TrendingSearchAdapter(true, onCopyClickListener)
+                searchViewModel.cachedTrendingSearches { list ->
+                    SearchLambda(this, 2)(list.take(15))
+                    updateRecyclerView()
+                }
             }
         }
     }
@@ -279,33 +282,31 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
                         // if allowed, else nothing. With text it keeps recent entries whose
                         // shortened form contains the text, ignoring case, then falls back to
                         // history under the same rule.
-                        val filteredList = if (typedText.isEmpty()) {
+                        val filteredList: List<String?> = if (typedText.isEmpty()) {
                             if (!recentSearches.isNullOrEmpty()) {
                                 recentSearches.take(5)
                             } else {
                                 if (isAllowed) {
-                                    mainViewModel.browseHistory.value.orEmpty().take(5)
-                                    mainViewModel.browseHistory.value.orEmpty()
+                                    mainViewModel.browseHistory.value.orEmpty().take(5).map { it.url }
                                 } else {
-                                    trendingAdapter?.searchText = typedText
+                                    trendingAdapter?.filter(typedText)
                                     listOf()
                                 }
                             }
                         } else if (!recentSearches.isNullOrEmpty()) {
-                            recentAdapter?.clearTextWatcher()
                             // Matching runs before take(5), so this yields up to 5 matches from
                             // the whole list, not matches among the first 5. mapNotNull drops
                             // entries whose shortened form is null or does not match.
                             recentSearches.mapNotNull { site ->
-                                site.shorten()?.takeIf { shorten ->
+                                site?.shorten()?.takeIf { shorten ->
                                     shorten.contains(typedText, ignoreCase = true)
                                 }
                             }.take(5)
                         } else {
-                            trendingAdapter?.searchText = typedText
+                            trendingAdapter?.filter(typedText)
                             if (isAllowed) {
                                 mainViewModel.browseHistory.value.orEmpty().mapNotNull { site ->
-                                    site.shorten().takeIf { shorten ->
+                                    site.url.shorten().takeIf { shorten ->
                                         shorten.contains(typedText, ignoreCase = true)
                                     }
                                 }.take(5)
@@ -316,7 +317,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
 
                         // An empty result is submitted too, which clears any suggestions shown for
                         // the previous text.
-                        suggestionAdapter?.submitData(filteredList)
+                        suggestionAdapter?.updateItems(filteredList.toMutableList(), false)
                     }
                 }
             )

@@ -46,3 +46,7 @@ fun androidx.recyclerview.widget.RecyclerView.clearImages() {
 fun app.adapter.TrendingSearchAdapter.clearImages() {
     updateItems(ArrayList(), false)
 }
+
+/** The address without its scheme, a leading "www." and a trailing "/", as lists show it. */
+fun String.shorten(): String =
+    removePrefix("https://").removePrefix("http://").removePrefix("www.").removeSuffix("/")
