@@ -435,9 +435,9 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
                     when(index) {
                         in (0..4) -> {
                             val historyIndex = if (AppUtils.currentSettings?.isPrivate == false) {
-                                mainViewModel.browseHistory.value.orEmpty()[index]
+                                mainViewModel.browseHistory.value.orEmpty().getOrNull(index)
                             } else {
-                                listOf()
+                                null
                             }
                             searchViewModel.deleteHistoryItem(historyIndex)
                         }

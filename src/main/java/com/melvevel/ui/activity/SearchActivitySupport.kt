@@ -50,3 +50,37 @@ fun app.adapter.TrendingSearchAdapter.clearImages() {
 /** The address without its scheme, a leading "www." and a trailing "/", as lists show it. */
 fun String.shorten(): String =
     removePrefix("https://").removePrefix("http://").removePrefix("www.").removeSuffix("/")
+
+/** Moves [url]'s site to the end of the list; a url not in the list changes nothing. */
+@JvmName("moveSiteToLast")
+fun MutableList<app.data.TopSite>.destroyOrMoveToLastItem(url: String) {
+    val site = firstOrNull { it.url == url } ?: return
+    remove(site)
+    add(site)
+}
+
+/** Moves [name] to the end of the list; a name not in the list changes nothing. */
+@JvmName("moveSearchToLast")
+fun MutableList<String?>.destroyOrMoveToLastItem(name: String) {
+    if (remove(name)) add(name)
+}
+
+private val searchDao: app.viewmodel.TabDao
+    get() = com.melvevel.AppLifeCycle.database.getDao() as app.viewmodel.TabDao
+
+/** Makes the recent search [name] the latest one. Runs on the caller's (IO) thread. */
+fun app.home2.HomeViewModel.qualifiedRecentDeletion(name: String?) {
+    if (name != null) searchDao.updateRecentSearchTime(System.currentTimeMillis(), name)
+}
+
+/** Deletes the history entry [item] (by its url); null deletes nothing. Runs on the caller's (IO) thread. */
+fun app.home2.HomeViewModel.deleteHistoryItem(item: app.data.BrowseHistory?) {
+    if (item != null) searchDao.deleteHistoryByUrl(item.url)
+}
+
+/** Stores each of [sites] not stored yet. Runs on the caller's (IO) thread. */
+fun app.home2.HomeViewModel.saveSuggestedSites(sites: List<app.data.TopSite>) {
+    for (site in sites.toList()) {
+        if (!searchDao.topSiteExists(site.domain)) searchDao.insertTopSite(site)
+    }
+}
