@@ -120,15 +120,15 @@ class ClickDispatcher(val host: Any, val payload: Any, val mode: Int, val extra:
                 // isTrendingLoaded acts as the expanded flag here.
                 if (act.isTrendingLoaded) {
                     // expanded: collapse to the first five items
-                    v.iconTwo.setImageResource(R.drawable.ic_arrow_down)
-                    v.labelThree.text = act.getString(R.string.show_more)
+                    v.imgMoreRecent.setImageResource(R.drawable.ic_arrow_down)
+                    v.txtMoreRecent.text = act.getString(R.string.show_more)
                     // subList(0, 5) needs at least five items, or it throws
                     // IndexOutOfBoundsException.
                     act.suggestionAdapter!!.updateItems(initialList.subList(0, 5), false)
                 } else {
                     // collapsed: show full list
-                    v.iconTwo.setImageResource(R.drawable.ic_arrow_up)
-                    v.labelThree.text = act.getString(R.string.show_less)
+                    v.imgMoreRecent.setImageResource(R.drawable.ic_arrow_up)
+                    v.txtMoreRecent.text = act.getString(R.string.show_less)
                     act.suggestionAdapter!!.updateItems(initialList, true)
                 }
                 // The flag is flipped after the UI update, so the next click does the opposite.

@@ -74,7 +74,7 @@ class SearchActivityHandler(
                 } else {
                     activity.searchEngineHelper!!.submitList(it)
                 }
-                binding.rowThree.visibility = visibility
+                binding.viewSuggestSites.visibility = visibility
             }
         }
     }
@@ -88,13 +88,13 @@ class SearchActivityHandler(
                     // startAdapter set.
                     activity.startAdapter = adapter
                     binding.startModel = adapter
-                    binding.rowTwo.visibility = View.VISIBLE
+                    binding.viewRecent.visibility = View.VISIBLE
                     activity.mainViewModel.value.recentSearches.observe(
                         activity,
                         FunctionObserver(7, SearchActivityHandler(binding, activity, 2))
                     )
                 } else {
-                    binding.rowTwo.visibility = View.GONE
+                    binding.viewRecent.visibility = View.GONE
                 }
             }
             5 -> {
@@ -104,13 +104,13 @@ class SearchActivityHandler(
                     // searchEngineHelper with `!!`.
                     activity.searchEngineHelper = adapter
                     binding.siteModel = adapter
-                    binding.rowThree.visibility = View.VISIBLE
+                    binding.viewSuggestSites.visibility = View.VISIBLE
                     activity.mainViewModel.value.topSites.observe(
                         activity,
                         FunctionObserver(7, SearchActivityHandler(binding, activity, 4))
                     )
                 } else {
-                    binding.rowThree.visibility = View.GONE
+                    binding.viewSuggestSites.visibility = View.GONE
                 }
             }
             else -> {
