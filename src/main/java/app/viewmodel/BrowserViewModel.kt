@@ -181,6 +181,7 @@ class BrowserViewModel() : ViewModel() {
     fun updateFolder(folder: BookmarkSite) { viewModelScope.launch { repository.updateBookmarkName(folder.name, folder.id) } }
     fun updateBookmark(site: BookmarkSite) { viewModelScope.launch { insertSiteRecordLambda(site) } }
     fun removeByKind(id: Int) { viewModelScope.launch { repository.deleteBookmark(id) } }
+    fun deleteBookmark(id: Int) = removeByKind(id)
     fun search(text: String) = repository.searchBookmarks(text)
     /** The positions of the bookmarks selected on the list. */
     val selectedIndices = androidx.lifecycle.MutableLiveData<Set<Int>>(emptySet())

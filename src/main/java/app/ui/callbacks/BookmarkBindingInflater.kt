@@ -11,19 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityBookmarkBinding
 import app.consent.AppUtils
 import com.melvevel.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Stands in as a function reference to ActivityBookmarkBinding.inflate taking one LayoutInflater,
- * so it can be passed wherever a Function1 from inflater to binding is expected.
+ * Inflates activity_bookmark into an ActivityBookmarkBinding, so it can be passed wherever a
+ * function from inflater to binding is expected.
  */
-object BookmarkBindingInflater : FunctionReferenceImpl(
-    1,
-    ActivityBookmarkBinding::class.java,
-    "inflate",
-    "inflate(Landroid/view/LayoutInflater;)Lcom/melvevel/databinding/ActivityBookmarkBinding;",
-    0
-), kotlin.jvm.functions.Function1<LayoutInflater, ActivityBookmarkBinding> {
+object BookmarkBindingInflater : (LayoutInflater) -> ActivityBookmarkBinding {
     override fun invoke(inflater: LayoutInflater): ActivityBookmarkBinding {
         // A null parent with attachToRoot false returns the layout root detached from any view
         // hierarchy.

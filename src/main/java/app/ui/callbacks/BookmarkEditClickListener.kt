@@ -1,7 +1,6 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.viewmodel.BrowserViewModel
 import com.melvevel.ui.bookmarks.activity.EditBookmarkActivity
 
 class BookmarkEditClickListener(
@@ -15,7 +14,7 @@ class BookmarkEditClickListener(
                 activity.finish()
             }
             else -> {
-                (activity.viewModel.value as BrowserViewModel).deleteBookmark(EditBookmarkActivity.pendingBookmark!!.id)
+                activity.viewModel.deleteBookmark(EditBookmarkActivity.pendingBookmark!!.id)
                 activity.finish()
             }
         }

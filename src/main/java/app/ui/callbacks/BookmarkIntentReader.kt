@@ -6,20 +6,20 @@ import com.melvevel.ui.bookmarks.activity.BookmarkActivity
 class BookmarkIntentReader(
     private val activity: BookmarkActivity,
     private val kind: Int
-) : kotlin.jvm.functions.Function0<Any?> {
+) : () -> Any? {
     /**
-     * Kind 0 returns the "name" extra, which may be null. Kind 1 animates the selection bar in.
-     * Any other kind returns the "id" extra, defaulting to 0.
+     * Kind 0 returns the "folder_title" extra, which may be null. Kind 1 animates the selection bar in.
+     * Any other kind returns the "folder_id" extra, defaulting to 0.
      */
     override fun invoke(): Any? {
         if (kind == 0) {
-            return activity.intent.getStringExtra("name")
+            return activity.intent.getStringExtra("folder_title")
         } else if (kind == 1) {
             AppUtils.currentSettings
             AppUtils.animateViewIn(activity.binding.viewSelection)
             return Unit
         } else {
-            return activity.intent.getIntExtra("id", 0)
+            return activity.intent.getIntExtra("folder_id", 0)
         }
     }
 }

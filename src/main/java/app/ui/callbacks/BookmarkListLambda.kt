@@ -10,7 +10,7 @@ import com.google.common.reflect.i_2
 class BookmarkListLambda(
     private val activity: BookmarkActivity,
     private val kind: Int
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
     /**
      * Kind 0 treats the argument as a tapped BookmarkSite. Any other kind treats it as the whole
      * bookmark list.
@@ -19,15 +19,15 @@ class BookmarkListLambda(
         if (kind == 0) {
             val model = p0 as BookmarkSite
             if (model.isFolder) {
-                // Opening a folder starts a new BookmarkActivity. The "id" and "name" extras are
+                // Opening a folder starts a new BookmarkActivity. The "folder_id" and "folder_title" extras are
                 // the ones BookmarkIntentReader reads back.
                 activity.startActivity(
                     Intent(
                         activity,
                         BookmarkActivity::class.java
                     )
-                        .putExtra("id", model.id)
-                        .putExtra("name", model.name)
+                        .putExtra("folder_id", model.id)
+                        .putExtra("folder_title", model.name)
                 )
             } else {
                 BrowseActivity.instance
@@ -44,11 +44,11 @@ class BookmarkListLambda(
         val viewEmpty = activity.binding.viewEmpty
         viewEmpty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         // Throws if this runs before the adapter is set.
-        val adapter = activity.adapter!!
+        val adapter = activity.bookmarkAdapter!!
         // Both lists get the same new list, so any earlier search filter is dropped. The whole
         // list changed, hence the full refresh.
-        adapter.items = list
-        adapter.filteredItems = list
+        adapter.displayed = list
+        adapter.all = list
         adapter.notifyDataSetChanged()
     }
 }

@@ -24,10 +24,10 @@ class BookmarkMenuListener(
             2 -> activity.showOptionsPopup(view!!, true)
             else -> {
                 view!!
-                val popupWindow = PopupWindow(activity.getActivityContext())
+                val popupWindow = PopupWindow(activity.context)
                 // Both popup entries share this PopupWindow, so either can dismiss it. The first
                 // entry maps to action 0, the second to action 1.
-                val contentBinding = ShortPopupBinding.inflate(LayoutInflater.from(activity.getActivityContext()))
+                val contentBinding = ShortPopupBinding.inflate(LayoutInflater.from(activity.context))
                 (contentBinding.firstView as TextView).setOnClickListener(
                     BookmarkPopupMenuListener(
                         activity,

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.room.RoomSQLiteQuery
 import com.melvevel.ui.bookmarks.activity.BookmarkActivity
-import app.binding.SearchBarBinding2
 import app.viewmodel.DaoQueryCallable
 import app.ui.handlers.FunctionObserver
 import app.menu.FolderEditDialog
@@ -36,7 +35,7 @@ class BookmarkPopupMenuListener : View.OnClickListener {
                 val viewModel = activity.viewModel
                 // folderId must hold a value. A null value throws at the cast, before the popup is
                 // dismissed.
-                val parentId = activity.folderId.value as Int
+                val parentId = activity.folderId
                 val bookmarkDao = viewModel.repository.bookmarkDao
                 // folders first, then by name
                 val query = RoomSQLiteQuery.acquire(
@@ -48,22 +47,22 @@ class BookmarkPopupMenuListener : View.OnClickListener {
                 val data = bookmarkDao.database.invalidationTracker
                     .createLiveData(arrayOf("bookmark_site"), DaoQueryCallable(bookmarkDao, query, 15))
                 // Observing with the activity ties the subscription to the activity's lifecycle.
-                data.observe(activity, FunctionObserver(11, AllowClickListener(activity, 1)))
+                data.observe(activity, FunctionObserver(11, BookmarkListLambda(activity, 1)))
                 popupWindow.dismiss()
             }
             1 -> {
-                val parentId = activity.folderId.value as Int
+                val parentId = activity.folderId
                 // Same steps as action 0, but loads through the view model's getBookmarks, and
                 // AllowClickListener gets 2 instead of 1.
-                activity.viewModel.getBookmarks(parentId).observe(activity, FunctionObserver(11, AllowClickListener(activity, 2)))
+                activity.viewModel.getBookmarks(parentId).observe(activity, FunctionObserver(11, BookmarkListLambda(activity, 2)))
                 popupWindow.dismiss()
             }
             2 -> {
                 popupWindow.dismiss()
-                val parentId = activity.folderId.value as Int
+                val parentId = activity.folderId
                 // The dialog is prefilled with the current folder title and id. A null title
                 // becomes the text "null" through toString().
-                val titleValue = activity.folderTitle.value.toString()
+                val titleValue = activity.folderTitle.toString()
                 val dialog = FolderEditDialog(titleValue, parentId, false)
                 dialog.show(activity.getSupportFragmentManager(), "Add Bookmark folder")
             }
@@ -71,10 +70,10 @@ class BookmarkPopupMenuListener : View.OnClickListener {
                 popupWindow.dismiss()
                 val adapter = activity.bookmarkAdapter
                 // Selection mode is on before the toolbar animates out. getBinding() must be a
-                // SearchBarBinding2, or the cast throws.
+                // the bookmark screen's binding.
                 adapter!!.setSelectionMode(true)
 
-                AppUtils.animateViewOut(ToolbarActionLambda(activity, 1), (activity.getBinding() as SearchBarBinding2).viewToolbar)
+                AppUtils.animateViewOut(BookmarkIntentReader(activity, 1), activity.binding.viewToolbar)
             }
             // Action 4 selects all; any other unlisted action clears the selection.
             4 -> {

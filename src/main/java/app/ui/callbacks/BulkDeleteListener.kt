@@ -14,13 +14,13 @@ class BulkDeleteListener(
     private val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Folders get removeByKind before selectTab, the same order the single-item delete uses.
+        // Folders get removeByKind (their children) before the bookmark itself is deleted.
         // The dialog closes only after the whole list is processed.
         for (model in list) {
             if (model.isFolder) {
                 activity.viewModel.removeByKind(model.id)
             }
-            activity.viewModel.selectTab(model.id)
+            activity.viewModel.deleteBookmark(model.id)
         }
         AppUtils.currentSettings
         AppUtils.animateViewOut(ToolbarResetLambda(binding, activity, 0), binding.viewSelection)

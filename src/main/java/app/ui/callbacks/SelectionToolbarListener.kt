@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import com.melvevel.ui.bookmarks.activity.BookmarkActivity
 import app.binding.ClearHistoryDialogBinding
-import app.binding.SearchBarBinding2
+import app.binding.ActivityBookmarkBinding
 import app.util.AppUtils
 import app.util3.ThemeColorApplier
 import app.ui.handlers.DialogDismissListener2
@@ -14,12 +14,12 @@ import app.window.WindowUtils
 class SelectionToolbarListener : View.OnClickListener {
     private val action: Int
     private val activity: BookmarkActivity
-    private val binding: SearchBarBinding2
+    private val binding: ActivityBookmarkBinding
 
     /**
      * This constructor always picks action 2, the delete-confirmation branch.
      */
-    constructor(activity: BookmarkActivity, binding: SearchBarBinding2) {
+    constructor(activity: BookmarkActivity, binding: ActivityBookmarkBinding) {
         this.action = 2
         this.activity = activity
         this.binding = binding
@@ -29,21 +29,21 @@ class SelectionToolbarListener : View.OnClickListener {
      * The arguments are in a different order from the other constructor, and here the caller
      * chooses the action.
      */
-    constructor(binding: SearchBarBinding2, activity: BookmarkActivity, action: Int) {
+    constructor(binding: ActivityBookmarkBinding, activity: BookmarkActivity, action: Int) {
         this.action = action
         this.binding = binding
         this.activity = activity
     }
 
     override fun onClick(view: View?) {
-        // Actions 0 and 1 animate their bar out and hand the next step to ReviewFlowListener with
+        // Actions 0 and 1 animate their bar out and hand the next step to ToolbarResetLambda with
         // 1 or 2.
         when (action) {
             0 -> {
-                AppUtils.animateViewOut(ReviewFlowListener(binding, activity, 1), binding.viewSelection)
+                AppUtils.animateViewOut(ToolbarResetLambda(binding, activity, 1), binding.viewSelection)
             }
             1 -> {
-                AppUtils.animateViewOut(ReviewFlowListener(binding, activity, 2), binding.viewSearch)
+                AppUtils.animateViewOut(ToolbarResetLambda(binding, activity, 2), binding.viewSearch)
             }
             else -> {
                 val adapter = activity.bookmarkAdapter
@@ -62,11 +62,11 @@ class SelectionToolbarListener : View.OnClickListener {
                 if (window != null) {
                     WindowUtils.applyColor(0, window)
                 }
-                val dialogBinding = ClearHistoryDialogBinding.inflate(activity.getLayoutInflater())
+                val dialogBinding = ClearHistoryDialogBinding.inflateClearHistory(activity.getLayoutInflater())
                 dialog.setContentView(dialogBinding.root)
-                val deleteCard = dialogBinding.btnDelete
+                val deleteCard = dialogBinding.deleteCard
                 ThemeColorApplier.applyCardPrimaryBackground(deleteCard)
-                val deleteText = dialogBinding.txtDelete
+                val deleteText = dialogBinding.deleteText
                 ThemeColorApplier.applyTextContrastColor(deleteText)
                 val dialogActionListener = DialogDismissListener2(dialog, 8)
                 dialogBinding.cancelCard.setOnClickListener(dialogActionListener)

@@ -1,11 +1,11 @@
 package app.ui.callbacks
 
-import app.binding.SearchBarBinding2
+import app.binding.ActivityBookmarkBinding
 import app.util.AppUtils
 import com.melvevel.ui.bookmarks.activity.BookmarkActivity
 
 class ToolbarResetLambda(
-    private val binding: SearchBarBinding2,
+    private val binding: ActivityBookmarkBinding,
     private val activity: BookmarkActivity,
     private val lambdaId: Int
 ) : Function0<Unit> {

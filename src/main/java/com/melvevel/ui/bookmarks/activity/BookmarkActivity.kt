@@ -15,13 +15,23 @@ import com.melvevel.ui.activity.BaseActivity
 import app.viewmodel.BrowserViewModel
 import app.binding.BookmarkBinding
 import app.binding.PopupBookmarkOptionsBinding
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.menu.FolderEditDialog
+import app.ui.callbacks.BookmarkBindingInflater
+import app.ui.callbacks.BookmarkListLambda
+import app.ui.callbacks.BookmarkMenuListener
+import app.ui.callbacks.BookmarkPopupMenuListener
+import app.ui.callbacks.MenuActionLambda
+import app.ui.callbacks.SelectionToolbarListener
+import app.util.AppUtils
 import theme.ThemeUpdateRequest
 import app.history.MultiSelectHistoryAdapter
 
 /**
  * Shows the bookmarks of one folder, with search and multi-selection through a popup menu.
  */
-class BookmarkActivity : BaseActivity<BookmarkBinding>(BookmarkBinding::inflate) {
+class BookmarkActivity : BaseActivity<BookmarkBinding>(BookmarkBindingInflater) {
 
 
     val viewModel by viewModels<BrowserViewModel>()
@@ -47,62 +57,42 @@ class BookmarkActivity : BaseActivity<BookmarkBinding>(BookmarkBinding::inflate)
             finish()
         }
         if(!folderTitle.isNullOrEmpty()){
-            binding.txtSubtitle.text=folderTitle
+            binding.txtTitle.text=folderTitle
         }
-        binding.btnForward.setOnClickListener {
-            // The first tap turns on selection mode. Either way the popup opens with the
-            // select-all and unselect options.
-            if (bookmarkAdapter!!.isSelectionMode()) {
-                showOptionsPopup(it, true)
-                return@setOnClickListener
+        // More opens new/select; in selection mode the counter opens select-all/unselect.
+        binding.btnMore.setOnClickListener(BookmarkMenuListener(this, 1))
+        binding.txtSelection.setOnClickListener(BookmarkMenuListener(this, 2))
+        binding.btnShort.setOnClickListener(BookmarkMenuListener(this, 3))
+        binding.btnCancel.setOnClickListener(SelectionToolbarListener(binding, this, 0))
+        binding.btnClose.setOnClickListener(SelectionToolbarListener(binding, this, 1))
+        binding.btnDelete.setOnClickListener(SelectionToolbarListener(this, binding))
+        binding.btnSearch.setOnClickListener {
+            AppUtils.animateViewOut({
+                AppUtils.animateViewIn(binding.viewSearch)
+                AppUtils.setKeyboardVisible(binding.etSearch, false)
+            }, binding.viewToolbar)
+        }
+        binding.btnAdd.setOnClickListener {
+            showBookmarkBottomSheet(this,false){
+                startActivity(Intent(this, EditBookmarkActivity::class.java))
             }
-            bookmarkAdapter!!.setEnableSelectionMode(true)
-            showOptionsPopup(it,true)
-        }
-
-        binding.btnScan.setOnClickListener {
-            if (bookmarkAdapter!!.isSelectionMode()) {
-                showOptionsPopup(it, true)
-                return@setOnClickListener
-            }
-            bookmarkAdapter!!.setEnableSelectionMode(true)
-            showOptionsPopup(it,true)
-        }
-        binding.btnVoice.setOnClickListener {
-            binding.btnSave.visibility=View.GONE
-        }
-        binding.btnRefresh.setOnClickListener {
-            binding.btnSave.visibility=View.GONE
-            showSnackbar(it,"Folder is empty")  }
-        binding.imgLogo.setOnClickListener {
-            if (bookmarkAdapter!!.isSelectionMode()) {
-                showOptionsPopup(it, true)
-                return@setOnClickListener
-            }
-            bookmarkAdapter!!.setEnableSelectionMode(true)
-            showOptionsPopup(it,true)
         }
         // etSearch: filter on text change
         binding.etSearch.addTextChangedListener { text ->
             val query = text?.toString()?.trim() ?: ""
-            // Every text change observes a fresh search result and submits it to the same adapter.
-            viewModel.search(query).observe(this) { items ->
-                bookmarkAdapter?.submitList(items)
-            }
+            // The adapter filters the loaded list of this folder.
+            bookmarkAdapter?.filter(query)
         }
         // The click handlers above use !! on this adapter. They only run after initView returns,
         // by which time the adapter is assigned.
         bookmarkAdapter = MultiSelectHistoryAdapter(
             binding.txtSelection,
             viewModel,
-            { size, action ->
-
-            },
-            { target, allowApply ->
-
-            }
+            BookmarkListLambda(this, 0),
+            MenuActionLambda(this, 0)
         )
-        binding.recyclerView.run {
+        binding.rvList.run {
+            layoutManager = LinearLayoutManager(this@BookmarkActivity)
             adapter = bookmarkAdapter
             layoutAnimation =
                 AnimationUtils.loadLayoutAnimation(
@@ -110,35 +100,24 @@ class BookmarkActivity : BaseActivity<BookmarkBinding>(BookmarkBinding::inflate)
                     R.anim.layout_animation_fall_down
                 )
         }
-        // updateTagTitle runs after submitList so the title reflects the new items.
-        viewModel.refresh(folderId).observe(this) { items ->
-            bookmarkAdapter?.submitList(items)
-            bookmarkAdapter?.updateTagTitle()
-
+        // BookmarkListLambda(1) shows the empty view and hands the list to the adapter.
+        viewModel.getBookmarks(folderId).observe(this) { items ->
+            BookmarkListLambda(this, 1).invoke(items)
         }
 
-        binding.layoutA.setOnClickListener {
-            // In selection mode, a tap clears the selection and hides the bar. Otherwise it opens
-            // the bottom sheet.
-            if(bookmarkAdapter!!.isSelectionMode()){
-                viewModel.updateSelectionAtIndices(emptySet(), false)
-                binding.layoutA.visibility = View.GONE
-            }else{
-                showBookmarkBottomSheet(this,false){
-                    viewModel.updateSelectionAtIndices(emptySet(), false)
-                    binding.layoutA.visibility = View.GONE
-                    startActivity(Intent(this@BookmarkActivity, EditBookmarkActivity::class.java))
+    }
 
-                }
-                binding.layoutA.visibility = View.GONE
+    /**
+     * Asks whether to add a bookmark or a folder here. A bookmark runs onBookmark; a folder opens
+     * the folder dialog for this folder (isEdit tells whether a folder is renamed).
+     */
+    fun showBookmarkBottomSheet(activity: BookmarkActivity, isEdit: Boolean, onBookmark: () -> Unit) {
+        AlertDialog.Builder(activity)
+            .setItems(arrayOf("Bookmark", "Folder")) { _, which ->
+                if (which == 0) onBookmark()
+                else FolderEditDialog("", folderId, isEdit).show(supportFragmentManager, "Add Bookmark folder")
             }
-        }
-        binding.btnClear.setOnClickListener {
-            viewModel.updateSelectionAtIndices(emptySet(), false)
-            binding.layoutA.visibility = View.GONE
-
-        }
-
+            .show()
     }
 
 
@@ -162,19 +141,17 @@ class BookmarkActivity : BaseActivity<BookmarkBinding>(BookmarkBinding::inflate)
             }
         }
 
-        binding.btnSelect.setOnClickListener {
-            popup.dismiss()
-            bookmarkAdapter?.allChooseable = true
-        }
+        // Select turns on selection mode and swaps the toolbar for the selection bar.
+        binding.btnSelect.setOnClickListener(BookmarkPopupMenuListener(popup, this, 3))
 
         binding.btnAllselect.setOnClickListener {
             popup.dismiss()
-            bookmarkAdapter?.selectAll()
+            bookmarkAdapter?.selectAll(true)
         }
 
         binding.btnUnselect.setOnClickListener {
             popup.dismiss()
-            bookmarkAdapter?.unSelectAll()
+            bookmarkAdapter?.selectAll(false)
         }
 
         // Visibility based on showSelect
