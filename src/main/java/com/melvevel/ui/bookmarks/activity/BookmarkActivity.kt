@@ -122,8 +122,7 @@ class BookmarkActivity : BaseActivity<BookmarkBinding>(BookmarkBindingInflater) 
 
 
     /**
-     * When showSelect is true, this shows select-all and unselect and hides new and select. Every
-     * caller passes true.
+     * When showSelect is true, this shows select-all and unselect and hides new and select.
      */
     @SuppressLint("InflateParams")
     fun showOptionsPopup(anchorView: View, showSelect: Boolean) {
