@@ -1,9 +1,7 @@
 package app.ads
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
 import android.os.IBinder
 import androidx.camera.core.impl.k_2
 import androidx.camera.core.impl.m_2
@@ -14,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import callbacks.Callback
 import client.AdManagerCreatorProxy
 import com.melvevel.ui.activity.SearchActivity
-import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
 import com.google.android.gms.internal.ads.bv
 import com.google.android.gms.internal.ads.q6_2
 import com.google.android.gms.internal.ads.zu
@@ -25,7 +22,6 @@ import dynamite.ModuleSelector
 import dynamite.ModuleVersions
 import dynamite.VersionSource
 import features.FeatureFlags
-import launch.IntentLauncher
 import org.json.JSONObject
 import remote.BinderConverter
 import settings.SettingsData
@@ -59,50 +55,6 @@ class AdsHelper:
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             context.startActivity(intent)
             AppUtils.removeActivityTransition(context)
-        }
-
-        @JvmStatic
-        fun openOverlay(
-            context: Context,
-            adOverlayInfoParcel: AdOverlayInfoParcel?,
-            shouldCallOnOverlayOpened: Boolean) {
-            // The !! throws on a null parcel. This branch launches through AppearanceDialogHelper
-            // instead of starting AdActivity.
-            if (adOverlayInfoParcel!!.o0 == 4 && adOverlayInfoParcel.v == null) {
-                if (adOverlayInfoParcel.e != null) {
-                    adOverlayInfoParcel.e!!.onAdClicked()
-                }
-                if (adOverlayInfoParcel.y0 != null) {
-                    adOverlayInfoParcel.y0!!.K()
-                }
-                val activity: Activity? = adOverlayInfoParcel.w_3.d()
-                val launcherInfo = adOverlayInfoParcel.c
-                // The activity is only preferred when the launcher info asks for it
-                val context2: Context = if (launcherInfo != null && launcherInfo.useActivityContext && activity != null) activity else context
-                AppearanceDialogHelper.launch(
-                    context2,
-                    launcherInfo, adOverlayInfoParcel.Y, launcherInfo?.launchListener
-                )
-            } else {
-                val intent = Intent()
-                intent.setClassName(context, "com.google.android.gms.ads.AdActivity")
-                intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", adOverlayInfoParcel.q0!!.w_3)
-                intent.putExtra(
-                    "shouldCallOnOverlayOpened",
-                    shouldCallOnOverlayOpened
-                )
-                val bundle = Bundle(1)
-                // The parcel travels inside a one-entry Bundle stored under the same key as the
-                // extra.
-                bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel)
-                intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle)
-                // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK,
-                // or Android throws.
-                if (context !is Activity) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                }
-                IntentLauncher.startActivity(context, intent)
-            }
         }
 
         @JvmStatic

@@ -21,9 +21,9 @@ import app.consent.HelperProvider
 import app.dialog.AppearanceDialogHelper
 import app.features.FeatureFlags
 import app.futures.FutureUtils
-import app.modules.ModuleSelection
-import app.modules.ModuleSelector
-import app.modules.ModuleVersions
+import dynamite.ModuleSelector
+import modules.ModuleSelection
+import modules.ModuleVersionChecker as ModuleVersions
 import app.profiles.InstallDiagnostics
 import app.settings.SettingsData
 import app.settings.SettingsParser
@@ -114,17 +114,17 @@ class ObjectDispatcher(@JvmField var kind: Int) :
 
     }
 
-    override fun queryStatus(context: Context, filePath: String, resources: ModuleVersions): ModuleSelection {
+    override fun checkAvailability(context: Context, filePath: String, resources: ModuleVersions): ModuleSelection {
         return when (kind) {
             // The module version wins whenever it is non-zero, and the local version is only read
             // when it is 0. If both are 0, selection is not assigned here.
             24 -> {
                 val status = ModuleSelection()
-                status.moduleVersion = resources.moduleVersion(filePath, true, context)
-                if (status.moduleVersion != 0) {
+                status.remoteVersion = resources.getRemoteVersion(filePath, true, context)
+                if (status.remoteVersion != 0) {
                     status.selection = 1
                 } else {
-                    status.localVersion = resources.localVersion(context, filePath)
+                    status.localVersion = resources.getLocalVersion(context, filePath)
                     if (status.localVersion != 0) status.selection = -1
                 }
                 status
@@ -132,13 +132,13 @@ class ObjectDispatcher(@JvmField var kind: Int) :
 
             else -> {
                 val status = ModuleSelection()
-                status.localVersion = resources.localVersion(context, filePath)
-                status.moduleVersion = resources.moduleVersion(filePath, true, context)
+                status.localVersion = resources.getLocalVersion(context, filePath)
+                status.remoteVersion = resources.getRemoteVersion(filePath, true, context)
                 // Ties go to the module. Local 3 with module 3 gives 1, local 5 with module 2
                 // gives -1, and both 0 gives 0.
                 status.selection =
-                    if (status.localVersion == 0 && status.moduleVersion == 0) 0
-                    else if (status.moduleVersion >= status.localVersion) 1 else -1
+                    if (status.localVersion == 0 && status.remoteVersion == 0) 0
+                    else if (status.remoteVersion >= status.localVersion) 1 else -1
                 status
             }
         }
@@ -154,7 +154,7 @@ class ObjectDispatcher(@JvmField var kind: Int) :
     override fun f(exception: Int) {
     }
 
-    override fun k(enabled: Boolean): f7.a<Void> {
+    override fun k(enabled: Boolean): com.google.common.util.concurrent.ListenableFuture<Void> {
         // Returns an already completed future holding null.
         return FutureUtils.immediate(null)
     }
