@@ -1,6 +1,7 @@
 package app.menu
 
 import com.melvevel.model.Wallpaper
+import com.melvevel.ui.activity.SetWallpaperActivity
 import java.io.IOException
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -8,7 +9,7 @@ import okhttp3.Request
 class DownloadWallpaperTask(
     private val client: OkHttpClient,
     private val request: Request,
-    private val saver: ReadFailedState,
+    private val saver: SetWallpaperActivity,
     private val wallpaper: Wallpaper,
 ) {
     suspend fun download() {
@@ -20,7 +21,7 @@ class DownloadWallpaperTask(
             if (response.isSuccessful) {
                 val inputStream = response.body?.byteStream()
                 inputStream?.let {
-                    saver.saveToFile(it, wallpaper.image)
+                    saver.saveWallpaper(it, wallpaper.image)
                 }
             }
         } catch (e: IOException) {

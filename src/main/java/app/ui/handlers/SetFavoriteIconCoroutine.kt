@@ -10,8 +10,8 @@ class SetFavoriteIconCoroutine(
     private val binding: ItemCardBinding
 ) {
     fun run() {
-        // The flag is stored before the icon changes, so setSetting matches the heart shown.
-        activity.setSetting = favorite
+        // The flag is stored before the icon changes, so isSetting matches the heart shown.
+        activity.isSetting = favorite
         // The selected heart keeps its own drawable colors; the outline heart is tinted with the
         // primary text color.
         if (favorite) {

@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.view.KeyEvent
 import android.widget.CompoundButton
-import app.prefs.PrefsUtil
+import app.util3.CommonUtils as PrefsUtil
 import com.melvevel.ui.activity.BaseActivity
 import com.melvevel.ui.activity.WallpaperActivity
 import com.google.android.material.chip.Chip
@@ -28,15 +28,15 @@ class WallpaperSwitchListener(private val target: KeyEvent.Callback, private val
                 // wallpaper and theme color, then posts a sticky update, so subscribers registered
                 // later still receive it.
                 if (!isChecked) {
-                    PrefsUtil.putString(
+                    PrefsUtil.putPreferenceValue(
                         i_2.n(),
                         "daily_wallpaper_category_name",
                         ""
                     )
-                    PrefsUtil.putString(
+                    PrefsUtil.putPreferenceValue(
                         i_2.n(), "wallpaper", ""
                     )
-                    PrefsUtil.putString(
+                    PrefsUtil.putPreferenceValue(
                         i_2.n(), "wallpaper_theme_color", ""
                     )
                     EventBus.getDefault().postSticky(

@@ -34,7 +34,8 @@ import theme.ThemeUpdateRequest
 
 import app.util.AppUtils
 
-import initializer.AdInitializer
+import com.google.android.gms.ads.MobileAds
+import android.content.Intent
 
 import ads2.AdManager
 
@@ -218,7 +219,7 @@ class OldMainActivity :
         if (!isNetworkConnected(this)) {
             loadingState.postValue(false)
             Handler(Looper.getMainLooper())
-                .postDelayed({ navigateStartNewActivity2(MainActivity::class.java) }, 100)
+                .postDelayed({ startActivity(Intent(this, MainActivity::class.java)) }, 100)
         } else {
             startAppSetup()
         }
@@ -330,7 +331,7 @@ class OldMainActivity :
 
     fun startAppSetup() {
         mainViewModel.seedDefaultSites()
-        AdInitializer.initialize(this)
+        MobileAds.initialize(this)
         AppUtils.refreshDailyWallpaper(this)
         try {
             // If decryption fails, the error is logged and primaryColor keeps its previous value.
@@ -415,11 +416,11 @@ class OldMainActivity :
             if (i_2.n().getBoolean("most_visited", true)) {
                 mainViewModel.mostVisited.observe(this, { mostVisited ->
                     if (mostVisited.isNullOrEmpty()) {
-                        it.recyclerView.visibility = View.GONE
-                        it.rcDefault.visibility = View.VISIBLE
+                        it.mostVisitedView.visibility = View.GONE
+                        it.rvDefault.visibility = View.VISIBLE
                     } else {
-                        it.recyclerView.visibility = View.VISIBLE
-                        it.rcDefault.visibility = View.GONE
+                        it.mostVisitedView.visibility = View.VISIBLE
+                        it.rvDefault.visibility = View.GONE
                     }
                 })
             }
@@ -438,7 +439,7 @@ class OldMainActivity :
             var searchEditTextColor = if (isPrivate) resources.getColor(R.color.white, theme) else resources.getColor(
                 R.color.color_text_primary, theme
             )
-            it.labelText.setHintTextColor(searchEditTextColor)
+            it.etSearch.setHintTextColor(searchEditTextColor)
             ThemeColorApplier.applyRoundedBorderBackground(it.viewSearch, isPrivate)
             // Without a wallpaper, stores "#FFFFFF" under wallpaper_theme_color in private mode
             // and an empty string otherwise.

@@ -4,6 +4,10 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding.ItemCardBinding
+import app.ui.handlers.ClickListener
+import app.ui.handlers.SetWallpaperBindingInflater
+import app.ui.handlers.SetWallpaperClickListener
+import app.ui.handlers.WallpaperLoadCoroutine
 import app.util.AppUtils
 import app.util3.applyCardPrimaryBackground
 import app.util3.applyTextContrastColor
@@ -19,7 +23,7 @@ import java.io.IOException
 import java.io.InputStream
 import theme.ThemeUpdateRequest
 
-class SetWallpaperActivity : BaseActivity<ItemCardBinding>(ItemCardBinding::inflate) {
+class SetWallpaperActivity : BaseActivity<ItemCardBinding>(SetWallpaperBindingInflater) {
 
     companion object {
         /**
@@ -92,19 +96,19 @@ class SetWallpaperActivity : BaseActivity<ItemCardBinding>(ItemCardBinding::infl
     override fun handleEvent(event: ThemeUpdateRequest) {
         when (event.updateTheme) {
             "theme_update" -> {
-                binding.btnSet.applyCardPrimaryBackground()
-                binding.txtSet.applyTextContrastColor()
+                binding.cardView.applyCardPrimaryBackground()
+                binding.labelText.applyTextContrastColor()
             }
         }
     }
 
     override fun initView() {
 
-        binding.btnSet.applyCardPrimaryBackground()
-        binding.txtSet.applyTextContrastColor()
+        binding.cardView.applyCardPrimaryBackground()
+        binding.labelText.applyTextContrastColor()
 
-        binding.backButton.setOnClickListener { getBackPress() }
-        lifecycleScope.launch(Dispatchers.IO) { loadWallpaperForHomePage(binding) }
+        binding.backButton.setOnClickListener(SetWallpaperClickListener(this, 0))
+        lifecycleScope.launch(Dispatchers.IO) { WallpaperLoadCoroutine(this@SetWallpaperActivity, binding)(this) }
         Glide.with(context)
             .load(
                 if (useLocalImage) wallpaperPath
@@ -114,40 +118,18 @@ class SetWallpaperActivity : BaseActivity<ItemCardBinding>(ItemCardBinding::infl
             .into(binding.avatarImage)
 
 
-        binding.btnSet.setOnClickListener {
-            // Ignores repeated taps while a set is in progress. Both the success and error
-            // callbacks clear the flag.
-            if (isSetting) return@setOnClickListener
-            isSetting = true
-            showProgressDialog()
-            viewModel.handleOutsideImage(this, this, this@SetWallpaperActivity, wallpaperDirectory, fileName, reloadRequired = {
-                hideProgressDialog()
-                isSetting = false
-                setResult(RESULT_OK, Intent().apply {
-                    putExtra(EXPORT_IMAGES, REPO_WALLPAPER)
-                })
-                updateNow()
-            }, error = {
-                hideProgressDialog()
-                isSetting = false
-            })
-        }
+        // Set applies the wallpaper; the heart toggles the favorite and isSetting.
+        binding.cardView.setOnClickListener(SetWallpaperClickListener(this, 1))
 
-        binding.addButton.setOnClickListener { startImagePicker(REPO_WALLPAPER) }
+        binding.addButton.setOnClickListener(ClickListener(2, this, binding))
     }
 
     /**
-     * Falls back to ("", "", false) when the extra is absent. From API 33 the typed
-     * getParcelableExtra overload is used; older versions use the generic one.
+     * Reads the extras startSetWallpaper puts: file name, theme color and whether the file is
+     * local. Absent extras give "", "" and false.
      */
     private fun handleIntent(): Triple<String, String, Boolean> = with(intent) {
-        val param1 = if (sdk33()) {
-            getParcelableExtra(keyBundle, WallpaperLoad::class.java)
-        } else {
-            getParcelableExtra<WallpaperLoad>(keyBundle)
-        } ?: return@with Triple("", "", false)
-        
-            return Triple(param1.fileName, param1.wallpaperDirectory, param1.isWallpaperLocal)
+        Triple(getStringExtra("fileName") ?: "", getStringExtra("color") ?: "", getBooleanExtra("fromFile", false))
     }
 
     val wallpaperPath get() = fileName
