@@ -12,7 +12,7 @@ class LoadWallpaperCategoriesTask(
 ) {
     suspend fun load() {
         // The spinner is hidden before the success check, so it is also hidden on failure.
-        owner.binding.progress.visibility = View.GONE
+        owner.dialogBinding.progress.visibility = View.GONE
 
         // A failed response or a null body leaves the cache unchanged and skips the callback.
         val categories = response.body()?.takeIf { response.isSuccessful } ?: return
@@ -23,21 +23,21 @@ class LoadWallpaperCategoriesTask(
         cached.clear()
         cached.add(
             WallpaperCategory(
-                id = "none",
                 name = "none",
-                imagePrefix = "none",
-                files = ArrayList(),
-                count = 0,
+                image = "none",
+                colors = "none",
+                categoryData = ArrayList(),
+                orderId = 0,
             )
         )
         cached.addAll(categories.data)
         cached.add(
             WallpaperCategory(
-                id = "more",
                 name = "more",
-                imagePrefix = "more",
-                files = ArrayList(),
-                count = 0,
+                image = "more",
+                colors = "more",
+                categoryData = ArrayList(),
+                orderId = 0,
             )
         )
 

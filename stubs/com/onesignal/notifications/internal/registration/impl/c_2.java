@@ -7,7 +7,7 @@ public final class c_2 {
     private c_2() {
     }
 
-    public static void a(GooglePlayServicesUpgradePrompt prompt, DialogInterface dialog, int which) {
+    public static void a(d_2 prompt, DialogInterface dialog, int which) {
         if (dialog != null) {
             dialog.dismiss();
         }
