@@ -10,11 +10,14 @@ import o3.PrefLiveData
 import app.util3.applySwitchTint
 import app.adapter.CategoryListAdapter
 import app.home2.HomeViewModel
+import app.ui.handlers.WallpaperInflater
+import app.ui.handlers.WallpaperSwitchListener
+import android.widget.TextView
 
 /**
  * Lists wallpaper categories and holds the switch for changing the wallpaper daily.
  */
-class WallpaperActivity : BaseActivity<WallpaperSettingsBaseBinding>(WallpaperSettingsBaseBinding::inflate) {
+class WallpaperActivity : BaseActivity<WallpaperSettingsBaseBinding>(WallpaperInflater) {
 
     companion object {
         const val DEFAULT_CATEGORY = 0
@@ -37,11 +40,11 @@ class WallpaperActivity : BaseActivity<WallpaperSettingsBaseBinding>(WallpaperSe
 
         binding.switchChangeDaily.applySwitchTint()
 
-        binding.toolbar.btnMyPhotos.setOnClickListener {
+        binding.toolbar.firstView.setOnClickListener {
 
             finish()
         }
-        binding.toolbar.txtChangeDaily.text = getString(R.string.wallpaper)
+        (binding.toolbar.secondView as TextView).text = getString(R.string.wallpaper)
         binding.btnMyPhotos.setOnClickListener {
             val intent = Intent(this, MyWallpaperActivity::class.java)
             startActivity(intent)
@@ -55,7 +58,7 @@ class WallpaperActivity : BaseActivity<WallpaperSettingsBaseBinding>(WallpaperSe
 
         binding.btnChangeDaily.setOnClickListener {
             // Toggling the switch fires the checked listener below, so tapping the row also
-            // updates DailyWallpaperManager.
+            // runs WallpaperSwitchListener.
             binding.switchChangeDaily.toggle()
         }
 
@@ -75,9 +78,7 @@ class WallpaperActivity : BaseActivity<WallpaperSettingsBaseBinding>(WallpaperSe
             )
         }
 
-        binding.switchChangeDaily.setOnCheckedChangeListener { _, isChecked ->
-            DailyWallpaperManager.toggleChangeDaily(isChecked)
-        }
+        binding.switchChangeDaily.setOnCheckedChangeListener(WallpaperSwitchListener(this, 0))
 
         // The categories are loaded once here as well. Either load can set the adapter, and the
         // one that finishes last wins.
