@@ -443,7 +443,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> An
 
             11 -> {
                 SetWallpaperLauncher.startSetWallpaper(
-                    (target as WallpaperActivity).getActivity(),
+                    (target as WallpaperActivity),
                     it.image,
                     it.colors,
                     it.fromFile
