@@ -1,5 +1,6 @@
 package app.common
 
+import app.binding.ActivityEditBookmarkBinding
 import android.animation.Animator
 import android.content.Context
 import android.content.Intent
@@ -172,7 +173,7 @@ class CallbackDispatcher2(
 
     override fun onActivityResult(result: Any?) {
         val activity = primary as EditBookmarkActivity
-        val binding = secondary as EditBookmarkBinding
+        val binding = secondary as ActivityEditBookmarkBinding
         val data = (result as ActivityResult).data
         // A result without an Intent leaves the bookmark id unchanged. A missing "id" extra sets
         // it to 0.

@@ -25,7 +25,7 @@ class WallpaperSelectDialog(
     val onClick: (WallpaperCategory) -> Unit
 ) : BottomSheetDialogFragment() {
 
-    private lateinit var dialogBinding: ListCardBinding
+    lateinit var dialogBinding: ListCardBinding
     var selectedCategory: WallpaperCategory? = null
     var selectedIndex = 0
 

@@ -65,7 +65,7 @@ class BookmarkMenuListener2(
                 // same id.
                 activity.viewModel.removeByKind(id)
             }
-            activity.viewModel.selectTab(id)
+            activity.viewModel.deleteBookmark(id)
         } else if (kind == 3) {
             popupWindow.dismiss()
             if (model.isFolder) {
