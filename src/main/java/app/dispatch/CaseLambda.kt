@@ -299,7 +299,7 @@ class CaseLambda(
                 // but still take up layout space.
                 if (binding.viewPermission.visibility == View.VISIBLE) {
                     binding.viewEmpty.visibility = View.INVISIBLE
-                    binding.scrollContainer.visibility = View.INVISIBLE
+                    binding.scroll.visibility = View.INVISIBLE
                 } else {
                     binding.viewEmpty.visibility = if (running.isEmpty() && downloaded.isEmpty()) View.VISIBLE else View.GONE
                 }

@@ -37,7 +37,15 @@ import app.home2.HomeViewModel
 
 class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater), WebBrowser {
 
+    /** The popup-menu entry picked last; DeferredAction 1 applies it once the popup has closed. */
+    var menuSelection: View? = null
+
     companion object {
+        @JvmStatic
+        fun applyMenuSelection(activity: BrowseActivity, selection: View?) {
+            selection?.performClick()
+        }
+
         @SuppressLint("StaticFieldLeak")
         var instance: BrowseActivity? = null
         var sharedController: OfflinePage? = null
