@@ -27,7 +27,7 @@ class WallpaperLiveListAction(private val binding: WallpaperSettingsBaseBinding,
                 val string = activity.getString(
                     if (value.length > 0) R.string.enabled else R.string.disabled
                 )
-                binding.txtStatus.setText(string)
+                binding.txtChangeDaily.setText(string)
             }
 
             else -> {

@@ -6,6 +6,7 @@ import app.util3.CommonUtils as PrefsUtil
 import com.melvevel.ui.activity.BaseActivity
 import com.melvevel.ui.activity.WallpaperActivity
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipCheckedRelay
 import com.google.common.reflect.i_2
 import org.greenrobot.eventbus.EventBus
 import theme.ThemeUpdateRequest
@@ -19,7 +20,7 @@ class WallpaperSwitchListener(private val target: KeyEvent.Callback, private val
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when {
             mode != 0 -> {
-                Chip.a(target as Chip, buttonView, isChecked)
+                ChipCheckedRelay.a(target as Chip, buttonView, isChecked)
             }
             else -> {
                 val activity: BaseActivity<*> = target as WallpaperActivity

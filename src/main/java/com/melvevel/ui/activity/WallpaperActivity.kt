@@ -1,5 +1,7 @@
 package com.melvevel.ui.activity
 
+import app.ui.handlers.WallpaperLiveListAction
+import app.ui.helper.ChoiceCallback
 import android.content.Intent
 import androidx.activity.viewModels
 import com.melvevel.R
@@ -46,12 +48,12 @@ class WallpaperActivity : BaseActivity<WallpaperSettingsBaseBinding>(WallpaperIn
         }
         (binding.toolbar.secondView as TextView).text = getString(R.string.wallpaper)
         binding.btnMyPhotos.setOnClickListener {
-            val intent = Intent(this, MyWallpaperActivity::class.java)
+            val intent = Intent(this, AlbumActivity::class.java)
             startActivity(intent)
         }
 
         binding.btnFavorite.setOnClickListener {
-            val intent = Intent(this, MyWallpaperActivity::class.java)
+            val intent = Intent(this, FavoriteActivity::class.java)
             intent.putExtra("isFav", true)
             startActivity(intent)
         }
@@ -64,33 +66,19 @@ class WallpaperActivity : BaseActivity<WallpaperSettingsBaseBinding>(WallpaperIn
 
         // Each change to the daily category preference reloads the categories and replaces the
         // adapter with a fresh one.
-        PrefLiveData("", "daily_wallpaper_category_name").observe(this) { _ ->
-            viewModel.loadWallpaperCategories(
-                onError = {
-                    binding.wallpaperRecyclerView.showToast("Failed to load wallpapers: ${it.message}")
-                },
-                onSuccess = {
-                    wallpaperAdapter =
-                        CategoryListAdapter(binding, it, DEFAULT_CATEGORY, this, intent)
-                    binding.wallpaperRecyclerView.adapter = wallpaperAdapter
-
-                }
-            )
+        PrefLiveData("", "daily_wallpaper_category_name").observe(this) { value ->
+            WallpaperLiveListAction(binding, this, 0)(value)
+            viewModel.loadWallpaperCategories(ChoiceCallback(binding, 0)) {
+                WallpaperLiveListAction(binding, this, 1)(it.toMutableList())
+            }
         }
 
         binding.switchChangeDaily.setOnCheckedChangeListener(WallpaperSwitchListener(this, 0))
 
         // The categories are loaded once here as well. Either load can set the adapter, and the
         // one that finishes last wins.
-        viewModel.loadWallpaperCategories(
-            onError = {
-                binding.wallpaperRecyclerView.showToast("Failed to load wallpapers: ${it.message}")
-            },
-            onSuccess = {
-
-                wallpaperAdapter = CategoryListAdapter(binding, it, DEFAULT_CATEGORY, this, intent)
-                binding.wallpaperRecyclerView.adapter = wallpaperAdapter
-            }
-        )
+        viewModel.loadWallpaperCategories(ChoiceCallback(binding, 0)) {
+            WallpaperLiveListAction(binding, this, 1)(it.toMutableList())
+        }
     }
 }
