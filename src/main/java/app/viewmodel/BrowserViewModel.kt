@@ -137,9 +137,12 @@ class BrowserViewModel() : ViewModel() {
 
     // --- what the screens call; the bodies are this package's *Lambda, *Task and *Action classes ---
 
+    @get:JvmName("recentTabsLive")
     val recentTabs: LiveData<List<BrowseTabs>> get() = getRecentTabs()
+    @get:JvmName("defaultSitesLive")
     val defaultSites by lazy { repository.getDefaultSites() }
     val favoriteWallpapers get() = wallpapers
+    @get:JvmName("offlinePagesLive")
     val offlinePages by lazy { repository.getOfflinePages() }
 
     val currentTab by lazy { repository.getCurrentTabLive() }

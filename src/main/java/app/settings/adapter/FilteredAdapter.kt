@@ -25,6 +25,7 @@ class FilteredAdapter(private val onClick: (Any?) -> Any?) : RecyclerView.Adapte
         val subtitle: TextView = view.findViewById(R.id.txt_sub)
     }
 
+    @JvmName("replaceItems")
     fun setItems(list: List<SettingsModel?>) {
         items = list
     }
