@@ -108,9 +108,9 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding {
 
         if (content != null) {
           // read content.path
-          contentPath = content.path;
+          contentPath = content.getPath();
           // read content.name
-          contentName = content.name;
+          contentName = content.getName();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -8,7 +8,7 @@ public final class FunctionPredicate implements Predicate {
 
     public final Function1 function;
 
-    public FunctionPredicate(TopDataFilter function) {
+    public FunctionPredicate(Function1 function) {
         this.function = function;
     }
 

@@ -411,7 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // Checked first because unboxing a null Integer would throw NullPointerException.
-    Integer tmpVal = LayoutFiles.sKeys.get(tag);
+    Integer tmpVal = (Integer) LayoutFiles.layoutFiles.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
@@ -420,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public final String convertBrIdToString(int localId) {
-    String tmpVal = BindingVariables.sKeys.get(localId);
+    String tmpVal = (String) BindingVariables.variableNames.get(localId);
     return tmpVal;
   }
 

@@ -22,7 +22,6 @@ import di.Provider
 import dynamite.SelectionResult
 import dynamite.VersionPolicy
 import dynamite.Versions
-import app.events.MessageParams
 import framework.SqliteDatabaseWrapper
 import framework.SqliteOpenHelperWrapper
 import helper.BrowserWebViewClient
@@ -199,20 +198,6 @@ open class i_2 : AdsListener, VersionPolicy, Provider, Tracker, Callback, DataCo
             return AppLifeCycle.appPref
         }
 
-        @JvmStatic
-        fun wrapDatabase(refHolder: MessageParams, sqLiteDatabase: SQLiteDatabase): SqliteDatabaseWrapper {
-            // The cached wrapper is reused only for the same database; otherwise a new one
-            // replaces it in refHolder.
-            var thermalStatusWrapper = refHolder.mSource as SqliteDatabaseWrapper?
-            if (thermalStatusWrapper != null) {
-                if (thermalStatusWrapper.database == sqLiteDatabase) {
-                    return thermalStatusWrapper
-                }
-            }
-            thermalStatusWrapper = SqliteDatabaseWrapper(sqLiteDatabase)
-            refHolder.mSource = thermalStatusWrapper
-            return thermalStatusWrapper
-        }
 
         @JvmStatic
         fun parseWallpapers(wallpapersString: String): List<Any> {
