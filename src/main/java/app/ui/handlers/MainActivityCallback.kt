@@ -63,7 +63,7 @@ class MainActivityCallback(private val activity: MainActivity, private val mode:
     }
 
     /**
-     * Each mode casts data to its own type: Number for 0 and 1, BrowseTabs for 2 and the default,
+     * Each mode casts data to its own type: Number for 0 and 1, a list of BrowseTabs for 2, BrowseTabs for the default,
      * List for 3, and WallpaperCategory for 4. Any other type throws ClassCastException.
      */
     override fun invoke(data: Any?) {
@@ -71,9 +71,10 @@ class MainActivityCallback(private val activity: MainActivity, private val mode:
             0 -> openHomeTab((data as Number).toInt())
             1 -> openHomeTab((data as Number).toInt())
             2 -> {
-                // A non-null tab is cached and themed, then default sites are fetched with mode 0.
-                // A null tab fetches with mode 1 instead.
-                val tab = data as BrowseTabs?
+                // The recent tabs arrive as a list; its first one is the current tab. A non-null tab
+                // is cached and themed, then default sites are fetched with mode 0. A null tab
+                // fetches with mode 1 instead.
+                val tab = (data as List<*>?)?.firstOrNull() as BrowseTabs?
                 if (tab != null) {
                     AppUtils.cachedHelper = tab
                     activity.applyWallpaperTheme(tab.isPrivate)
