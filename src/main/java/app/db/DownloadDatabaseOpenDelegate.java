@@ -1,5 +1,6 @@
 package app.db;
 
+import com.google.android.gms.internal.ads.vf1;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -94,13 +95,13 @@ public final class DownloadDatabaseOpenDelegate extends RoomOpenHelper.Delegate 
         columns.put("file_name", new TableInfo.Column("file_name", "TEXT", true, 0, null, 1));
         columns.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, 1));
         columns.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeys = r(columns, "size", new TableInfo.Column("size", "INTEGER", true, 0, null, 1), 0);
+        HashSet foreignKeys = vf1.r(columns, "size", new TableInfo.Column("size", "INTEGER", true, 0, null, 1), 0);
         HashSet indices = new HashSet(0);
         TableInfo expected = new TableInfo("downloads_complete_table", columns, foreignKeys, indices);
         TableInfo found = TableInfo.read(db, "downloads_complete_table");
         // A mismatch is reported with both schemas in the message rather than thrown here.
         if (!expected.equals(found)) {
-            return new RoomOpenHelper.ValidationResult(false, m("downloads_complete_table(com.melvevel.ui.download.db.Download).\n Expected:\n", expected, "\n Found:\n", found));
+            return new RoomOpenHelper.ValidationResult(false, vf1.m("downloads_complete_table(com.melvevel.ui.download.db.Download).\n Expected:\n", expected, "\n Found:\n", found));
         }
         return new RoomOpenHelper.ValidationResult(true, null);
     }
@@ -109,15 +110,4 @@ public final class DownloadDatabaseOpenDelegate extends RoomOpenHelper.Delegate 
     public final void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
-    /** Puts the last column into the map; gives the table's (empty) foreign-key set. */
-    private static HashSet r(HashMap map, String name, TableInfo.Column column, int size) {
-        map.put(name, column);
-        return new HashSet(size);
-    }
-
-    private static String m(Object... parts) {
-        StringBuilder text = new StringBuilder();
-        for (Object part : parts) text.append(part);
-        return text.toString();
-    }
 }

@@ -1,5 +1,6 @@
 package app.home2;
 
+import com.google.android.gms.internal.ads.vf1;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -116,7 +117,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
         hashMap.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
         hashMap.put("colors", new TableInfo.Column("colors", "TEXT", true, 0, null, 1));
         hashMap.put("categoryData", new TableInfo.Column("categoryData", "TEXT", true, 0, null, 1));
-        Object keySet = r(hashMap, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
+        Object keySet = vf1.r(hashMap, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
         HashSet hashSet = new HashSet(0);
         TableInfo tableInfo = new TableInfo("wallpaper_category", hashMap, (HashSet) keySet, hashSet);
         // The live schema is read back from the database; any difference TableInfo.equals detects
@@ -124,28 +125,28 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
         TableInfo tableInfo2 = TableInfo.read(db, "wallpaper_category");
         if (!tableInfo.equals(tableInfo2)) {
             // The message names the table and its model class, then prints both schemas.
-            return new RoomOpenHelper.ValidationResult(false, m("wallpaper_category(com.melvevel.model.WallpaperCategory).\n Expected:\n", tableInfo, "\n Found:\n", tableInfo2));
+            return new RoomOpenHelper.ValidationResult(false, vf1.m("wallpaper_category(com.melvevel.model.WallpaperCategory).\n Expected:\n", tableInfo, "\n Found:\n", tableInfo2));
         } else {
             HashMap hashMap2 = new HashMap(4);
             hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
             hashMap2.put("icon", new TableInfo.Column("icon", "TEXT", true, 0, null, 1));
             hashMap2.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
-            Object keySet2 = r(hashMap2, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
+            Object keySet2 = vf1.r(hashMap2, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
             HashSet hashSet2 = new HashSet(0);
             TableInfo tableInfo3 = new TableInfo("search_engine", hashMap2, (HashSet) keySet2, hashSet2);
             TableInfo tableInfo4 = TableInfo.read(db, "search_engine");
             if (!tableInfo3.equals(tableInfo4)) {
-                return new RoomOpenHelper.ValidationResult(false, m("search_engine(com.melvevel.model.SearchEngine).\n Expected:\n", tableInfo3, "\n Found:\n", tableInfo4));
+                return new RoomOpenHelper.ValidationResult(false, vf1.m("search_engine(com.melvevel.model.SearchEngine).\n Expected:\n", tableInfo3, "\n Found:\n", tableInfo4));
             } else {
                 HashMap hashMap3 = new HashMap(3);
                 hashMap3.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
                 hashMap3.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-                Object keySet3 = r(hashMap3, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
+                Object keySet3 = vf1.r(hashMap3, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
                 HashSet hashSet3 = new HashSet(0);
                 TableInfo tableInfo5 = new TableInfo("trending_search", hashMap3, (HashSet) keySet3, hashSet3);
                 TableInfo tableInfo6 = TableInfo.read(db, "trending_search");
                 if (!tableInfo5.equals(tableInfo6)) {
-                    return new RoomOpenHelper.ValidationResult(false, m("trending_search(com.melvevel.model.TrendingSearch).\n Expected:\n", tableInfo5, "\n Found:\n", tableInfo6));
+                    return new RoomOpenHelper.ValidationResult(false, vf1.m("trending_search(com.melvevel.model.TrendingSearch).\n Expected:\n", tableInfo5, "\n Found:\n", tableInfo6));
                 } else {
                     HashMap hashMap4 = new HashMap(6);
                     hashMap4.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
@@ -153,12 +154,12 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                     hashMap4.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
                     hashMap4.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
                     hashMap4.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
-                    Object keySet4 = r(hashMap4, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
+                    Object keySet4 = vf1.r(hashMap4, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
                     HashSet hashSet4 = new HashSet(0);
                     TableInfo tableInfo7 = new TableInfo("top_site", hashMap4, (HashSet) keySet4, hashSet4);
                     TableInfo tableInfo8 = TableInfo.read(db, "top_site");
                     if (!tableInfo7.equals(tableInfo8)) {
-                        return new RoomOpenHelper.ValidationResult(false, m("top_site(com.melvevel.model.TopData).\n Expected:\n", tableInfo7, "\n Found:\n", tableInfo8));
+                        return new RoomOpenHelper.ValidationResult(false, vf1.m("top_site(com.melvevel.model.TopData).\n Expected:\n", tableInfo7, "\n Found:\n", tableInfo8));
                     } else {
                         HashMap hashMap5 = new HashMap(8);
                         hashMap5.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
@@ -170,12 +171,12 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                         hashMap5.put("bgImage", new TableInfo.Column("bgImage", "TEXT", false, 0, null, 1));
                         hashMap5.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
                         hashMap5.put("categoryData", new TableInfo.Column("categoryData", "TEXT", true, 0, null, 1));
-                        Object keySet5 = r(hashMap5, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
+                        Object keySet5 = vf1.r(hashMap5, "orderId", new TableInfo.Column("orderId", "INTEGER", true, 1, null, 1), 0);
                         HashSet hashSet5 = new HashSet(0);
                         TableInfo tableInfo9 = new TableInfo("site_category", hashMap5, (HashSet) keySet5, hashSet5);
                         TableInfo tableInfo10 = TableInfo.read(db, "site_category");
                         if (!tableInfo9.equals(tableInfo10)) {
-                            return new RoomOpenHelper.ValidationResult(false, m("site_category(com.melvevel.model.SiteCategory).\n Expected:\n", tableInfo9, "\n Found:\n", tableInfo10));
+                            return new RoomOpenHelper.ValidationResult(false, vf1.m("site_category(com.melvevel.model.SiteCategory).\n Expected:\n", tableInfo9, "\n Found:\n", tableInfo10));
                         } else {
                             return new RoomOpenHelper.ValidationResult(true, (String) null);
                         }
@@ -185,15 +186,4 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
         }
     }
 
-    /** Puts the last column into the map; gives the table's (empty) foreign-key set. */
-    private static HashSet r(HashMap map, String name, TableInfo.Column column, int size) {
-        map.put(name, column);
-        return new HashSet(size);
-    }
-
-    private static String m(Object... parts) {
-        StringBuilder text = new StringBuilder();
-        for (Object part : parts) text.append(part);
-        return text.toString();
-    }
 }

@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import com.google.android.gms.internal.ads.vf1;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -120,26 +121,26 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         hashMap.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
         hashMap.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-        HashSet foreignKeys = r(hashMap, "icon", new TableInfo.Column("icon", "TEXT", true, 0, null, 1), 0);
+        HashSet foreignKeys = vf1.r(hashMap, "icon", new TableInfo.Column("icon", "TEXT", true, 0, null, 1), 0);
         HashSet hashSet = new HashSet(0);
         TableInfo expected = new TableInfo("default_sites", hashMap, foreignKeys, hashSet);
         TableInfo found = TableInfo.read(db, "default_sites");
         // The failure message carries the table name, the entity class and both schemas. Read it
         // when a column type or nullability drifts from the CREATE statement.
         if (!expected.equals(found)) {
-            return new RoomOpenHelper.ValidationResult(false, m("default_sites(com.melvevel.database.table.DefaultSites).\n Expected:\n", expected, "\n Found:\n", found));
+            return new RoomOpenHelper.ValidationResult(false, vf1.m("default_sites(com.melvevel.database.table.DefaultSites).\n Expected:\n", expected, "\n Found:\n", found));
         }
         HashMap hashMap2 = new HashMap(5);
         hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         hashMap2.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
         hashMap2.put("domain", new TableInfo.Column("domain", "TEXT", true, 0, null, 1));
         hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-        HashSet foreignKeys2 = r(hashMap2, "count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1), 0);
+        HashSet foreignKeys2 = vf1.r(hashMap2, "count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1), 0);
         HashSet hashSet2 = new HashSet(0);
         TableInfo expected2 = new TableInfo("most_visited", hashMap2, foreignKeys2, hashSet2);
         TableInfo found2 = TableInfo.read(db, "most_visited");
         if (!expected2.equals(found2)) {
-            return new RoomOpenHelper.ValidationResult(false, m("most_visited(com.melvevel.database.table.MostVisited).\n Expected:\n", expected2, "\n Found:\n", found2));
+            return new RoomOpenHelper.ValidationResult(false, vf1.m("most_visited(com.melvevel.database.table.MostVisited).\n Expected:\n", expected2, "\n Found:\n", found2));
         }
         // browse_tabs has ten columns. Adding one to its CREATE statement needs a matching entry
         // here, or this check fails.
@@ -153,46 +154,46 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         hashMap3.put("isRecent", new TableInfo.Column("isRecent", "INTEGER", true, 0, null, 1));
         hashMap3.put("tabThumb", new TableInfo.Column("tabThumb", "TEXT", true, 0, null, 1));
         hashMap3.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeys3 = r(hashMap3, "uniqueSet", new TableInfo.Column("uniqueSet", "TEXT", true, 0, null, 1), 0);
+        HashSet foreignKeys3 = vf1.r(hashMap3, "uniqueSet", new TableInfo.Column("uniqueSet", "TEXT", true, 0, null, 1), 0);
         HashSet hashSet3 = new HashSet(0);
         TableInfo expected3 = new TableInfo("browse_tabs", hashMap3, foreignKeys3, hashSet3);
         TableInfo found3 = TableInfo.read(db, "browse_tabs");
         if (!expected3.equals(found3)) {
-            return new RoomOpenHelper.ValidationResult(false, m("browse_tabs(com.melvevel.database.table.BrowseTabs).\n Expected:\n", expected3, "\n Found:\n", found3));
+            return new RoomOpenHelper.ValidationResult(false, vf1.m("browse_tabs(com.melvevel.database.table.BrowseTabs).\n Expected:\n", expected3, "\n Found:\n", found3));
         }
         HashMap hashMap4 = new HashMap(5);
         hashMap4.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         hashMap4.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
         hashMap4.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
         hashMap4.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeys4 = r(hashMap4, "isGroupLabel", new TableInfo.Column("isGroupLabel", "INTEGER", true, 0, null, 1), 0);
+        HashSet foreignKeys4 = vf1.r(hashMap4, "isGroupLabel", new TableInfo.Column("isGroupLabel", "INTEGER", true, 0, null, 1), 0);
         HashSet hashSet4 = new HashSet(0);
         TableInfo expected4 = new TableInfo("browse_history", hashMap4, foreignKeys4, hashSet4);
         TableInfo found4 = TableInfo.read(db, "browse_history");
         if (!expected4.equals(found4)) {
-            return new RoomOpenHelper.ValidationResult(false, m("browse_history(com.melvevel.database.table.BrowseHistory).\n Expected:\n", expected4, "\n Found:\n", found4));
+            return new RoomOpenHelper.ValidationResult(false, vf1.m("browse_history(com.melvevel.database.table.BrowseHistory).\n Expected:\n", expected4, "\n Found:\n", found4));
         }
         HashMap hashMap5 = new HashMap(3);
         hashMap5.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         hashMap5.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-        HashSet foreignKeys5 = r(hashMap5, "timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1), 0);
+        HashSet foreignKeys5 = vf1.r(hashMap5, "timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1), 0);
         HashSet hashSet5 = new HashSet(0);
         TableInfo expected5 = new TableInfo("recent_searched", hashMap5, foreignKeys5, hashSet5);
         TableInfo found5 = TableInfo.read(db, "recent_searched");
         if (!expected5.equals(found5)) {
-            return new RoomOpenHelper.ValidationResult(false, m("recent_searched(com.melvevel.database.table.RecentSearches).\n Expected:\n", expected5, "\n Found:\n", found5));
+            return new RoomOpenHelper.ValidationResult(false, vf1.m("recent_searched(com.melvevel.database.table.RecentSearches).\n Expected:\n", expected5, "\n Found:\n", found5));
         }
         HashMap hashMap6 = new HashMap(5);
         hashMap6.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         hashMap6.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
         hashMap6.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
         hashMap6.put("filePath", new TableInfo.Column("filePath", "TEXT", true, 0, null, 1));
-        HashSet foreignKeys6 = r(hashMap6, "timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1), 0);
+        HashSet foreignKeys6 = vf1.r(hashMap6, "timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1), 0);
         HashSet hashSet6 = new HashSet(0);
         TableInfo expected6 = new TableInfo("offline_page", hashMap6, foreignKeys6, hashSet6);
         TableInfo found6 = TableInfo.read(db, "offline_page");
         if (!expected6.equals(found6)) {
-            return new RoomOpenHelper.ValidationResult(false, m("offline_page(com.melvevel.database.table.OfflinePage).\n Expected:\n", expected6, "\n Found:\n", found6));
+            return new RoomOpenHelper.ValidationResult(false, vf1.m("offline_page(com.melvevel.database.table.OfflinePage).\n Expected:\n", expected6, "\n Found:\n", found6));
         }
         HashMap hashMap7 = new HashMap(6);
         hashMap7.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -200,29 +201,29 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         hashMap7.put("parentId", new TableInfo.Column("parentId", "INTEGER", true, 0, null, 1));
         hashMap7.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
         hashMap7.put("isFolder", new TableInfo.Column("isFolder", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeys7 = r(hashMap7, "timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1), 0);
+        HashSet foreignKeys7 = vf1.r(hashMap7, "timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1), 0);
         HashSet hashSet7 = new HashSet(0);
         TableInfo expected7 = new TableInfo("bookmark_site", hashMap7, foreignKeys7, hashSet7);
         TableInfo found7 = TableInfo.read(db, "bookmark_site");
         if (!expected7.equals(found7)) {
-            return new RoomOpenHelper.ValidationResult(false, m("bookmark_site(com.melvevel.database.table.BookmarkSite).\n Expected:\n", expected7, "\n Found:\n", found7));
+            return new RoomOpenHelper.ValidationResult(false, vf1.m("bookmark_site(com.melvevel.database.table.BookmarkSite).\n Expected:\n", expected7, "\n Found:\n", found7));
         }
         HashMap hashMap8 = new HashMap(3);
         hashMap8.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         hashMap8.put("siteDomain", new TableInfo.Column("siteDomain", "TEXT", true, 0, null, 1));
-        HashSet foreignKeys8 = r(hashMap8, "blockCount", new TableInfo.Column("blockCount", "INTEGER", true, 0, null, 1), 0);
+        HashSet foreignKeys8 = vf1.r(hashMap8, "blockCount", new TableInfo.Column("blockCount", "INTEGER", true, 0, null, 1), 0);
         HashSet hashSet8 = new HashSet(0);
         TableInfo expected8 = new TableInfo("block_ads", hashMap8, foreignKeys8, hashSet8);
         TableInfo found8 = TableInfo.read(db, "block_ads");
         if (!expected8.equals(found8)) {
-            return new RoomOpenHelper.ValidationResult(false, m("block_ads(com.melvevel.database.table.BlockAds).\n Expected:\n", expected8, "\n Found:\n", found8));
+            return new RoomOpenHelper.ValidationResult(false, vf1.m("block_ads(com.melvevel.database.table.BlockAds).\n Expected:\n", expected8, "\n Found:\n", found8));
         }
         HashMap hashMap9 = new HashMap(5);
         hashMap9.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         hashMap9.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 0, null, 1));
         hashMap9.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
         hashMap9.put("colors", new TableInfo.Column("colors", "TEXT", true, 0, null, 1));
-        HashSet foreignKeys9 = r(hashMap9, "fromFile", new TableInfo.Column("fromFile", "INTEGER", true, 0, null, 1), 0);
+        HashSet foreignKeys9 = vf1.r(hashMap9, "fromFile", new TableInfo.Column("fromFile", "INTEGER", true, 0, null, 1), 0);
         HashSet hashSet9 = new HashSet(0);
         TableInfo expected9 = new TableInfo("favorite_wallpaper", hashMap9, foreignKeys9, hashSet9);
         TableInfo found9 = TableInfo.read(db, "favorite_wallpaper");
@@ -231,18 +232,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         if (expected9.equals(found9)) {
             return new RoomOpenHelper.ValidationResult(true, null);
         }
-        return new RoomOpenHelper.ValidationResult(false, m("favorite_wallpaper(com.melvevel.model.FavWallpaper).\n Expected:\n", expected9, "\n Found:\n", found9));
+        return new RoomOpenHelper.ValidationResult(false, vf1.m("favorite_wallpaper(com.melvevel.model.FavWallpaper).\n Expected:\n", expected9, "\n Found:\n", found9));
     }
 
-    /** Puts the last column into the map; gives the table's (empty) foreign-key set. */
-    private static HashSet r(HashMap map, String name, TableInfo.Column column, int size) {
-        map.put(name, column);
-        return new HashSet(size);
-    }
-
-    private static String m(Object... parts) {
-        StringBuilder text = new StringBuilder();
-        for (Object part : parts) text.append(part);
-        return text.toString();
-    }
 }
