@@ -167,7 +167,6 @@ class BrowserViewModel() : ViewModel() {
     fun renameTab(tabId: Int, title: String) { viewModelScope.launch { updateTabLambda(tabId, title) } }
 
     fun seedDefaultSites() { viewModelScope.launch(Dispatchers.IO) { seedDefaultSitesLambda() } }
-    fun fetchDefaultSites(onResult: (Any?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { val list = repository.getDefaultSiteList(); withContext(Dispatchers.Main) { onResult(list) } } }
     fun getAllSitesFresh() = refresh()
     fun insertOrUpdate(site: DefaultSites) { viewModelScope.launch { SearchRefreshFlow(this@BrowserViewModel, site) {}.run() } }
     fun toggleSite(site: DefaultSites, onResult: (Boolean) -> Any?) { viewModelScope.launch(Dispatchers.IO) { ResolveFlagTask(this@BrowserViewModel, site) { onResult(it) }.execute() } }

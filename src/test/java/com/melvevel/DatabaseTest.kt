@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +29,10 @@ class DatabaseTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    /** The process-wide instance outlives a test's files; each test opens its own. */
+    @Before
+    fun freshDatabase() { AppDatabase.instance = null }
 
     @Test
     fun tabIsStoredAndTheRecentOneIsFound() {

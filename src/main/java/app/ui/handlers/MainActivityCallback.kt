@@ -72,15 +72,15 @@ class MainActivityCallback(private val activity: MainActivity, private val mode:
             1 -> openHomeTab((data as Number).toInt())
             2 -> {
                 // The recent tabs arrive as a list; its first one is the current tab. A non-null tab
-                // is cached and themed, then default sites are fetched with mode 0. A null tab
+                // is cached and themed, then the tab count is fetched with mode 0. A null tab
                 // fetches with mode 1 instead.
                 val tab = (data as List<*>?)?.firstOrNull() as BrowseTabs?
                 if (tab != null) {
                     AppUtils.cachedHelper = tab
                     activity.applyWallpaperTheme(tab.isPrivate)
-                    activity.mainViewModel.fetchDefaultSites(MainActivityCallback(activity, 0))
+                    activity.mainViewModel.getTabsCount(MainActivityCallback(activity, 0))
                 } else {
-                    activity.mainViewModel.fetchDefaultSites(MainActivityCallback(activity, 1))
+                    activity.mainViewModel.getTabsCount(MainActivityCallback(activity, 1))
                     // A "startup" of 2 with no tab clears history and opens a private,
                     // desktop-mode home tab.
                     if (AppLifeCycle.getInstance().getInt("startup", 1) == 2) {

@@ -75,15 +75,15 @@ class OldMainActivityCallback(private val activity: OldMainActivity, private val
             0 -> openHomeTab((data as Number).toInt())
             1 -> openHomeTab((data as Number).toInt())
             2 -> {
-                // A non-null tab is cached and themed, then default sites are fetched with mode 0.
+                // A non-null tab is cached and themed, then the tab count is fetched with mode 0.
                 // A null tab fetches with mode 1.
                 val tab = data as BrowseTabs?
                 if (tab != null) {
                     AppUtils.cachedHelper = tab
                     activity.applyTheme(tab.isPrivate)
-                    activity.mainViewModel.fetchDefaultSites(OldMainActivityCallback(activity, 0))
+                    activity.mainViewModel.getTabsCount(OldMainActivityCallback(activity, 0))
                 } else {
-                    activity.mainViewModel.fetchDefaultSites(OldMainActivityCallback(activity, 1))
+                    activity.mainViewModel.getTabsCount(OldMainActivityCallback(activity, 1))
                     // A "startup" of 2 with no tab clears history and opens a private,
                     // desktop-mode home tab.
                     if (AppLifeCycle.getInstance().getInt("startup", 1) == 2) {
