@@ -232,7 +232,8 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
                 binding.recent.clearImages()
                 recentAdapter?.clearImages()
                 recentSearches.clear()
-                recentSearches.addAll(it.map { search -> search.name })
+                // The "recent_searches" switch (CustomizeSuggestActivity) turns the section off.
+                if (i_2.n().getBoolean("recent_searches", true)) recentSearches.addAll(it.map { search -> search.name })
                 updateRecyclerView()
             }
 
@@ -240,7 +241,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
             mainViewModel.mostVisited.observe(this@SearchActivity){ allSites ->
                 binding.suggestions.clearImages()
                 suggestedSites.clear()
-                suggestedSites.addAll(allSites)
+                if (i_2.n().getBoolean("suggested_sites", true)) suggestedSites.addAll(allSites)
                 updateRecyclerView()
             }
 
