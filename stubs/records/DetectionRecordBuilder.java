@@ -1,4 +1,4 @@
-// Stand-in for the Firebase ComponentContainer (getAll by qualified type).
+// Stand-in for the Firebase ComponentContainer (getAll by qualified type), also the ML Kit record builders' fields.
 package records;
 
 import java.util.HashMap;
@@ -15,6 +15,14 @@ public class DetectionRecordBuilder {
 
     public Object type;
     public Object options;
+
+    public Object timestampMs;
+    public Object imageInfo;
+    public Object detectorOptions;
+    public Object width;
+    public Object height;
+    public Object rotation;
+    public Object format;
 
     private final Map<Object, Object> single = new HashMap<>();
 

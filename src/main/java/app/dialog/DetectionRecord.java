@@ -1,6 +1,8 @@
 package app.dialog;
 
-import detection.DetectionRecordBuilder;
+import app.util3.DetectorOptions;
+
+import records.DetectionRecordBuilder;
 
 /**
  * Snapshot of a DetectionRecordBuilder. The fields are boxed, so a null builder field stays null

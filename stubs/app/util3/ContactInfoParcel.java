@@ -1,0 +1,7 @@
+// Stand-in for the ML Kit barcode contact-info parcel (type only: BarcodeData holds one and writes it as a parcelable).
+package app.util3;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public abstract class ContactInfoParcel extends AbstractSafeParcelable {
+}
