@@ -24,6 +24,12 @@ public class DetectionRecordBuilder {
     public Object rotation;
     public Object format;
 
+    public Object timestamp;
+    public Object session;
+    public Object enabledFlag;
+    public Object debugFlag;
+    public Object testFlag;
+
     private final Map<Object, Object> single = new HashMap<>();
 
     public void put(Object key, Object value) {

@@ -1,6 +1,6 @@
 package app.util3;
 
-import app.db.DownloadDao;
+import records.DetectionRecordBuilder;
 
 public final class ConfigSnapshot {
     public final Long timestamp;
@@ -13,7 +13,7 @@ public final class ConfigSnapshot {
      * Copies each field with a cast; a value of another type throws ClassCastException, and a null
      * stays null.
      */
-    public ConfigSnapshot(DownloadDao downloadDao) {
+    public ConfigSnapshot(DetectionRecordBuilder downloadDao) {
         this.timestamp = (Long)downloadDao.timestamp;
         this.session = (SessionInfo)downloadDao.session;
         this.enabledFlag = (Boolean)downloadDao.enabledFlag;
