@@ -1,0 +1,5 @@
+// Stand-in for an ML Kit logging record's dispatcher part (type only: ComponentBundle holds one).
+package app.util3;
+
+public class Dispatcher {
+}
