@@ -2,14 +2,31 @@
 package app.analytics;
 
 import android.content.Context;
+import android.os.Message;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import org.json.JSONObject;
 
 public class AnalyticsTracker {
     /** The project token is not in the tree; Mixpanel queues the events locally under an empty one. */
     private static final String TOKEN = "";
 
     /** The tracked user's id. */
-    public final class Identity {
+    public final class Identity extends MessageTypes {
+        @Override
+        public void load() {
+            distinctId = mixpanel.getDistinctId();
+            deviceId = mixpanel.getAnonymousId();
+            hadPersistedDistinctId = distinctId != null && !distinctId.equals(deviceId);
+            loaded = true;
+        }
+
+        @Override
+        public void save() {
+            if (distinctId != null) {
+                mixpanel.identify(distinctId);
+            }
+        }
+
         public String getDistinctId() {
             return mixpanel.getDistinctId();
         }
@@ -33,8 +50,28 @@ public class AnalyticsTracker {
     /** The same user properties under the name MainActivity uses. */
     public final People params = people;
 
+    public final String token = TOKEN;
+    public final MessageDispatcher dispatcher;
+    public final SessionMetadata sessionMetadata = new SessionMetadata();
+    /** The same session, under the name the lifecycle tracker uses. */
+    public final SessionMetadata sessionHandler = sessionMetadata;
+
     private AnalyticsTracker(MixpanelAPI mixpanel) {
         this.mixpanel = mixpanel;
+        this.dispatcher = new MessageDispatcher(mixpanel);
+    }
+
+    /** True while the user has opted out of tracking. */
+    public boolean isDisabled() {
+        return mixpanel.hasOptedOutTracking();
+    }
+
+    /** Queues a people update built by MessageParams.buildPropertiesJson. */
+    public static void sendPeopleMessage(AnalyticsTracker tracker, JSONObject update) {
+        Message message = Message.obtain();
+        message.what = MessageDispatcher.PEOPLE;
+        message.obj = update;
+        tracker.dispatcher.handler.send(message);
     }
 
     private static AnalyticsTracker instance;

@@ -3,6 +3,6 @@ package app.analytics;
 
 import android.os.Bundle;
 
-public interface CrashEventLogger {
+public interface CrashEventLogger extends scheduling.Scheduler {
     void logSkippedEvent(Bundle params);
 }

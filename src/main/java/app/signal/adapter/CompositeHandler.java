@@ -6,7 +6,7 @@ import android.content.pm.Signature;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Bundle;
 import android.text.TextUtils;
-import kotlin.Pair;
+import android.util.Pair;
 
 import androidx.activity.h_2;
 import androidx.camera.core.impl.v0_2;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.p0_2;
 
 import app.ads.callback.ConfigLoadCallback;
 
-import app.consent.AppUtilsKt;
+import app.consent.AppUtils;
 import adsupport.ConfigResult;
 
 import analytics.AnalyticsConnection;
@@ -195,7 +195,7 @@ public final class CompositeHandler
     if (((Boolean) registry.values.get(hiVar)).booleanValue()) {
       SignalGenerator generator = (SignalGenerator) delegate;
       sd0 reporter = generator.reporter;
-      AppUtilsKt.logAnalyticsEvent(
+      AppUtils.logAnalyticsEvent(
           reporter,
           "sgs",
           new Pair<>("se", "query_g"),
@@ -363,7 +363,7 @@ public final class CompositeHandler
 
     sd0 reporter = ((SignalGenerator) delegate).reporter;
     // sgi_rn is logged before the counter is incremented below.
-    AppUtilsKt.logAnalyticsEvent(
+    AppUtils.logAnalyticsEvent(
         reporter,
         "sgf",
         new Pair<>("sgf_reason", t.getMessage()),

@@ -35,16 +35,16 @@ public final class DistinctIdLoader implements Callable<Object> {
       String storedDistinctId = preferences.getString("people_distinct_id", null);
 
       if (storedDistinctId != null) {
-        // holder.params must be an AnalyticsClient. Any other type throws ClassCastException here,
+        // holder.mSource must be an AnalyticsTracker. Any other type throws ClassCastException here,
         // and the message is not posted.
-        AnalyticsClient client = (AnalyticsClient) holder.params;
-        PeopleIdentity message = new PeopleIdentity(storedDistinctId, client.cachedId);
+        AnalyticsTracker client = (AnalyticsTracker) holder.mSource;
+        PeopleIdentity message = new PeopleIdentity(storedDistinctId, client.token);
         MessageDispatcher dispatcher = client.dispatcher;
-        // Queue the stored id on the dispatcher's worker as message type 4.
+        // Queue the stored id on the dispatcher's handler as message type 4.
         Message handlerMessage = Message.obtain();
         handlerMessage.what = 4;
         handlerMessage.obj = message;
-        dispatcher.worker.post(handlerMessage);
+        dispatcher.handler.send(handlerMessage);
       }
     }
 
