@@ -16,7 +16,7 @@ public class AnalyticsTracker {
         public void load() {
             distinctId = mixpanel.getDistinctId();
             deviceId = mixpanel.getAnonymousId();
-            hadPersistedDistinctId = distinctId != null && !distinctId.equals(deviceId);
+            hadPersistedDistinctId = mixpanel.getPeople().isIdentified();
             loaded = true;
         }
 
