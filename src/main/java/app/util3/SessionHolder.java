@@ -9,6 +9,6 @@ public final class SessionHolder {
      * Casts the session field; a different type throws ClassCastException here.
      */
     public SessionHolder(MessageParams messageParams) {
-        this.session = (SessionInfo)messageParams.session;
+        this.session = (SessionInfo)messageParams.mSource;
     }
 }
