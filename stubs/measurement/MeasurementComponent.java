@@ -7,10 +7,17 @@ import java.util.concurrent.Executors;
 public class MeasurementComponent {
     /** Runs work on the measurement worker. */
     public static class Scheduler {
-        private final Executor executor = Executors.newSingleThreadExecutor();
+        private Thread worker;
+        private final Executor executor = Executors.newSingleThreadExecutor(runnable -> worker = new Thread(runnable, "measurement-worker"));
 
         public void post(Runnable work) {
             executor.execute(work);
+        }
+
+        public void checkOnWorkerThread() {
+            if (Thread.currentThread() != worker) {
+                throw new IllegalStateException("Call expected from worker thread");
+            }
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the measurement engine (zzmp-like): worker check, parameters, consent and app state per app id.
+// Stand-in for the measurement engine (zzmp-like): worker check and scheduler, parameters, consent and app state per app id, flags, storage.
 package measurement;
 
 import android.os.Bundle;
@@ -9,16 +9,39 @@ import java.util.Map;
 import java.util.UUID;
 
 public class MeasurementEngine {
-    /** Logs a warning. */
+    /** Logs at one level. */
     public static class LogLevel {
+        private final int priority;
+
+        public LogLevel(int priority) {
+            this.priority = priority;
+        }
+
         public void log(String message) {
-            Log.w("FA", message);
+            Log.println(priority, "FA", message);
+        }
+
+        public void logForApp(Object appId, String message, Throwable error) {
+            Log.println(priority, "FA", message + ": " + appId + ", " + error);
+        }
+
+        public void logWithArgs(String message, Object... args) {
+            Log.println(priority, "FA", message + ": " + java.util.Arrays.toString(args));
         }
     }
 
     /** The engine's logger. */
     public static class Logger {
-        public final LogLevel warning = new LogLevel();
+        public final LogLevel warning = new LogLevel(Log.WARN);
+        public final LogLevel error = new LogLevel(Log.ERROR);
+        public final LogLevel verbose = new LogLevel(Log.VERBOSE);
+    }
+
+    /** Flag values: with no server configuration, each flag has its default. */
+    public static class Config {
+        public boolean isEnabled(String appId, MeasurementFlags.Flag flag) {
+            return flag.defaultValue;
+        }
     }
 
     /** Stored rows by key. */
@@ -41,12 +64,34 @@ public class MeasurementEngine {
     }
 
     public final Store store = new Store();
+    private final MeasurementComponent.Scheduler scheduler = new MeasurementComponent.Scheduler();
+    private final Config config = new Config();
+    public ServiceComponent serviceComponent;
+    public MeasurementStorage storage;
     private final Logger logger = new Logger();
     private final Map<String, Bundle> bundles = new HashMap<>();
     private final Map<String, ConsentState> consents = new HashMap<>();
     private final Map<String, AppState> states = new HashMap<>();
 
     public void verifyOnWorker() {
+    }
+
+    public void verifyInitialized() {
+        checkInitialized(store);
+    }
+
+    public MeasurementComponent.Scheduler scheduler() {
+        return scheduler;
+    }
+
+    public Config config() {
+        return config;
+    }
+
+    public static void checkRegistered(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
     }
 
     public Logger logger() {

@@ -1,4 +1,4 @@
-// Stand-in for the measurement service (engine, logger; one shared instance).
+// Stand-in for the measurement service (engine, logger, worker scheduler, current screen; one shared instance).
 package measurement;
 
 import android.content.Context;
@@ -8,9 +8,16 @@ public class MeasurementService {
 
     public final MeasurementEngine engine;
     public final MeasurementLogger logger = new MeasurementLogger();
+    private final MeasurementComponent.Scheduler scheduler = new MeasurementComponent.Scheduler();
+    public String currentScreenKey;
+    public ScreenInfo currentScreen;
 
     public MeasurementService(MeasurementEngine engine) {
         this.engine = engine;
+    }
+
+    public MeasurementComponent.Scheduler scheduler() {
+        return scheduler;
     }
 
     public static synchronized MeasurementService getInstance(Context context, Object params, Long timestamp) {

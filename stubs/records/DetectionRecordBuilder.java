@@ -23,6 +23,7 @@ public class DetectionRecordBuilder {
     public Object height;
     public Object rotation;
     public Object format;
+    public Object logEventStats;
 
     public Object timestamp;
     public Object session;

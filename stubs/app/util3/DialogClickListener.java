@@ -1,4 +1,4 @@
-// Stand-in for Guava's WrappedList: one key's value list in a map-based multimap, read through to that list.
+// Stand-in for Guava's WrappedList: one key's value list in a map-based multimap, read through to that list; removing a value lowers the multimap's totalSize.
 package app.util3;
 
 import com.google.android.gms.internal.ads.uz0;
@@ -27,5 +27,17 @@ public class DialogClickListener extends AbstractList implements uz0 {
     @Override
     public int size() {
         return delegate.size();
+    }
+
+    @Override
+    public boolean remove(Object value) {
+        boolean removed = delegate.remove(value);
+        if (removed) {
+            multimap.totalSize--;
+            if (delegate.isEmpty()) {
+                multimap.map.remove(key);
+            }
+        }
+        return removed;
     }
 }

@@ -15,8 +15,8 @@ public final class CollectionView extends z11 {
     public final Map map;
 
     public CollectionView(AbstractMultimap owner, Map map) {
-        this.owner = owner;
         super(1);
+        this.owner = owner;
         this.map = map;
     }
 

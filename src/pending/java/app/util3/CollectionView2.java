@@ -2,9 +2,6 @@ package app.util3;
 
 import androidx.datastore.preferences.protobuf.l0_2;
 import com.google.android.gms.internal.ads.uz0;
-import compact.CompactStore;
-import compact.CompactStoreIterator;
-import objects.ObjectUtils;
 
 import java.util.AbstractCollection;
 import java.util.AbstractMap;
@@ -16,7 +13,7 @@ import java.util.Set;
 
 /**
  * Collection view whose source is chosen by kind: 0 is an AbstractMultimap's entries, 1 a
- * CompactMap's values, 2 a plain Map's values, and any other value a CompactStore's values.
+ * CompactHashMap's values, 2 a plain Map's values, and any other value a CompactHashMap's values.
  */
 public class CollectionView2 extends AbstractCollection {
   public final Object source;
@@ -49,16 +46,16 @@ public class CollectionView2 extends AbstractCollection {
         return;
       }
       case 1: {
-        ((CompactMap) object).clear();
+        ((CompactHashMap) object).clear();
         return;
       }
       case 2: {
         ((Map) object).clear();
         return;
       }
-      // Every kind other than 0, 1 and 2 is treated as a CompactStore.
+      // Every kind other than 0, 1 and 2 is treated as a CompactHashMap.
       default: {
-        ((CompactStore) object).clear();
+        ((CompactHashMap) object).clear();
         return;
       }
     }
@@ -74,7 +71,7 @@ public class CollectionView2 extends AbstractCollection {
         return ((Map) this.source).containsValue(object);
       }
       default: {
-        // Kind 1 and the CompactStore kinds fall back to AbstractCollection.contains, which scans
+        // Kind 1 and the CompactHashMap kinds fall back to AbstractCollection.contains, which scans
         // the iterator.
         return super.contains(object);
       }
@@ -148,9 +145,9 @@ public class CollectionView2 extends AbstractCollection {
         return new EntryIterator(multimap);
       }
       case 1: {
-        CompactMap compactMap = (CompactMap) object;
-        Map map = compactMap.delegate();
-        // Without a delegate map the CompactMap holds its values itself, and ArrayElementAccessor
+        CompactHashMap compactMap = (CompactHashMap) object;
+        Map map = compactMap.backingMap();
+        // Without a delegate map the CompactHashMap holds its values itself, and ArrayElementAccessor
         // walks them.
         return map != null ? map.values().iterator() : new ArrayElementAccessor(compactMap, 2);
       }
@@ -159,9 +156,9 @@ public class CollectionView2 extends AbstractCollection {
         return new l0_2(iterator);
       }
       default: {
-        CompactStore compactStore = (CompactStore) object;
-        Map map = compactStore.delegate();
-        return map != null ? map.values().iterator() : new CompactStoreIterator(compactStore, 2);
+        CompactHashMap compactStore = (CompactHashMap) object;
+        Map map = compactStore.backingMap();
+        return map != null ? map.values().iterator() : new ArrayElementAccessor(compactStore, 2);
       }
     }
   }
@@ -195,7 +192,7 @@ public class CollectionView2 extends AbstractCollection {
               return false;
             }
             entry = (Map.Entry) iterator.next();
-          } while (!ObjectUtils.areEqual(object, entry.getValue()));
+          } while (!CommonUtils.areEqual(object, entry.getValue()));
           map.remove(entry.getKey());
           removed = true;
         }
@@ -274,13 +271,13 @@ public class CollectionView2 extends AbstractCollection {
         return this.getModCount();
       }
       case 1: {
-        return ((CompactMap) object).size();
+        return ((CompactHashMap) object).size();
       }
       case 2: {
         return ((Map) object).size();
       }
       default: {
-        return ((CompactStore) object).size();
+        return ((CompactHashMap) object).size();
       }
     }
   }

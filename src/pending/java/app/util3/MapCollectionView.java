@@ -1,7 +1,6 @@
 package app.util3;
 
 import app.consent.AppUtils;
-import app.signal.adapter.BaseFragment;
 
 import java.util.AbstractSet;
 import java.util.Iterator;
@@ -61,7 +60,7 @@ public final class MapCollectionView extends AbstractSet {
                             Object[] arrobject = abstractMarker.values;
                             // Throws NullPointerException if the value array is not allocated.
                             arrobject.getClass();
-                            if (BaseFragment.equalValues(arrobject[n2], entry.getValue())) {
+                            if (CommonUtils.equalObjects(arrobject[n2], entry.getValue())) {
                                 return true;
                             }
                         }

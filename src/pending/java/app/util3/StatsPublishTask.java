@@ -7,12 +7,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.RandomAccess;
 
+import app.common.OfflineQueryCallable;
 import clients.ClientHandle;
 import config.ClientConfig;
 import dispatch.DispatchRunnable;
 import executors.BackgroundExecutor;
 import executors.ExecutorHolder;
-import logging.LogRecord;
 import records.DetectionRecordBuilder;
 import stats.DurationStatsBuilder;
 
@@ -42,7 +42,7 @@ public final class StatsPublishTask implements Runnable {
         if(map != null) {
             for(Object predictionInfo : (CollectionView) map.keySet()) {
                 //Sort List
-                Collection values = (Collection) map.backingMap.get(predictionInfo);
+                Collection values = (Collection) map.map.get(predictionInfo);
                 // A missing collection is replaced by an empty list, so the wrapping below always
                 // has a list to read.
                 if (values == null) {
@@ -78,8 +78,8 @@ public final class StatsPublishTask implements Runnable {
                 DetectionRecordBuilder builder = new DetectionRecordBuilder();
                 // The client type follows the caller's options: thick when useThickClient is set,
                 // thin otherwise.
-                ClientType detectionEventType = options.useThickClient ? ClientType.TYPE_THICK : ClientType.TYPE_THIN;
-                builder.clientType = detectionEventType;
+                int detectionEventType = options.useThickClient ? ModuleType.TYPE_THICK : ModuleType.TYPE_THIN;
+                builder.type = detectionEventType;
                 LogEventStatsBuilder detectionLogEvent = new LogEventStatsBuilder();
 
                 // The number of samples is stored as eventCount, masked to a non-negative int.
@@ -89,7 +89,7 @@ public final class StatsPublishTask implements Runnable {
                 UrlTask detection = new UrlTask(detectionLogEvent);
                 builder.logEventStats = detection;
 
-                LogRecord logger = new LogRecord(builder, 0);
+                OfflineQueryCallable logger = new OfflineQueryCallable(builder, 0);
                 String logSourceName = statsLogger.logSourceName();
                 Object shared = ExecutorHolder.shared;
                 BackgroundExecutor.INSTANCE.execute(new DispatchRunnable(statsLogger, logger, key, logSourceName, 6));

@@ -7,16 +7,16 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import adflags.FlagRegistry;
+import adclient.ClientConfig;
 import adlog.AdLogger;
-import adquery.QueryInfoGenerator;
+import com.google.android.gms.ads.query.QueryInfo;
 import adsignals.AdSignalsHandler;
-import adsignals.QueryInfoCallback;
+import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 import adsignals.QueryInfoLoader;
-import adtypes.AdRequestSpec;
-import adtypes.AdType;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdFormat;
 import app.consent.ConsentHandler;
-import checks.ArgChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.internal.ads.ac_2;
 import com.google.android.gms.internal.ads.cv;
@@ -44,8 +44,8 @@ import measurement.ServiceComponent;
 import measurement.ServiceRequest;
 import measurement.TriggerUri;
 
-import objectwrap.ObjectHandle;
-import objectwrap.ObjectHandles;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import org.json.JSONObject;
 
@@ -109,7 +109,7 @@ public final class MultiTaskCallable implements Callable {
             case 0:
                 // Binds primary to parameter 1 and secondary to parameter 2. A null in either is
                 // bound as SQL NULL.
-                androidx.room.SharedSQLiteStatement selectTabUrlsQuery = ((TabDao) target).selectTabUrlsQuery;
+                androidx.room.SharedSQLiteStatement selectTabUrlsQuery = ((TabDao) target).statement7;
                 SupportSQLiteStatement statement = selectTabUrlsQuery.acquire();
                 String value = (String) primary;
                 if (value == null) {
@@ -139,12 +139,12 @@ public final class MultiTaskCallable implements Callable {
             case 1:
                 AdSignalsHandler signalsHandler = (AdSignalsHandler) primary;
                 List list = (List) secondary;
-                ObjectHandle viewHandle = (ObjectHandle) target;
+                IObjectWrapper viewHandle = (IObjectWrapper) target;
                 ac_2 signalClient = signalsHandler.signalSource.signalClient;
                 // If no signal client is present, signals stays empty and the check below throws.
                 String signals = "";
                 if (signalClient != null) {
-                    signals = signalClient.g(signalsHandler.context, (View) ObjectHandles.unwrap(viewHandle), null);
+                    signals = signalClient.g(signalsHandler.context, (View) ObjectWrapper.unwrap(viewHandle), null);
                 }
                 if (TextUtils.isEmpty(signals)) {
                     throw new Exception("Failed to get view signals.");
@@ -171,23 +171,23 @@ public final class MultiTaskCallable implements Callable {
             case 2:
                 QueryInfoLoader loader = (QueryInfoLoader) primary;
                 // The result is Boolean.TRUE whenever generate returns without throwing.
-                QueryInfoGenerator.generate(loader.context, AdType.BANNER, (AdRequestSpec) secondary, (QueryInfoCallback) target);
+                QueryInfo.generate(loader.context, AdFormat.BANNER, (AdRequest) secondary, (QueryInfoGenerationCallback) target);
                 return Boolean.TRUE;
             case 3:
                 AdSignalsHandler signalsHandler2 = (AdSignalsHandler) primary;
                 Uri uri2 = (Uri) secondary;
-                ObjectHandle viewHandle2 = (ObjectHandle) target;
+                IObjectWrapper viewHandle2 = (IObjectWrapper) target;
                 signalsHandler2.getClass();
                 try {
-                    if (((Boolean) FlagRegistry.instance.flagReader.read(mi.Za)).booleanValue()) {
+                    if (((Boolean) ClientConfig.instance.flagReader.read(mi.Za)).booleanValue()) {
                         ds0 clickUrlUpdater = signalsHandler2.clickUrlUpdater;
                         if (clickUrlUpdater != null) {
-                            uri2 = clickUrlUpdater.a(uri2, signalsHandler2.context, (View) ObjectHandles.unwrap(viewHandle2), null);
+                            uri2 = clickUrlUpdater.a(uri2, signalsHandler2.context, (View) ObjectWrapper.unwrap(viewHandle2), null);
                         } else {
-                            uri2 = signalsHandler2.signalSource.appendSignals(uri2, signalsHandler2.context, (View) ObjectHandles.unwrap(viewHandle2), null);
+                            uri2 = signalsHandler2.signalSource.appendSignals(uri2, signalsHandler2.context, (View) ObjectWrapper.unwrap(viewHandle2), null);
                         }
                     } else {
-                        uri2 = signalsHandler2.signalSource.appendSignals(uri2, signalsHandler2.context, (View) ObjectHandles.unwrap(viewHandle2), null);
+                        uri2 = signalsHandler2.signalSource.appendSignals(uri2, signalsHandler2.context, (View) ObjectWrapper.unwrap(viewHandle2), null);
                     }
                 } catch (ec_2 e) {
                     AdLogger.logException("", e);
@@ -244,7 +244,7 @@ public final class MultiTaskCallable implements Callable {
                                         MeasurementEngine.checkRegistered(storage);
                                         int source = intArray[i];
                                         long timestamp = longArray[i];
-                                        ArgChecks.checkNotEmpty(appId);
+                                        Preconditions.checkNotEmpty(appId);
                                         storage.checkOnWorkerThread();
                                         storage.checkInitialized();
                                         try {
@@ -264,7 +264,7 @@ public final class MultiTaskCallable implements Callable {
                         }
                         MeasurementStorage triggerStorage = engine2.storage;
                         MeasurementEngine.checkRegistered(triggerStorage);
-                        ArgChecks.checkNotEmpty(appId);
+                        Preconditions.checkNotEmpty(appId);
                         triggerStorage.checkOnWorkerThread();
                         triggerStorage.checkInitialized();
                         ArrayList triggerUris = new ArrayList();

@@ -15,6 +15,8 @@ public final class mi {
 
     public static final Flag C0 = new Flag("gads:webview_text_zoom_fixed", Boolean.FALSE);
 
+    public static final Flag Za = new Flag("gads:click_url_updater:enabled", Boolean.FALSE);
+
     public static final Flag t6 = new Flag("gads:analytics_events:enabled", Boolean.FALSE);
 
     public static final hi Ba = new hi("gads:lmd_overlay:token_ignored", Boolean.FALSE);
