@@ -1,4 +1,4 @@
-// Stand-in for the Play services ads service registry (its exception reporter).
+// Stand-in for the Play services ads service registry (its exception reporter and utilities).
 package services;
 
 import android.util.Log;
@@ -14,6 +14,7 @@ public final class AdServices {
     public static final AdServices INSTANCE = new AdServices();
 
     public final ExceptionReporter exceptionReporter = new ExceptionReporter();
+    public final adutil.AdUtilities utilities = new adutil.AdUtilities();
 
     private AdServices() {
     }

@@ -12,4 +12,8 @@ public interface TaskContinuation {
     default Object then(TaskResult result) {
         throw new UnsupportedOperationException("no continuation for this task");
     }
+
+    default Object resolveResult(PendingTask task) throws Exception {
+        throw new UnsupportedOperationException("no continuation for this task");
+    }
 }

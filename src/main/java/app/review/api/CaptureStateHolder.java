@@ -9,6 +9,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.camera.core.impl.CameraCaptureMetaData;
 import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.TagBundle;
 import androidx.core.util.Preconditions;
@@ -60,7 +61,7 @@ import rpc.RpcContinuation;
 import rpc.RpcExecutor;
 import state.OperationState;
 import tasks.PendingTask;
-import tasks.TaskResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * As in WorkHelper, kind chooses the role and what primary and secondary hold. A method used with
@@ -92,7 +93,7 @@ public final class CaptureStateHolder implements CameraCaptureResult,
     }
 
     public CaptureStateHolder(CaptureResult result) {
-        this(1, TagBundle.b, result);
+        this(1, TagBundle.emptyBundle(), result);
     }
 
     public CaptureStateHolder(int kind, Object primary, Object secondary) {
@@ -150,110 +151,186 @@ public final class CaptureStateHolder implements CameraCaptureResult,
     }
 
     @Override
-    public final androidx.camera.core.impl.m_2 getAfState(){
+    public final CameraCaptureMetaData.AfState getAfState(){
         // A missing key and any unrecognised value both map to UNKNOWN, and unrecognised values
         // are also logged.
         Integer afStateInt = ((CaptureResult) secondary).get(CaptureResult.CONTROL_AF_STATE);
         if (afStateInt == null) {
-            return androidx.camera.core.impl.m_2.UNKNOWN;
+            return CameraCaptureMetaData.AfState.UNKNOWN;
         }
 
         switch(afStateInt) {
             case CaptureResult.CONTROL_AF_STATE_INACTIVE:
-                return androidx.camera.core.impl.m_2.INACTIVE;
+                return CameraCaptureMetaData.AfState.INACTIVE;
             // Passive and active scanning collapse into a single SCANNING state.
             case CaptureResult.CONTROL_AF_STATE_PASSIVE_SCAN:
             case CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN:
-                return androidx.camera.core.impl.m_2.SCANNING;
+                return CameraCaptureMetaData.AfState.SCANNING;
             case CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED:
-                return androidx.camera.core.impl.m_2.PASSIVE_FOCUSED;
+                return CameraCaptureMetaData.AfState.PASSIVE_FOCUSED;
             case CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED:
-                return androidx.camera.core.impl.m_2.LOCKED_FOCUSED;
+                return CameraCaptureMetaData.AfState.LOCKED_FOCUSED;
             case CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED:
-                return androidx.camera.core.impl.m_2.LOCKED_NOT_FOCUSED;
+                return CameraCaptureMetaData.AfState.LOCKED_NOT_FOCUSED;
             case CaptureResult.CONTROL_AF_STATE_PASSIVE_UNFOCUSED:
-                return androidx.camera.core.impl.m_2.PASSIVE_NOT_FOCUSED;
+                return CameraCaptureMetaData.AfState.PASSIVE_NOT_FOCUSED;
             default:
                 AppLog.error("C2CameraCaptureResult", "Undefined af state: " + afStateInt);
-                return androidx.camera.core.impl.m_2.UNKNOWN;
+                return CameraCaptureMetaData.AfState.UNKNOWN;
         }
     }
 
-    public final androidx.camera.core.impl.l_2 getAfMode() {
+    public final CameraCaptureMetaData.AfMode getAfMode() {
         Integer afModeInt = ((CaptureResult) secondary).get(CaptureResult.CONTROL_AF_MODE);
         if (afModeInt == null) {
-            return androidx.camera.core.impl.l_2.UNKNOWN;
+            return CameraCaptureMetaData.AfMode.UNKNOWN;
         }
 
         switch(afModeInt) {
             // EDOF counts as OFF, and macro is treated like auto.
             case CaptureResult.CONTROL_AF_MODE_OFF:
             case CaptureResult.CONTROL_AF_MODE_EDOF:
-                return androidx.camera.core.impl.l_2.OFF;
+                return CameraCaptureMetaData.AfMode.OFF;
             case CaptureResult.CONTROL_AF_MODE_AUTO:
             case CaptureResult.CONTROL_AF_MODE_MACRO:
-                return androidx.camera.core.impl.l_2.ON_MANUAL_AUTO;
+                return CameraCaptureMetaData.AfMode.ON_MANUAL_AUTO;
             case CaptureResult.CONTROL_AF_MODE_CONTINUOUS_VIDEO:
             case CaptureResult.CONTROL_AF_MODE_CONTINUOUS_PICTURE:
-                return androidx.camera.core.impl.l_2.ON_CONTINUOUS_AUTO;
+                return CameraCaptureMetaData.AfMode.ON_CONTINUOUS_AUTO;
             default:
                 AppLog.error("C2CameraCaptureResult", "Undefined af mode: " + afModeInt);
-                return androidx.camera.core.impl.l_2.UNKNOWN;
+                return CameraCaptureMetaData.AfMode.UNKNOWN;
         }
     }
 
     @Override
-    public final androidx.camera.core.impl.k_2 getAeState() {
+    public final CameraCaptureMetaData.AeState getAeState() {
         Integer aeStateInt = ((CaptureResult) secondary).get(CaptureResult.CONTROL_AE_STATE);
         if (aeStateInt == null) {
-            return androidx.camera.core.impl.k_2.UNKNOWN;
+            return CameraCaptureMetaData.AeState.UNKNOWN;
         }
 
         int i = aeStateInt;
         switch (i) {
             case CaptureResult.CONTROL_AE_STATE_INACTIVE:
-                return androidx.camera.core.impl.k_2.INACTIVE;
+                return CameraCaptureMetaData.AeState.INACTIVE;
             // PRECAPTURE is reported as SEARCHING, so callers cannot tell it apart.
             case CaptureResult.CONTROL_AE_STATE_SEARCHING:
             case CaptureResult.CONTROL_AE_STATE_PRECAPTURE:
-                return androidx.camera.core.impl.k_2.SEARCHING;
+                return CameraCaptureMetaData.AeState.SEARCHING;
             case CaptureResult.CONTROL_AE_STATE_CONVERGED:
-                return androidx.camera.core.impl.k_2.CONVERGED;
+                return CameraCaptureMetaData.AeState.CONVERGED;
             case CaptureResult.CONTROL_AE_STATE_LOCKED:
-                return androidx.camera.core.impl.k_2.LOCKED;
+                return CameraCaptureMetaData.AeState.LOCKED;
             case CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED:
-                return androidx.camera.core.impl.k_2.FLASH_REQUIRED;
+                return CameraCaptureMetaData.AeState.FLASH_REQUIRED;
             default:
                 AppLog.error("C2CameraCaptureResult", "Undefined ae state: " + aeStateInt);
-                return androidx.camera.core.impl.k_2.UNKNOWN;
+                return CameraCaptureMetaData.AeState.UNKNOWN;
         }
     }
 
     @Override
-    public final androidx.camera.core.impl.n_2 getAwbState(){
+    public final CameraCaptureMetaData.AwbState getAwbState(){
         Integer awbStateInt = ((CaptureResult) secondary).get(CaptureResult.CONTROL_AWB_STATE);
         if (awbStateInt == null) {
-            return androidx.camera.core.impl.n_2.UNKNOWN;
+            return CameraCaptureMetaData.AwbState.UNKNOWN;
         }
 
         switch(awbStateInt) {
             case CaptureResult.CONTROL_AWB_STATE_INACTIVE:
-                return androidx.camera.core.impl.n_2.INACTIVE;
+                return CameraCaptureMetaData.AwbState.INACTIVE;
             // The camera's SEARCHING state is exposed as METERING.
             case CaptureResult.CONTROL_AWB_STATE_SEARCHING:
-                return androidx.camera.core.impl.n_2.METERING;
+                return CameraCaptureMetaData.AwbState.METERING;
             case CaptureResult.CONTROL_AWB_STATE_CONVERGED:
-                return androidx.camera.core.impl.n_2.CONVERGED;
+                return CameraCaptureMetaData.AwbState.CONVERGED;
             case CaptureResult.CONTROL_AWB_STATE_LOCKED:
-                return androidx.camera.core.impl.n_2.LOCKED;
+                return CameraCaptureMetaData.AwbState.LOCKED;
             default:
                 AppLog.error("C2CameraCaptureResult", "Undefined awb state: " + awbStateInt);
-                return androidx.camera.core.impl.n_2.UNKNOWN;
+                return CameraCaptureMetaData.AwbState.UNKNOWN;
+        }
+    }
+
+    // The flash state and the AE and AWB modes that CameraCaptureResult also asks for; a missing
+    // key or an unrecognised value gives UNKNOWN.
+    @Override
+    public final CameraCaptureMetaData.FlashState getFlashState() {
+        Integer flashState = ((CaptureResult) secondary).get(CaptureResult.FLASH_STATE);
+        if (flashState == null) {
+            return CameraCaptureMetaData.FlashState.UNKNOWN;
+        }
+        switch (flashState) {
+            case CaptureResult.FLASH_STATE_UNAVAILABLE:
+            case CaptureResult.FLASH_STATE_CHARGING:
+                return CameraCaptureMetaData.FlashState.NONE;
+            case CaptureResult.FLASH_STATE_READY:
+                return CameraCaptureMetaData.FlashState.READY;
+            case CaptureResult.FLASH_STATE_FIRED:
+            case CaptureResult.FLASH_STATE_PARTIAL:
+                return CameraCaptureMetaData.FlashState.FIRED;
+            default:
+                return CameraCaptureMetaData.FlashState.UNKNOWN;
+        }
+    }
+
+    @Override
+    public final CameraCaptureMetaData.AeMode getAeMode() {
+        Integer aeMode = ((CaptureResult) secondary).get(CaptureResult.CONTROL_AE_MODE);
+        if (aeMode == null) {
+            return CameraCaptureMetaData.AeMode.UNKNOWN;
+        }
+        switch (aeMode) {
+            case CaptureResult.CONTROL_AE_MODE_OFF:
+                return CameraCaptureMetaData.AeMode.OFF;
+            case CaptureResult.CONTROL_AE_MODE_ON:
+                return CameraCaptureMetaData.AeMode.ON;
+            case CaptureResult.CONTROL_AE_MODE_ON_AUTO_FLASH:
+                return CameraCaptureMetaData.AeMode.ON_AUTO_FLASH;
+            case CaptureResult.CONTROL_AE_MODE_ON_ALWAYS_FLASH:
+                return CameraCaptureMetaData.AeMode.ON_ALWAYS_FLASH;
+            case CaptureResult.CONTROL_AE_MODE_ON_AUTO_FLASH_REDEYE:
+                return CameraCaptureMetaData.AeMode.ON_AUTO_FLASH_REDEYE;
+            case CaptureResult.CONTROL_AE_MODE_ON_EXTERNAL_FLASH:
+                return CameraCaptureMetaData.AeMode.ON_EXTERNAL_FLASH;
+            default:
+                return CameraCaptureMetaData.AeMode.UNKNOWN;
+        }
+    }
+
+    @Override
+    public final CameraCaptureMetaData.AwbMode getAwbMode() {
+        Integer awbMode = ((CaptureResult) secondary).get(CaptureResult.CONTROL_AWB_MODE);
+        if (awbMode == null) {
+            return CameraCaptureMetaData.AwbMode.UNKNOWN;
+        }
+        switch (awbMode) {
+            case CaptureResult.CONTROL_AWB_MODE_OFF:
+                return CameraCaptureMetaData.AwbMode.OFF;
+            case CaptureResult.CONTROL_AWB_MODE_AUTO:
+                return CameraCaptureMetaData.AwbMode.AUTO;
+            case CaptureResult.CONTROL_AWB_MODE_INCANDESCENT:
+                return CameraCaptureMetaData.AwbMode.INCANDESCENT;
+            case CaptureResult.CONTROL_AWB_MODE_FLUORESCENT:
+                return CameraCaptureMetaData.AwbMode.FLUORESCENT;
+            case CaptureResult.CONTROL_AWB_MODE_WARM_FLUORESCENT:
+                return CameraCaptureMetaData.AwbMode.WARM_FLUORESCENT;
+            case CaptureResult.CONTROL_AWB_MODE_DAYLIGHT:
+                return CameraCaptureMetaData.AwbMode.DAYLIGHT;
+            case CaptureResult.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT:
+                return CameraCaptureMetaData.AwbMode.CLOUDY_DAYLIGHT;
+            case CaptureResult.CONTROL_AWB_MODE_TWILIGHT:
+                return CameraCaptureMetaData.AwbMode.TWILIGHT;
+            case CaptureResult.CONTROL_AWB_MODE_SHADE:
+                return CameraCaptureMetaData.AwbMode.SHADE;
+            default:
+                return CameraCaptureMetaData.AwbMode.UNKNOWN;
         }
     }
 
     public final Long getPreferenceLong(String key) {
-        final RoomSQLiteQuery _sql = RoomSQLiteQuery.c(1, "SELECT long_value FROM Preference where `key`=?");
+        final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         _sql.bindString(1, key);
 
         ((RoomDatabase) this.primary).assertNotSuspendingTransaction();
@@ -288,7 +365,7 @@ public final class CaptureStateHolder implements CameraCaptureResult,
         // Success is marked only if the body returns normally. endTransaction always runs, so a
         // thrown exception rolls the transaction back.
         try {
-            ((androidx.room.k_2) secondary).h(body);
+            ((DaoInsertionAdapter) secondary).insert(body);
 
             ((RoomDatabase) primary).setTransactionSuccessful();
         } finally {
@@ -333,7 +410,7 @@ public final class CaptureStateHolder implements CameraCaptureResult,
     public final void sendMessage(Object caller, Object callId) {
         RemoteRequest request = (RemoteRequest) secondary;
         BaseServiceClient client = (RemoteClient) caller;
-        TaskResultSource taskSource = (TaskResultSource) callId;
+        TaskCompletionSource taskSource = (TaskCompletionSource) callId;
         StatusCallbackStub callback = new StatusCallbackStub(taskSource, 1);
         vd_2 service = (RemoteServiceProxy) client.getService();
         // Write order and transaction code 2 must match the remote reader: the callback, then the

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.vd_2;
 import adutil.AdHandler;
 import adutil.AdUtilities;
 
-import adservice.AdServices;
+import services.AdServices;
 
 import java.lang.annotation.Annotation;
 import java.sql.SQLException;
@@ -49,10 +49,10 @@ import remote.RemoteClient;
 import remote.RemoteServiceProxy;
 import remote.ResultCallbackStub;
 import rpc.MessengerCompatProxy;
-import tasks.TaskResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import tracking.Tracker;
 import androidx.arch.core.util.Function;
-import util.ParcelWriter;
+import app.util3.CommonUtils;
 
 /**
  * One class serves several unrelated roles chosen by kind, and kind decides what primary and
@@ -101,7 +101,7 @@ public final class WorkHelper implements callback.ResultCallback, androidx.core.
 
     public WorkHelper(ServiceClient client) {
         this.kind = 14;
-        this.secondary = new Tracker();
+        this.secondary = new com.google.common.reflect.i_2();
         this.primary = client;
         AppearanceDialogHelper.init();
     }
@@ -136,10 +136,10 @@ public final class WorkHelper implements callback.ResultCallback, androidx.core.
         this.kind = 10;
 
         String interfaceDescriptor = target.getInterfaceDescriptor();
-        if (ParcelWriter.areEqual(interfaceDescriptor,"android.os.IMessenger")) {
+        if (CommonUtils.areEqual(interfaceDescriptor,"android.os.IMessenger")) {
             this.primary = new Messenger(target);
             this.secondary = null;
-        } else if (ParcelWriter.areEqual(interfaceDescriptor, "com.google.android.gms.iid.IMessengerCompat")) {
+        } else if (CommonUtils.areEqual(interfaceDescriptor, "com.google.android.gms.iid.IMessengerCompat")) {
             this.secondary = new MessengerCompatProxy(target);
             this.primary = null;
         } else {
@@ -161,7 +161,7 @@ public final class WorkHelper implements callback.ResultCallback, androidx.core.
     @Override
     public final boolean removeFromCache(String groupName) {
         AdHandler handler = AdUtilities.handler;
-        AdUtilities utilities = AdServices.instance.utilities;
+        AdUtilities utilities = AdServices.INSTANCE.utilities;
 
         // This path needs primary to be a Context and secondary a String. It always reports true.
         AdUtilities.process((Context) primary, (String) secondary, groupName);
@@ -173,7 +173,7 @@ public final class WorkHelper implements callback.ResultCallback, androidx.core.
     public final void sendMessage(Object caller, Object callId) {
         androidx.activity.h_2.v(secondary);
         BaseServiceClient client = (RemoteClient) caller;
-        TaskResultSource taskSource = (TaskResultSource) callId;
+        TaskCompletionSource taskSource = (TaskCompletionSource) callId;
         ResultCallbackStub callback = new ResultCallbackStub(taskSource);
         vd_2 service = (RemoteServiceProxy) client.getService();
         Parcel parcel = service.L0();
@@ -244,7 +244,7 @@ public final class WorkHelper implements callback.ResultCallback, androidx.core.
      * id binds NULL, and "=NULL" matches no row in SQL, so the list is empty.
      */
     public final ArrayList<String> getPrerequisiteIds(String workSpecId) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         if (workSpecId == null) {
             _statement.bindNull(1);
         } else {
@@ -314,9 +314,9 @@ public final class WorkHelper implements callback.ResultCallback, androidx.core.
      * cursor gives false, and a null id matches nothing, so it gives true.
      */
     public final boolean hasNoPrerequisites(String id) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, "SELECT COUNT(*)=0 FROM dependency WHERE"
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE"
                 + " work_spec_id=? AND prerequisite_id IN "
-                + "(SELECT id FROM workspec WHERE state!=2)"
+                + "(SELECT id FROM workspec WHERE state!=2)", 1
         );
 
         if (id == null) {

@@ -1,0 +1,6 @@
+// Stand-in for a CameraX closeable (type only).
+package camera;
+
+public interface CloseableResource {
+    void close();
+}
