@@ -128,9 +128,9 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) { FetchGamesIfEmptyTask(responseList).invoke() }
     }
 
-    /** The trending searches already held in memory. */
+    /** The trending searches: from memory, else the server. */
     fun cachedTrendingSearches(responseList: (List<*>) -> Unit) {
-        viewModelScope.launch(Dispatchers.Main) { NotifyCachedListTask(responseList).invoke() }
+        viewModelScope.launch(Dispatchers.IO) { TrendingSearchFetcher({}, responseList).fetch() }
     }
 
     fun loadSearchEngineIcon(view: ImageView, site: String) = Companion.loadSearchEngineIcon(view, site)

@@ -210,6 +210,7 @@ class DownloadsFragment : BaseBindingFragment<FragmentDownloadBinding>(DownloadB
         // ---------- Retry logic — check permission again after coming back ----------
         if (hasPermissions() && !permissionGranted) {
             permissionGranted = true
+            updatePermissionView()
             loadCompletedDownloads()
         }
     }

@@ -81,10 +81,7 @@ class BrowserViewModel() : ViewModel() {
     fun getBookmarks(parentId: Int) = repository.getBookmarks(parentId)
 
     fun checkSiteExists(site: DefaultSites, exist: (Boolean) -> Unit) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.checkSiteExist(site.url)
-            withContext(Dispatchers.Main) { exist(result) }
-        }
+        viewModelScope.launch(Dispatchers.IO) { SearchRefreshFlow(this@BrowserViewModel, site, exist).run() }
     }
 
     fun updateSite(site: BrowseTabs) {

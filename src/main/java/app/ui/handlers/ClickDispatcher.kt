@@ -243,9 +243,9 @@ class ClickDispatcher(val host: Any, val payload: Any, val mode: Int, val extra:
                 val fragment = host as DownloadsFragment
                 val download = payload as DownloadItem
                 val dialog = extra as Dialog
-                // The record is updated before the file is deleted. The delete result is ignored,
-                // so a failed delete leaves the file.
-                fragment.viewModel.updateDownload(download)
+                // The record is deleted before the file is. The delete result is ignored, so a
+                // failed delete leaves the file.
+                fragment.viewModel.deleteDownload(download)
                 val f = File(download.path)
                 if (f.exists()) {
                     f.delete()

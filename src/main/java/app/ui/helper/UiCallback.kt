@@ -206,7 +206,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> An
         16 -> {
             val downloadMethod = p1 as String
             (target as VideoDownloaderFragment).let {
-                ((it.getBinding() as EditCardBinding).statusText).setText(downloadMethod)
+                ((it.getBinding() as app.binding.FragmentVideoDownloaderBinding).txtPath).setText(downloadMethod)
             }
         }
 

@@ -253,7 +253,8 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
             binding.setFooterModel(trendingAdapter)
 
             mainViewModel.browseHistory.observe(this@SearchActivity) { historyItem ->
-                if (historyItem.isNotEmpty()) {
+                // The "history_and_open_tabs" switch (CustomizeSuggestActivity) turns the section off.
+                if (historyItem.isNotEmpty() && i_2.n().getBoolean("history_and_open_tabs", true)) {
                     // Takes the first 5 entries and reverses them, so [a,b,c,d,e,f] is shown as
                     // [e,d,c,b,a].
                     val historyData =  historyItem.take(5).reversed()
