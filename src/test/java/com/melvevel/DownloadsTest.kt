@@ -109,7 +109,7 @@ class DownloadsTest {
         // A viewer for PDFs, so the app's resolve check finds one.
         val viewer = ComponentName("org.example.viewer", "org.example.viewer.View")
         shadowOf(app.packageManager).addActivityIfNotPresent(viewer)
-        shadowOf(app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW, "application/pdf"))
+        shadowOf(app.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW, "application/pdf").apply { addCategory(Intent.CATEGORY_DEFAULT) })
 
         open(0).use { scenario ->
             val a = Ui.await(scenario) { downloadedRow(it) != null }
@@ -118,8 +118,8 @@ class DownloadsTest {
             row.performClick()
             val started = shadowOf(a).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, started.action)
-            assertEquals("content://com.melvevel.provider/external" + item.path.removePrefix(Environment.getExternalStorageDirectory().absolutePath),
-                started.data.toString())
+            assertEquals("com.melvevel.provider", started.data!!.authority)
+            assertEquals("/external" + item.path.removePrefix(Environment.getExternalStorageDirectory().absolutePath), started.data!!.path)
             assertEquals("application/pdf", started.type)
         }
     }

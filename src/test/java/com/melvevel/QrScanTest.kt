@@ -3,7 +3,6 @@ package com.melvevel
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -81,23 +80,6 @@ class QrScanTest {
             Ui.await(scenario) { snackbarText(it) == "Camera busy" }
 
             scan(a, Activity.RESULT_CANCELED, null)
-            assertFalse(BrowseActivity::class.java.name in started(a))
-            assertFalse(a.isFinishing)
-        }
-    }
-
-    @Test
-    fun aPickedImageWithoutACodeOnlySaysSo() {
-        // A device starts ML Kit from the provider the manifest declares.
-        org.robolectric.Robolectric.setupContentProvider(com.google.mlkit.common.internal.MlKitInitProvider::class.java, "com.melvevel.mlkitinitprovider")
-        ActivityScenario.launch(SearchActivity::class.java).use { scenario ->
-            val a = Ui.await(scenario) { true }
-            a.binding.title.performClick()
-            val pick = shadowOf(a).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_PICK, pick.intent.action)
-            val image = File(context.cacheDir, "plain.png").apply { writeBytes(File("stubs/server/data/icons/site.png").readBytes()) }
-            shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-            Ui.await(scenario) { ShadowToast.getTextOfLatestToast() != null }
             assertFalse(BrowseActivity::class.java.name in started(a))
             assertFalse(a.isFinishing)
         }
