@@ -90,7 +90,8 @@ class BrowserRepository(
     suspend fun getCurrentTabs(isPrivate: Boolean): List<BrowseTabs> = io { database.getTabList(isPrivate) }
     suspend fun getPrivateTab(): BrowseTabs? = io { database.getPrivateTab() }
     suspend fun updateRecentTab(id: Int) = io { database.clearRecentTab(); database.setRecentTab(id.toLong()) }
-    suspend fun updateRecentTab(tab: BrowseTabs) = io { database.updateTab(tab.title, tab.url, tab.tabThumb, tab.uniqueSet, tab.id) }
+    /** Stores [tab] as a new tab (callers pass a new, id-0 tab); one marked recent becomes the current tab. */
+    suspend fun updateRecentTab(tab: BrowseTabs) = io { if (tab.isRecent) database.clearRecentTab(); database.insertTab(tab) }
     suspend fun updateTab(title: String, tabId: Int) = io { database.renameTab(title, tabId.toLong()) }
     suspend fun deleteItem(id: Long) = io { database.deleteTab(id) }
     suspend fun deleteTabs(isPrivate: Boolean) = io { if (isPrivate) database.deletePrivateTabs() else database.deletePublicTabs() }

@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.adapter.ItemViewHolder
 import app.adapter.ThemeSelectCallback
 import app.binding.ClearHistoryDialogBinding
+import app.binding.DialogStartupBinding
 import app.binding.GridCardsBinding
 import app.binding.IconItemBinding2
 import app.binding.ItemBinding
@@ -283,7 +284,7 @@ class ClickDispatcher(val host: Any, val payload: Any, val mode: Int, val extra:
             }
             else -> {
                 // startup + new-tab selection
-                val binding = host as ClearHistoryDialogBinding
+                val binding = host as DialogStartupBinding
                 val context = payload as BrowserSettingActivity
                 val dialog = extra as Dialog
                 // Startup and new-tab options share one radio group, and only the key for the

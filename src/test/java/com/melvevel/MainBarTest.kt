@@ -1,0 +1,70 @@
+package com.melvevel
+
+import android.view.View
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melvevel.ui.activity.BrowseActivity
+import com.melvevel.ui.activity.SearchActivity
+import com.melvevel.ui.activity.TabsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** J6: the main screen's bottom bar and its games button. */
+@RunWith(AndroidJUnit4::class)
+class MainBarTest {
+    private lateinit var main: MainScreen
+
+    @Before
+    fun setUp() {
+        main = MainScreen()
+        main.returningUser()
+    }
+
+    @After
+    fun tearDown() = main.stop()
+
+    @Test
+    fun gamesButtonOpensOneOfTheServersGamesInTheBrowser() {
+        main.currentTab("home")
+        main.launch().use { scenario ->
+            main.started()
+            scenario.onActivity { it.binding.tabHome.performClick() }
+            var games = emptyList<String?>()
+            Ui.await(scenario, 10_000) {
+                games += main.started().filter { it.component?.className == BrowseActivity::class.java.name }.map { it.getStringExtra("url") }
+                games.isNotEmpty()
+            }
+            assertEquals(1, games.size)
+            assertTrue(games.single(), games.single() in setOf("https://example.com/games/puzzle", "https://example.com/games/cards"))
+        }
+    }
+
+    @Test
+    fun searchAndTabsButtonsOpenTheirScreens() {
+        main.currentTab("home")
+        main.launch().use { scenario ->
+            main.started()
+            scenario.onActivity { it.binding.tabGame.performClick() }
+            assertEquals(SearchActivity::class.java.name, main.started().single().component?.className)
+            scenario.onActivity { it.binding.tabTabs.performClick() }
+            val tabs = main.started().single()
+            assertEquals(TabsActivity::class.java.name, tabs.component?.className)
+            assertEquals(true, tabs.getBooleanExtra("home", false))
+        }
+    }
+
+    @Test
+    fun exitButtonFollowsTheQuickExitSettingAndTabCountShowsTheTabs() {
+        main.currentTab("home")
+        main.launch().use { scenario ->
+            scenario.onActivity { assertEquals(View.GONE, it.binding.btnExit.visibility) }
+            main.prefs.edit().putBoolean("quick_exit", true).commit()
+            Ui.await(scenario) { it.binding.btnExit.visibility == View.VISIBLE }
+            val count = main.io { main.dao.countTabs() }
+            Ui.await(scenario) { it.binding.txtTabCount.text?.toString() == count.toString() }
+        }
+    }
+}
