@@ -101,4 +101,23 @@ class AppearanceTest {
             assertFalse(main.prefs.getBoolean("theme_dialog", true))
         }
     }
+
+    @Test
+    fun wallpaperAlreadyOnTheDeviceIsUsedWithoutTheServer() {
+        val stored = File(main.app.filesDir, "Wallpaper/green.png").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        app.menu.WallpaperSelectDialog.cachedWallpapers.add(com.melvevel.model.WallpaperCategory("Green", "green.png", "#288C50", emptyList(), 0))
+        main.prefs.edit().putBoolean("intro_screen", false).commit()
+        main.currentTab("home")
+        main.launch().use { scenario ->
+            main.server.stop()
+            lateinit var sheet: DialogFragment
+            Ui.await(scenario, 10_000) { a ->
+                (a.supportFragmentManager.findFragmentByTag("Wallpaper") as DialogFragment?)?.also { sheet = it }?.view != null
+            }
+            sheet.requireView().findViewById<View>(R.id.btn_next).performClick()
+            assertEquals(stored.absolutePath, main.prefs.getString("wallpaper", null))
+            assertEquals("#288C50", main.prefs.getString("wallpaper_theme_color", null))
+            assertFalse(main.prefs.getBoolean("theme_dialog", true))
+        }
+    }
 }

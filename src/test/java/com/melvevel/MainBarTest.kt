@@ -67,4 +67,27 @@ class MainBarTest {
             Ui.await(scenario) { it.binding.txtTabCount.text?.toString() == count.toString() }
         }
     }
+
+    @Test
+    fun gamesButtonDoesNothingWhileTheServerIsDownAndWorksOnTheNextTap() {
+        main.currentTab("home")
+        main.launch().use { scenario ->
+            main.server.stop()
+            main.started()
+            scenario.onActivity { it.binding.tabHome.performClick() }
+            Ui.await(scenario, 3_000) { true }
+            Thread.sleep(500)
+            Ui.await(scenario, 3_000) { true }
+            assertTrue(main.started().none { it.component?.className == BrowseActivity::class.java.name })
+            // The failed fetch left nothing cached, so the next tap asks the server again.
+            val again = server.ApiStubServer.start(0, java.io.File("stubs/server/data"))
+            try {
+                main.prefs.edit().putString("base_URL", again.url()).commit()
+                scenario.onActivity { it.binding.tabHome.performClick() }
+                Ui.await(scenario, 10_000) { main.started().any { i -> i.component?.className == BrowseActivity::class.java.name } }
+            } finally {
+                again.stop()
+            }
+        }
+    }
 }

@@ -9,6 +9,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.menu.MenuSheet
 import com.melvevel.ui.activity.AdBlockActivity
+import com.melvevel.ui.activity.BrowseActivity
+import com.melvevel.ui.activity.HistoryActivity
+import com.melvevel.ui.bookmarks.activity.BookmarkActivity
+import com.melvevel.ui.download.activity.DownloadActivity
+import com.melvevel.ui.settings.activity.AppSettingsActivity
+import com.melvevel.ui.settings.activity.SettingsActivity
 import com.melvevel.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,6 +100,36 @@ class QuickOptionsTest {
             assertEquals(false, main.prefs.getBoolean("night_mode", true))
             assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE))
             assertEquals(main.app.getString(R.string.disabled), sheet.findViewById<TextView>(R.id.txt_dark).text.toString())
+        }
+    }
+
+    @Test
+    fun eachOptionOpensItsOwnScreen() {
+        // option -> screen, and the extra that tells that screen's modes apart
+        val expected = listOf(
+            Triple(R.id.btn_datasaver, AdBlockActivity::class.java, "flag=false"),
+            Triple(R.id.btn_history, HistoryActivity::class.java, "flag=0"),
+            Triple(R.id.btn_offline, HistoryActivity::class.java, "flag=1"),
+            Triple(R.id.btn_download, DownloadActivity::class.java, "position=0"),
+            Triple(R.id.btn_bookmarks, BookmarkActivity::class.java, ""),
+            Triple(R.id.btn_settings, SettingsActivity::class.java, ""),
+            Triple(R.id.btn_home_shortcut, AppSettingsActivity::class.java, ""),
+            Triple(R.id.btn_internetspeed, BrowseActivity::class.java, "url=speed_test"),
+        )
+        main.launch().use { scenario ->
+            for ((option, screen, extra) in expected) {
+                main.started()
+                openSheet(scenario).findViewById<View>(option).performClick()
+                val intent = main.started().single()
+                assertEquals(screen.name, intent.component?.className)
+                if (extra.isNotEmpty()) {
+                    val (key, value) = extra.split("=")
+                    // The speed-test page is the address the server's config gave.
+                    val want = if (value == "speed_test") main.prefs.getString("speed_test", null)!! else value
+                    assertEquals(screen.simpleName, want, intent.extras?.get(key).toString())
+                }
+                Ui.await(scenario) { it.supportFragmentManager.findFragmentByTag("X Settings") == null }
+            }
         }
     }
 }

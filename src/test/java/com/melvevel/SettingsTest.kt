@@ -13,6 +13,7 @@ import app.home.HomeFragment
 import com.melvevel.ui.settings.activity.AppSettingsActivity
 import com.melvevel.ui.settings.activity.BrowserSettingActivity
 import com.melvevel.ui.settings.activity.ClearDataActivity
+import com.melvevel.ui.settings.activity.HelpActivity
 import com.melvevel.ui.settings.activity.PrivacyActivity
 import com.melvevel.ui.settings.activity.SettingsActivity
 import org.junit.Assert.assertEquals
@@ -141,6 +142,39 @@ class SettingsTest {
             }
         } finally {
             main.stop()
+        }
+    }
+
+    @Test
+    fun helpRowsOpenTheirPagesAndRatingFallsBackToTheWebStore() {
+        prefs.edit().putString("app_FAQs", "https://example.com/faq").putString("app_REPORT", "https://example.com/report").commit()
+        ActivityScenario.launch(HelpActivity::class.java).use { scenario ->
+            scenario.onActivity { a ->
+                val shadow = shadowOf(a)
+                a.findViewById<View>(R.id.btn_faq).performClick()
+                assertEquals("https://example.com/faq", shadow.nextStartedActivity.getStringExtra("url"))
+                a.findViewById<View>(R.id.btn_report).performClick()
+                assertEquals("https://example.com/report", shadow.nextStartedActivity.getStringExtra("url"))
+                // No store app here: the market link can't open, so the store's web page opens.
+                shadowOf(app).checkActivities(true)
+                a.findViewById<View>(R.id.btn_rate).performClick()
+                assertEquals("http://play.google.com/store/apps/details?id=com.melvevel", shadow.nextStartedActivity.dataString)
+            }
+        }
+    }
+
+    @Test
+    fun cookiesDialogStoresTheChoiceAndRelabelsTheRow() {
+        ActivityScenario.launch(PrivacyActivity::class.java).use { scenario ->
+            scenario.onActivity { a ->
+                a.findViewById<View>(R.id.btn_cookies).performClick()
+                val dialog = ShadowDialog.getLatestDialog()
+                assertTrue(dialog.findViewById<CompoundButton>(R.id.check3).isChecked)
+                dialog.findViewById<CompoundButton>(R.id.check1).performClick()
+                assertEquals(1, prefs.getInt("cookies_enabled", 3))
+                assertFalse(dialog.isShowing)
+            }
+            Ui.await(scenario) { it.findViewById<TextView>(R.id.txt_cookies).text.toString() == app.getString(R.string.disabled) }
         }
     }
 }
