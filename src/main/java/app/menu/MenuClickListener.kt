@@ -72,6 +72,8 @@ class MenuClickListener(val dialog: MenuSheet, val mode: Int) :
      */
     private fun togglePrivateMode() {
         val dbViewModel = dialog.dbViewModel
+        // Read now: the tab arrives after the sheet is dismissed, when it has no context left.
+        val newTab = dialog.getString(R.string.new_tab)
         if (dialog.privateMode) {
             dbViewModel.fetchFavorites {
                 // When the fetched tab's url fails isWebUrl, history is cleared and its offline
@@ -89,7 +91,7 @@ class MenuClickListener(val dialog: MenuSheet, val mode: Int) :
                 dialog.dbViewModel.deleteAllHistory()
                 dialog.dbViewModel.updateSite(
                     BrowseTabs(
-                        title = dialog.getString(R.string.new_tab),
+                        title = newTab,
                         url = "home",
                         isPrivate = false,
                         isRecent = true
@@ -109,7 +111,7 @@ class MenuClickListener(val dialog: MenuSheet, val mode: Int) :
                 dialog.dbViewModel.deleteAllHistory()
                 dialog.dbViewModel.updateSite(
                     BrowseTabs(
-                        title = dialog.getString(R.string.new_tab),
+                        title = newTab,
                         url = "home",
                         isPrivate = true,
                         isRecent = true

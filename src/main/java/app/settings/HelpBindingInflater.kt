@@ -30,7 +30,7 @@ object HelpBindingInflater : (LayoutInflater) -> HeaderBinding2 {
                         val toolbar : View? = AppUtils.findViewByIdRecursive(R.id.toolbar, root)
                         if (toolbar != null) {
                             val toolbar1 = ShortPopupBinding.bind (toolbar)
-                            return HeaderBinding2 (root as ConstraintLayout, btn_report, btn_rate, btn_faq, img_trending, toolbar1)
+                            return HeaderBinding2 (root as ConstraintLayout, btn_faq, btn_rate, btn_report, img_trending, toolbar1)
                         }
                     }
                 }

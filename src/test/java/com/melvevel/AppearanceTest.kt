@@ -9,6 +9,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.home2.HomeViewModel
 import com.melvevel.ui.activity.AppearanceActivity
+import com.melvevel.ui.activity.SetWallpaperActivity
+import com.melvevel.ui.activity.WallpaperActivity
+import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,6 +102,7 @@ class AppearanceTest {
             assertTrue(file.length() > 0)
             assertEquals("#2850A0", main.prefs.getString("wallpaper_theme_color", null))
             assertFalse(main.prefs.getBoolean("theme_dialog", true))
+            main.awaitBackgroundIdle(scenario)
         }
     }
 
@@ -118,6 +122,38 @@ class AppearanceTest {
             assertEquals(stored.absolutePath, main.prefs.getString("wallpaper", null))
             assertEquals("#288C50", main.prefs.getString("wallpaper_theme_color", null))
             assertFalse(main.prefs.getBoolean("theme_dialog", true))
+            main.awaitBackgroundIdle(scenario)
+        }
+    }
+
+    @Test
+    fun wallpaperTilesOpenThePreviewOrClearOrShowMoreAndThePreviewSetsTheWallpaper() {
+        main.prefs.edit().putString("img_URL", main.server.url() + "images/").putString("wallpaper", "/old.png").commit()
+        lateinit var preview: Intent
+        ActivityScenario.launch(AppearanceActivity::class.java).use { scenario ->
+            Ui.await(scenario, 10_000) { (shown(it.window.decorView, it.adapter)?.childCount ?: 0) > 0 }
+            fun tap(position: Int) = scenario.onActivity { a ->
+                val list = shown(a.window.decorView, a.adapter)!!
+                list.scrollToPosition(position)
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+                list.layout(list.left, list.top, list.right, list.bottom)
+                list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            }
+            tap(1)
+            preview = main.started().single()
+            assertEquals(SetWallpaperActivity::class.java.name, preview.component?.className)
+            assertEquals(listOf("blue.png", "#2850A0", false), listOf(preview.getStringExtra("fileName"), preview.getStringExtra("color"), preview.getBooleanExtra("fromFile", true)))
+            tap(3)
+            assertEquals(WallpaperActivity::class.java.name, main.started().single().component?.className)
+            tap(0)
+            assertEquals("", main.prefs.getString("wallpaper", null))
+        }
+        // The preview's Set button downloads the picture (after a short wait) and makes it the wallpaper.
+        ActivityScenario.launch<SetWallpaperActivity>(preview).use { scenario ->
+            scenario.onActivity { it.findViewById<View>(R.id.btn_set).performClick() }
+            Ui.await(scenario, 15_000) { main.prefs.getString("wallpaper", "").orEmpty().endsWith("/Wallpaper/blue.png") }
+            assertEquals("#2850A0", main.prefs.getString("wallpaper_theme_color", null))
+            assertTrue(File(main.prefs.getString("wallpaper", null)!!).length() > 0)
         }
     }
 }

@@ -177,4 +177,41 @@ class SettingsTest {
             Ui.await(scenario) { it.findViewById<TextView>(R.id.txt_cookies).text.toString() == app.getString(R.string.disabled) }
         }
     }
+
+    @Test
+    fun defaultBrowserRowNamesTheCurrentBrowserAndItsSheetOpensTheSystemChoice() {
+        ActivityScenario.launch(BrowserSettingActivity::class.java).use { scenario ->
+            // This app takes http links itself, so it is the browser that resolves them.
+            scenario.onActivity { a ->
+                assertEquals(app.getString(R.string.app_name), a.findViewById<TextView>(R.id.txt_default_browser).text.toString())
+                a.findViewById<View>(R.id.btn_default_browser).performClick()
+            }
+            lateinit var sheet: androidx.fragment.app.DialogFragment
+            Ui.await(scenario) { a ->
+                a.supportFragmentManager.fragments.filterIsInstance<app.menu.DefaultBrowserDialog>().firstOrNull()?.also { sheet = it }?.view != null
+            }
+            sheet.requireView().findViewById<View>(R.id.btn_next).performClick()
+            scenario.onActivity { a ->
+                assertEquals(android.provider.Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS, shadowOf(a).nextStartedActivity.action)
+            }
+            Ui.await(scenario) { a -> a.supportFragmentManager.fragments.none { it is app.menu.DefaultBrowserDialog } }
+        }
+    }
+
+    @Test
+    fun privacyRowsOpenThePageOrScreenTheyName() {
+        prefs.edit().putString("Privacy_Policy", "https://example.com/privacy").putString("Term_Condition", "https://example.com/terms").commit()
+        ActivityScenario.launch(PrivacyActivity::class.java).use { scenario ->
+            scenario.onActivity { a ->
+                fun open(id: Int) = a.findViewById<View>(id).performClick().let { shadowOf(a).nextStartedActivity }
+                open(R.id.btn_data_save).let {
+                    assertEquals(com.melvevel.ui.activity.AdBlockActivity::class.java.name, it.component?.className)
+                    assertEquals(false, it.getBooleanExtra("flag", true))
+                }
+                assertEquals(true, open(R.id.btn_ad_block).getBooleanExtra("flag", false))
+                assertEquals("https://example.com/privacy", open(R.id.btn_privacy).getStringExtra("url"))
+                assertEquals("https://example.com/terms", open(R.id.btn_terms).getStringExtra("url"))
+            }
+        }
+    }
 }

@@ -25,8 +25,8 @@ class HelpActivity : BaseActivity<HeaderBinding2>(HelpBindingInflater){
             R.string.help_feedback)
         // The same listener class is used for every clickable view, with a distinct number for
         // each: 0 for the toolbar's first view, then 1 to 3 for the rows.
-        defaultBrowserBinding.topRow.setOnClickListener(HelpClickListener(this, 1))
-        defaultBrowserBinding.bottomRow.setOnClickListener(HelpClickListener(this, 2))
+        defaultBrowserBinding.topRow.setOnClickListener(HelpClickListener(this, 2))
+        defaultBrowserBinding.bottomRow.setOnClickListener(HelpClickListener(this, 1))
         defaultBrowserBinding.middleRow.setOnClickListener(HelpClickListener(this, 3))
 
     }

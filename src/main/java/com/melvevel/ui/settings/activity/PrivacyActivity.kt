@@ -51,8 +51,8 @@ class PrivacyActivity : BaseActivity<SettingsBinding>(PrivacyBindingInflater),
         settingsBinding.toggleTwo.setOnCheckedChangeListener(this)
         settingsBinding.toggleOne.setOnCheckedChangeListener(this)
         settingsBinding.hint.setOnClickListener(PrivacyClickListener(this, 1))
-        settingsBinding.rowThree.setOnClickListener(PrivacyClickListener(this, 2))
-        settingsBinding.label.setOnClickListener(PrivacyClickListener(this, 3))
+        settingsBinding.rowThree.setOnClickListener(PrivacyClickListener(this, 3))
+        settingsBinding.label.setOnClickListener(PrivacyClickListener(this, 2))
         settingsBinding.rowOne.setOnClickListener(PrivacyClickListener(this, 4))
         // The stored value reads 3 when never set, so the row shows enabled excluding third party
         // by default. Any value outside 1 to 3 is shown as disabled.
