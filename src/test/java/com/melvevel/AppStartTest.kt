@@ -1,11 +1,8 @@
 package com.melvevel
 
-import android.content.Context
-import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.home.HomeFragment
 import app.home.OnboardingFragment
@@ -21,25 +18,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.ApiStubServer
-import java.io.File
 
 /** The start as a person sees it: splash, config from the server, then onboarding or home. */
 @RunWith(AndroidJUnit4::class)
 class AppStartTest {
-    private lateinit var server: ApiStubServer
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val prefs get() = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
+    private lateinit var screen: MainScreen
+    private val server get() = screen.server
+    private val prefs get() = screen.prefs
 
     @Before
-    fun startServer() {
-        server = ApiStubServer.start(0, File("stubs/server/data"))
-        prefs.edit().putString("base_URL", server.url()).commit()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-    }
+    fun startServer() { screen = MainScreen(); HomeFragment.binding3 = null }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() = screen.stop()
 
     @Test
     fun serverDownShowsTheErrorToastAndStaysOnTheSplash() {
@@ -77,7 +68,7 @@ class AppStartTest {
 
     @Test
     fun laterRunGoesStraightToHomeWithTheDefaultTiles() {
-        prefs.edit().putBoolean("intro_screen", false).putBoolean("theme_dialog", false).commit()
+        screen.returningUser()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             Ui.await(scenario, 30_000) { (HomeFragment.binding3?.rvDefault?.adapter?.itemCount ?: 0) >= 6 }
             scenario.onActivity { a -> assertTrue(a.supportFragmentManager.fragments.none { it is OnboardingFragment }) }
