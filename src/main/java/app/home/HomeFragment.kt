@@ -99,8 +99,7 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(HomeBindingInflate
         }
         when (event.updateTabs) {
             "add_normal_tab" -> {
-                // Closing first makes the new tab replace every open tab instead of being added
-                // beside them.
+                // The current tab stops being current first, so the new tab is the current one.
                 tabViewModel.closeTabs()
                 tabViewModel.addTab(
                     BrowseTabs(title = getString(R.string.new_tab), url = "home", isPrivate = false, isRecent = true)

@@ -27,7 +27,7 @@ internal class SitePopupClickListener(private val fragment: HomeFragment, privat
         when (action) {
             0 -> {
                 // Actions 0 and 1 differ only in the third BrowseTabs argument, which is true for
-                // the private tab. History is cleared and the tab replaced before the site is
+                // the private tab. The current tab is unmarked and a new one stored before the site is
                 // opened.
                 fragment.analytics?.trackEvent("Popup - Open Site in New Tab"); fragment.tabViewModel.deleteAllHistory(); fragment.tabViewModel.updateSite(
                     BrowseTabs(

@@ -28,7 +28,7 @@ class LinkContextMenuClickListener(
                 // A missing "new_tabs" value counts as 1 and opens the link now; any other value
                 // only stores the tab and shows a toast.
                 if (PreferenceHelper.getPreferences().getInt("new_tabs",1)==1) {
-                    // History is cleared before the new tab entry is stored and the URL opened.
+                    // The current tab is unmarked before the new tab entry is stored and the URL opened.
                     dialog.dbViewModel!!.deleteAllHistory()
                     // Throws if no host can be extracted from linkUrl.
                     dialog.dbViewModel!!.updateSite(

@@ -74,8 +74,8 @@ class MenuClickListener(val dialog: MenuSheet, val mode: Int) :
         val dbViewModel = dialog.dbViewModel
         if (dialog.privateMode) {
             dbViewModel.fetchFavorites {
-                // When the fetched tab's url fails isWebUrl, history is cleared and its offline
-                // page is deleted by id. No new tab is created in that case.
+                // When the fetched tab's url fails isWebUrl, the current tab is unmarked and that
+                // tab is made current by id. No new tab is created in that case.
                 if (it != null) {
                     if (!AppUtils.isWebUrl(it.url)) {
                         dialog.dbViewModel.deleteAllHistory()
@@ -84,7 +84,7 @@ class MenuClickListener(val dialog: MenuSheet, val mode: Int) :
                     }
                 }
 
-                // Otherwise history is cleared and a fresh active home tab is stored with
+                // Otherwise the current tab is unmarked and a fresh active home tab is stored with
                 // isPrivate false.
                 dialog.dbViewModel.deleteAllHistory()
                 dialog.dbViewModel.updateSite(

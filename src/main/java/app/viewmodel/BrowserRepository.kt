@@ -16,6 +16,9 @@ import androidx.room.CoroutinesRoom as DatabaseCalls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+private val serial = Dispatchers.IO.limitedParallelism(1)
+
 class BrowserRepository(
     /**
      * The DAO of AppDatabase; every method here runs its SQL.
@@ -72,7 +75,9 @@ class BrowserRepository(
     val offlinePageDao: TabDao get() = database
     val bookmarkDao: TabDao get() = database
 
-    private suspend fun <T> io(block: () -> T): T = withContext(Dispatchers.IO) { block() }
+    // One at a time, in call order: the screens launch "unmark the current tab" and then "store
+    // or mark the new one" as two coroutines, and the second must not overtake the first.
+    private suspend fun <T> io(block: () -> T): T = withContext(serial) { block() }
 
     // tabs
     fun accessRecentTabs() = database.getRecentTabs()
@@ -90,7 +95,8 @@ class BrowserRepository(
     suspend fun getCurrentTabs(isPrivate: Boolean): List<BrowseTabs> = io { database.getTabList(isPrivate) }
     suspend fun getPrivateTab(): BrowseTabs? = io { database.getPrivateTab() }
     suspend fun updateRecentTab(id: Int) = io { database.clearRecentTab(); database.setRecentTab(id.toLong()) }
-    suspend fun updateRecentTab(tab: BrowseTabs) = io { database.updateTab(tab.title, tab.url, tab.tabThumb, tab.uniqueSet, tab.id) }
+    // updateSite(tab): every caller hands a new tab to store (after deleteAllHistory unmarked the current one)
+    suspend fun updateRecentTab(tab: BrowseTabs) = io { database.insertTab(tab) }
     suspend fun updateTab(title: String, tabId: Int) = io { database.renameTab(title, tabId.toLong()) }
     suspend fun deleteItem(id: Long) = io { database.deleteTab(id) }
     suspend fun deleteTabs(isPrivate: Boolean) = io { if (isPrivate) database.deletePrivateTabs() else database.deletePublicTabs() }
@@ -105,7 +111,9 @@ class BrowserRepository(
     suspend fun deleteHistoryByUrl(url: String) = io { database.deleteHistoryByUrl(url) }
     suspend fun deleteHistorySince(time: Long) = io { database.deleteHistorySince(time) }
     suspend fun clearHistory() = io { database.deleteAllHistory() }
-    suspend fun deleteAllHistory() = io { database.deleteAllHistory() }
+    // The view model's deleteAllHistory()/deleteOfflinePage(id) run before a tab opens or is picked
+    // (switcher, new/private tab menus): they unmark the current tab and mark tab id current.
+    suspend fun deleteAllHistory() = io { database.clearRecentTab() }
 
     // recent searches
     fun getSearchHistory() = database.getRecentSearches()
@@ -150,7 +158,7 @@ class BrowserRepository(
     fun getOfflinePages() = database.getOfflinePages()
     suspend fun pageExists(url: String): Boolean = io { database.offlinePageExists(url) }
     suspend fun insertItem(page: OfflinePage) = io { database.insertOfflinePage(page) }
-    suspend fun deleteOfflinePage(id: Long) = io { database.deleteOfflinePageById(id) }
+    suspend fun deleteOfflinePage(id: Long) = io { database.setRecentTab(id) }
     suspend fun deleteOfflineByUrl(url: String) = io { database.deleteOfflinePage(url) }
     suspend fun deleteOlderOfflinePages(cutoff: Long) = io { database.deleteOfflinePagesBefore(cutoff) }
     suspend fun clearAllOfflinePages() = io { database.deleteAllOfflinePages() }

@@ -152,7 +152,8 @@ class BrowserViewModel() : ViewModel() {
     fun openTab(view: View, tab: BrowseTabs?) = handleSiteClick(view, tab)
     fun snapshot(view: View, tab: BrowseTabs?) = handleSiteClick(view, tab)
     fun applyToView(view: View, tab: BrowseTabs?) = handleSiteClick(view, tab)
-    fun closeTabs() { viewModelScope.launch { repository.deleteAllTabs() } }
+    /** Before a new tab is added (home's add_normal_tab/add_private_tab): the current tab stops being current. */
+    fun closeTabs() = deleteAllHistory()
     fun clearTabs() { viewModelScope.launch { repository.deleteAllTabs() } }
     fun deleteSite(id: Long) { viewModelScope.launch { deleteSiteLambda(id) } }
     fun deleteSite(site: DefaultSites) { viewModelScope.launch { RemoveEntryTask(this@BrowserViewModel, site).execute() } }
@@ -203,9 +204,9 @@ class BrowserViewModel() : ViewModel() {
     fun clearOfflineWebsiteHistory() { viewModelScope.launch { AllPagesClear(this@BrowserViewModel).run() } }
     fun updateName(title: String, url: String) { viewModelScope.launch { repository.updateOfflineTitle(title, url) } }
 
-    fun clearBrowserHistory() = deleteAllHistory()
+    fun clearBrowserHistory() = clearHistory()
     fun deleteHistory() = deleteAllHistory()
-    fun clearAll() = deleteAllHistory()
+    fun clearAll() = clearHistory()
     fun deleteHistoryByUrl(url: String) { viewModelScope.launch { DeleteByKeyTask(this@BrowserViewModel, url).execute() } }
     fun searchHistory(text: String) = repository.searchHistory(text)
 

@@ -43,7 +43,7 @@ class HistoryItemClickListener(
         // Modes 0 and 1 differ only in the third BrowseTabs argument, false versus true.
         when (mode) {
             0 -> {
-                // All history is deleted and the tab state updated before the URL opens. The popup
+                // The current tab is unmarked and a new current tab stored before the URL opens. The popup
                 // is dismissed before the activity finishes.
                 activity.viewModel.deleteAllHistory()
                 activity.viewModel.updateSite(
@@ -79,7 +79,7 @@ class HistoryItemClickListener(
             }
 
             2 -> {
-                activity.viewModel.viewModelScope.launch { app.viewmodel.PageSaveByUrl(activity.viewModel, model.url).run() }
+                activity.viewModel.viewModelScope.launch { app.viewmodel.PageDeleteByUrl(activity.viewModel, model.url).run() }
                 popupWindow.dismiss()
             }
 

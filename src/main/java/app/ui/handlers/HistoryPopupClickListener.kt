@@ -6,7 +6,7 @@ import android.widget.PopupWindow
 import app.data.BrowseHistory
 import app.data.BrowseTabs
 import app.util.AppUtils
-import app.viewmodel.PageDeleteByUrl
+import app.viewmodel.DeleteByKeyTask
 import com.melvevel.R
 import com.melvevel.ui.activity.HistoryActivity
 import com.google.common.reflect.i_2
@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * Modes 0 and 1 clear all history and store a recent "home" tab, normal or private. Mode 2 deletes
+ * Modes 0 and 1 unmark the current tab and store a recent "home" tab, normal or private. Mode 2 deletes
  * entries with this URL, mode 3 copies it, and any other mode shares it.
  */
 class HistoryPopupClickListener(
@@ -62,7 +62,7 @@ class HistoryPopupClickListener(
                 val viewModel = activity.viewModel
                 // Deletion runs in viewModelScope, so it is not tied to the popup that is
                 // dismissed right after.
-                viewModel.viewModelScope.launch { PageDeleteByUrl(viewModel, model.url).run() }
+                viewModel.viewModelScope.launch { DeleteByKeyTask(viewModel, model.url).execute() }
                 popup.dismiss()
             }
 

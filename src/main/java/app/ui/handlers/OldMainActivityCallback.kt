@@ -48,7 +48,7 @@ class OldMainActivityCallback(private val activity: OldMainActivity, private val
             }
             else -> {
                 if (openValue == 0) {
-                    // A "startup" of 1, including an unset value, clears history first and makes
+                    // A "startup" of 1, including an unset value, unmarks the current tab first and makes
                     // the new tab desktop mode.
                     if (AppLifeCycle.getInstance().getInt("startup", 1) == 1) {
                         activity.mainViewModel.deleteAllHistory()
@@ -84,7 +84,7 @@ class OldMainActivityCallback(private val activity: OldMainActivity, private val
                     activity.mainViewModel.getTabsCount(OldMainActivityCallback(activity, 0))
                 } else {
                     activity.mainViewModel.getTabsCount(OldMainActivityCallback(activity, 1))
-                    // A "startup" of 2 with no tab clears history and opens a private,
+                    // A "startup" of 2 with no tab unmarks the current tab and opens a private,
                     // desktop-mode home tab.
                     if (AppLifeCycle.getInstance().getInt("startup", 1) == 2) {
                         activity.mainViewModel.deleteAllHistory()

@@ -32,8 +32,7 @@ class TabsActivity : BaseActivity<TabsBinding>(TabsBinding::inflate) {
     }
 
     /**
-     * This is the last page the user selected. It decides whether the most-visited or the
-     * tab-count observer writes txtTabCount.
+     * This is the last page the user selected.
      */
     var lastTabIndex = DEFAULT_TAB_INDEX
     var savedTabIndex = DEFAULT_TAB_INDEX
@@ -169,19 +168,20 @@ class TabsActivity : BaseActivity<TabsBinding>(TabsBinding::inflate) {
                 override fun onPageSelected(position: Int) {
                     lastTabIndex = position
                     applyPrivateTheme(position == 1)
+                    binding.txtTabCount.text = ((if (position == 1) viewModel.incognitoTabCount else viewModel.normalTabCount).value ?: 0).toString()
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
             })
-            // A null or non-list value shows a count of 0.
-            viewModel.mostVisited.observe(this@TabsActivity) { tabs ->
-                if (lastTabIndex == 0) {
-                    binding.txtTabCount.text = ((tabs as? List<*>)?.size ?: 0).toString()
+            // Each page shows the count of its own tabs; a null count shows 0.
+            viewModel.normalTabCount.observe(this@TabsActivity) { tabs ->
+                if (currentItem == 0) {
+                    binding.txtTabCount.text = (tabs ?: 0).toString()
                 }
             }
-            viewModel.tabCount.observe(this@TabsActivity) { tabs ->
-                if (lastTabIndex == 1) {
-                    binding.txtTabCount.text = ((tabs as? List<*>)?.size ?: 0).toString()
+            viewModel.incognitoTabCount.observe(this@TabsActivity) { tabs ->
+                if (currentItem == 1) {
+                    binding.txtTabCount.text = (tabs ?: 0).toString()
                 }
             }
         }

@@ -1,0 +1,159 @@
+package com.melvevel
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.PopupWindow
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.data.BookmarkSite
+import app.menu.FolderEditDialog
+import app.ui.callbacks.BookmarkMenuListener2
+import com.melvevel.database.AppDatabase
+import com.melvevel.ui.activity.BrowseActivity
+import com.melvevel.ui.bookmarks.activity.BookmarkActivity
+import com.melvevel.ui.bookmarks.activity.EditBookmarkActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J13: bookmarks and their folders, opened as the quick-options sheet opens them (no extras = top level). */
+@RunWith(AndroidJUnit4::class)
+class BookmarksTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val dao get() = AppLifeCycle.database.getDao()
+
+    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    @Before
+    fun freshDatabase() {
+        AppDatabase.instance = null
+        AppLifeCycle.database = AppDatabase.database(context)
+    }
+
+    @After
+    fun forget() { EditBookmarkActivity.pendingBookmark = null }
+
+    private fun rows(): List<String> = io {
+        AppLifeCycle.database.openHelper.readableDatabase.query("SELECT name, parentId, url FROM bookmark_site ORDER BY id").use { c ->
+            buildList { while (c.moveToNext()) add("${c.getString(0)}|${c.getInt(1)}|${c.getString(2)}") }
+        }
+    }
+
+    private fun shown(a: BookmarkActivity): List<String>? = a.bookmarkAdapter?.displayed?.map { it.name }
+
+    private fun tapRow(a: BookmarkActivity, position: Int) {
+        val list = a.binding.rvList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun aFolderOpensItsOwnListAndABookmarkOpensInTheBrowser() {
+        val work = io { dao.insertBookmark(BookmarkSite(name = "Work", isFolder = true)) }.toInt()
+        io { dao.insertBookmark(BookmarkSite(name = "Docs", url = "https://docs.example/", parentId = work)) }
+        io { dao.insertBookmark(BookmarkSite(name = "Example", url = "https://example.com/")) }
+        val app = context as Application
+
+        val folderIntent = ActivityScenario.launch(BookmarkActivity::class.java).use { scenario ->
+            Ui.await(scenario) { shown(it) == listOf("Work", "Example") }
+            scenario.onActivity { tapRow(it, 0) }
+            shadowOf(app).nextStartedActivity
+        }
+        assertEquals(work, folderIntent.getIntExtra("folder_id", -1))
+
+        ActivityScenario.launch<BookmarkActivity>(folderIntent).use { scenario ->
+            val activity = Ui.await(scenario) { shown(it) == listOf("Docs") }
+            assertEquals("Work", activity.binding.txtTitle.text.toString())
+            scenario.onActivity { tapRow(it, 0) }
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(BrowseActivity::class.java.name, started.component?.className)
+            assertEquals("https://docs.example/", started.getStringExtra("url"))
+        }
+    }
+
+    @Test
+    fun aNewBookmarkIsSavedOnceAndEmptyFieldsAreRefused() {
+        fun save(name: String, url: String) = ActivityScenario.launch(EditBookmarkActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                it.binding.fieldValueInput.setText(name)
+                it.binding.fieldNameInput.setText(url)
+                it.binding.cardPrimary.performClick()
+            }
+            Ui.await(scenario) { it.isFinishing }
+        }
+        save("Example", "https://example.com/")
+        awaitTrue { rows() == listOf("Example|0|https://example.com/") }
+        save("Example again", "https://example.com/")
+        save("", "https://empty.example/")
+        assertEquals(context.getString(R.string.please_fill_all_required_fields), ShadowToast.getTextOfLatestToast())
+        Thread.sleep(200)
+        assertEquals(listOf("Example|0|https://example.com/"), rows())
+    }
+
+    @Test
+    fun deletingAFolderDeletesTheBookmarksInIt() {
+        val work = io { dao.insertBookmark(BookmarkSite(name = "Work", isFolder = true)) }.toInt()
+        io { dao.insertBookmark(BookmarkSite(name = "Docs", url = "https://docs.example/", parentId = work)) }
+        io { dao.insertBookmark(BookmarkSite(name = "Example", url = "https://example.com/")) }
+        ActivityScenario.launch(BookmarkActivity::class.java).use { scenario ->
+            Ui.await(scenario) { shown(it) == listOf("Work", "Example") }
+            scenario.onActivity { a ->
+                BookmarkMenuListener2(PopupWindow(a), a, a.bookmarkAdapter!!.displayed[0], 2).onClick(a.binding.rvList)
+            }
+            Ui.await(scenario) { shown(it) == listOf("Example") }
+        }
+        assertEquals(listOf("Example|0|https://example.com/"), rows())
+    }
+
+    @Test
+    fun theFolderDialogAddsAFolderInTheOpenFolderAndRenamesIt() {
+        val work = io { dao.insertBookmark(BookmarkSite(name = "Work", isFolder = true)) }.toInt()
+        val intent = Intent(context, BookmarkActivity::class.java).putExtra("folder_id", work).putExtra("folder_title", "Work")
+        ActivityScenario.launch<BookmarkActivity>(intent).use { scenario ->
+            Ui.await(scenario) { shown(it) == emptyList<String>() }
+            scenario.onActivity { FolderEditDialog("", it.folderId, false).show(it.supportFragmentManager, "Add Bookmark folder") }
+            Ui.await(scenario) { a -> folderDialog(a) != null }
+            scenario.onActivity { a ->
+                val dialog = folderDialog(a)!!
+                dialog.binding.nameInput.setText("Recipes")
+                dialog.binding.btnAdd.performClick()
+            }
+            Ui.await(scenario) { shown(it) == listOf("Recipes") }
+            scenario.onActivity { a ->
+                val folder = a.bookmarkAdapter!!.displayed[0]
+                FolderEditDialog(folder.name, folder.id, true).show(a.supportFragmentManager, "Add Bookmark folder")
+            }
+            Ui.await(scenario) { a -> folderDialog(a)?.isEdit == true }
+            scenario.onActivity { a ->
+                val dialog = folderDialog(a)!!
+                assertEquals("Recipes", dialog.binding.nameInput.text.toString())
+                dialog.binding.nameInput.setText("Cooking")
+                dialog.binding.btnAdd.performClick()
+            }
+            Ui.await(scenario) { shown(it) == listOf("Cooking") }
+        }
+        assertEquals(listOf("Work|0|", "Cooking|$work|"), rows())
+    }
+
+    private fun folderDialog(a: BookmarkActivity): FolderEditDialog? =
+        a.supportFragmentManager.fragments.filterIsInstance<FolderEditDialog>().lastOrNull { it.view != null && !it.isRemoving }
+
+    private fun awaitTrue(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "not done in time" }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+}
