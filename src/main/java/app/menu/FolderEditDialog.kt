@@ -59,11 +59,11 @@ class FolderEditDialog(
             val name = binding.nameInput.text.toString()
 
             // An edit keeps folderId and replaces only the name. Otherwise addFolder creates a new
-            // folder from the name.
+            // folder from the name inside folderId.
             if (isEdit) {
                 viewModel.updateFolder(BookmarkSite(id = folderId, name = name, isFolder = true))
             } else
-                viewModel.addFolder(name)
+                viewModel.addFolder(name, folderId)
 
             dismiss()
         }

@@ -43,13 +43,14 @@ class BrowserViewModel() : ViewModel() {
     fun getRecentTabs(): LiveData<List<BrowseTabs>> = repository.accessRecentTabs()
 
     /**
-     * The callback gets the id returned by the insert. It never runs if the view model is cleared
-     * before the insert finishes.
+     * The callback gets the current tab, or null. It never runs if the view model is cleared
+     * before the read finishes.
      */
     fun addTab(response: (BrowseTabs?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val id = repository.addTab(BrowseTabs(title = "", url = "home", isRecent = false))
-            val tab = repository.getTab(id)
+            // Its callers (the start screen, the browser) read the current tab: none is stored here,
+            // or every start would leave a blank tab in the switcher and none of them current.
+            val tab = repository.getCurrentTab()
             withContext(Dispatchers.Main) { response(tab) }
         }
     }
@@ -180,7 +181,7 @@ class BrowserViewModel() : ViewModel() {
     fun checkBookmarkExist(site: BookmarkSite, onResult: (Boolean) -> Any?) { viewModelScope.launch(Dispatchers.IO) { bookmarkExistCoroutine(site, this@BrowserViewModel) { launch(Dispatchers.Main) { onResult(it) } } } }
     fun insertBookmark(site: BookmarkSite, onResult: (Boolean) -> Any?) = checkBookmarkExist(site, onResult)
     fun insertSiteRecord(site: BookmarkSite, onResult: (Boolean) -> Any?) = checkBookmarkExist(site, onResult)
-    fun addFolder(name: String) { viewModelScope.launch { repository.insertBookmark(BookmarkSite(name = name, isFolder = true)) } }
+    fun addFolder(name: String, parentId: Int = 0) { viewModelScope.launch { repository.insertBookmark(BookmarkSite(name = name, parentId = parentId, isFolder = true)) } }
     fun updateFolder(folder: BookmarkSite) { viewModelScope.launch { repository.updateBookmarkName(folder.name, folder.id) } }
     fun updateBookmark(site: BookmarkSite) { viewModelScope.launch { insertSiteRecordLambda(site) } }
     fun removeByKind(id: Int) { viewModelScope.launch { repository.deleteBookmark(id) } }

@@ -149,7 +149,9 @@ public final class TabDao implements BrowserDatabase {
     public RoomDatabase getDatabase() { return database; }
 
     // tabs
-    public long insertTab(BrowseTabs tab) { return adapter5.insertAndReturnId(tab); }
+    // Inserts run in a transaction, as Room's own DAOs do: its end tells the invalidation tracker, so
+    // the LiveData lists (bookmarks, history, tabs ...) show the new row.
+    public long insertTab(BrowseTabs tab) { return database.runInTransaction((java.util.concurrent.Callable<Long>) () -> adapter5.insertAndReturnId(tab)); }
     public LiveData<List<BrowseTabs>> getAllTabs() { return live("browse_tabs", 3, "SELECT * FROM browse_tabs ORDER BY id ASC"); }
     public LiveData<List<BrowseTabs>> getTabs(boolean isPrivate) { return live("browse_tabs", 3, "SELECT * FROM browse_tabs WHERE isPrivate = ? ORDER BY id ASC", isPrivate); }
     public List<BrowseTabs> getTabList(boolean isPrivate) { return one(3, "SELECT * FROM browse_tabs WHERE isPrivate = ? ORDER BY id ASC", isPrivate); }
@@ -177,7 +179,7 @@ public final class TabDao implements BrowserDatabase {
     public void renameTab(String title, long id) { exec("UPDATE browse_tabs SET title = ? WHERE id = ?", title, id); }
 
     // history
-    public void insertHistory(BrowseHistory item) { adapter6.insert(item); }
+    public void insertHistory(BrowseHistory item) { database.runInTransaction(() -> adapter6.insert(item)); }
     public LiveData<List<BrowseHistory>> getHistory() { return live("browse_history", 7, "SELECT * FROM browse_history ORDER BY timeStamp DESC"); }
     public LiveData<List<BrowseHistory>> searchHistory(String text) { return live("browse_history", 7, "SELECT * FROM browse_history WHERE title LIKE '%' || ? || '%' OR url LIKE '%' || ? || '%' ORDER BY timeStamp DESC", text, text); }
     public boolean historyExists(String url) { return bool(one(6, "SELECT EXISTS(SELECT * FROM browse_history WHERE url = ?)", url)); }
@@ -187,14 +189,14 @@ public final class TabDao implements BrowserDatabase {
     public void deleteHistorySince(long timeStamp) { run(statement26, timeStamp); }
 
     // recent searches
-    public void insertRecentSearch(RecentSearches item) { adapter7.insert(item); }
+    public void insertRecentSearch(RecentSearches item) { database.runInTransaction(() -> adapter7.insert(item)); }
     public LiveData<List<RecentSearches>> getRecentSearches() { return live("recent_searched", 9, "SELECT * FROM recent_searched ORDER BY timeStamp DESC"); }
     public boolean recentSearchExists(String name) { return bool(one(8, "SELECT EXISTS(SELECT * FROM recent_searched WHERE name = ?)", name)); }
     public void updateRecentSearchTime(long timeStamp, String name) { run(statement27, timeStamp, name); }
     public void deleteRecentSearches() { run(statement28); }
 
     // most visited
-    public void insertTopSite(TopSite item) { adapter4.insert(item); }
+    public void insertTopSite(TopSite item) { database.runInTransaction(() -> adapter4.insert(item)); }
     public LiveData<List<TopSite>> getMostVisited() { return live("most_visited", 29, "SELECT * FROM most_visited ORDER BY count DESC"); }
     public boolean topSiteExists(String domain) { return bool(one(12, "SELECT EXISTS(SELECT * FROM most_visited WHERE domain = ?)", domain)); }
     public void incrementTopSite(String domain) { run(statement10, domain); }
@@ -202,7 +204,7 @@ public final class TabDao implements BrowserDatabase {
     public void deleteTopSite(String domain) { exec("DELETE FROM most_visited WHERE domain = ?", domain); }
 
     // default sites
-    public long insertDefaultSite(DefaultSites item) { return adapter3.insertAndReturnId(item); }
+    public long insertDefaultSite(DefaultSites item) { return database.runInTransaction((java.util.concurrent.Callable<Long>) () -> adapter3.insertAndReturnId(item)); }
     public LiveData<List<DefaultSites>> getDefaultSites() { return live("default_sites", 26, "SELECT * FROM default_sites ORDER BY id ASC"); }
     public List<DefaultSites> getDefaultSiteList() { return one(26, "SELECT * FROM default_sites ORDER BY id ASC"); }
     public int countDefaultSites() { return this.<Integer>one(13, "SELECT COUNT(*) FROM default_sites"); }
@@ -212,7 +214,7 @@ public final class TabDao implements BrowserDatabase {
     public void deleteDuplicateDefaultSites() { exec("DELETE FROM default_sites WHERE id NOT IN (SELECT MIN(id) FROM default_sites GROUP BY url)"); }
 
     // bookmarks
-    public long insertBookmark(BookmarkSite item) { return adapter0.insertAndReturnId(item); }
+    public long insertBookmark(BookmarkSite item) { return database.runInTransaction((java.util.concurrent.Callable<Long>) () -> adapter0.insertAndReturnId(item)); }
     public LiveData<List<BookmarkSite>> getBookmarks(int parentId) { return live("bookmark_site", 14, "SELECT * FROM bookmark_site WHERE parentId = ? ORDER BY isFolder DESC, timeStamp DESC", parentId); }
     public LiveData<List<BookmarkSite>> getAllFolders() { return live("bookmark_site", 15, "SELECT * FROM bookmark_site WHERE isFolder = 1 ORDER BY timeStamp DESC"); }
     public LiveData<List<BookmarkSite>> searchBookmarks(String text) { return live("bookmark_site", 16, "SELECT * FROM bookmark_site WHERE name LIKE '%' || ? || '%' OR url LIKE '%' || ? || '%' ORDER BY timeStamp DESC", text, text); }
@@ -225,7 +227,7 @@ public final class TabDao implements BrowserDatabase {
     public void deleteBookmarksOf(int parentId) { run(statement3, parentId); }
 
     // offline pages
-    public void insertOfflinePage(OfflinePage item) { adapter2.insert(item); }
+    public void insertOfflinePage(OfflinePage item) { database.runInTransaction(() -> adapter2.insert(item)); }
     public LiveData<List<OfflinePage>> getOfflinePages() { return live("offline_page", 22, "SELECT * FROM offline_page ORDER BY timeStamp DESC"); }
     public boolean offlinePageExists(String url) { return bool(one(24, "SELECT EXISTS(SELECT * FROM offline_page WHERE url = ?)", url)); }
     public void deleteOfflinePage(String url) { run(statement5, url); }
@@ -235,7 +237,7 @@ public final class TabDao implements BrowserDatabase {
     public void updateOfflineTitle(String title, String url) { run(statement7, title, url); }
 
     // blocked ads
-    public void insertBlockAds(BlockAds item) { adapter1.insert(item); }
+    public void insertBlockAds(BlockAds item) { database.runInTransaction(() -> adapter1.insert(item)); }
     public boolean blockDomainExists(String domain) { return bool(one(28, "SELECT EXISTS(SELECT * FROM block_ads WHERE siteDomain = ?)", domain)); }
     public void incrementBlockCount(String domain) { run(statement4, domain); }
     public Long getBlockCount(String domain) { return one(19, "SELECT blockCount FROM block_ads WHERE siteDomain = ?", domain); }
@@ -244,7 +246,7 @@ public final class TabDao implements BrowserDatabase {
     public void deleteBlockAds(List<Long> ids) { for (Long id : ids) exec("DELETE FROM block_ads WHERE id = ?", id); }
 
     // favourite wallpapers
-    public void insertFavoriteWallpaper(FavWallpaper item) { adapter8.insert(item); }
+    public void insertFavoriteWallpaper(FavWallpaper item) { database.runInTransaction(() -> adapter8.insert(item)); }
     public LiveData<List<FavWallpaper>> getFavoriteWallpapers() { return live("favorite_wallpaper", 11, "SELECT * FROM favorite_wallpaper ORDER BY id DESC"); }
     public boolean favoriteWallpaperExists(String image) { return bool(one(10, "SELECT EXISTS(SELECT * FROM favorite_wallpaper WHERE image = ?)", image)); }
     public void deleteFavoriteWallpaper(String image) { run(statement29, image); }

@@ -19,10 +19,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J13: bookmarks and their folders, opened as the quick-options sheet opens them (no extras = top level). */
@@ -83,20 +85,25 @@ class BookmarksTest {
 
     @Test
     fun aNewBookmarkIsSavedOnceAndEmptyFieldsAreRefused() {
-        fun save(name: String, url: String) = ActivityScenario.launch(EditBookmarkActivity::class.java).use { scenario ->
+        // The screen saves in the background and closes at once; the rows are read before the
+        // main looper lets it close.
+        fun save(name: String, url: String, settled: () -> Boolean) = ActivityScenario.launch(EditBookmarkActivity::class.java).use { scenario ->
             scenario.onActivity {
                 it.binding.fieldValueInput.setText(name)
                 it.binding.fieldNameInput.setText(url)
                 it.binding.cardPrimary.performClick()
+                assertTrue(it.isFinishing)
             }
-            Ui.await(scenario) { it.isFinishing }
+            val end = System.currentTimeMillis() + 5_000
+            while (!settled() && System.currentTimeMillis() < end) Thread.sleep(20)
         }
-        save("Example", "https://example.com/")
-        awaitTrue { rows() == listOf("Example|0|https://example.com/") }
-        save("Example again", "https://example.com/")
-        save("", "https://empty.example/")
+        assertEquals(emptyList<String>(), rows())
+        save("Example", "https://example.com/") { rows().isNotEmpty() }
+        assertEquals(listOf("Example|0|https://example.com/"), rows())
+        val start = System.currentTimeMillis()
+        save("Example again", "https://example.com/") { System.currentTimeMillis() - start > 500 }
+        save("", "https://empty.example/") { true }
         assertEquals(context.getString(R.string.please_fill_all_required_fields), ShadowToast.getTextOfLatestToast())
-        Thread.sleep(200)
         assertEquals(listOf("Example|0|https://example.com/"), rows())
     }
 
@@ -148,12 +155,25 @@ class BookmarksTest {
     private fun folderDialog(a: BookmarkActivity): FolderEditDialog? =
         a.supportFragmentManager.fragments.filterIsInstance<FolderEditDialog>().lastOrNull { it.view != null && !it.isRemoving }
 
-    private fun awaitTrue(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "not done in time" }
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(10)
+    @Test
+    fun selectedBookmarksAreDeletedTogetherAndAnEmptySelectionIsRefused() {
+        io { dao.insertBookmark(BookmarkSite(name = "One", url = "https://one.example/")) }
+        io { dao.insertBookmark(BookmarkSite(name = "Two", url = "https://two.example/")) }
+        io { dao.insertBookmark(BookmarkSite(name = "Three", url = "https://three.example/")) }
+        ActivityScenario.launch(BookmarkActivity::class.java).use { scenario ->
+            Ui.await(scenario) { shown(it)?.size == 3 }
+            scenario.onActivity { a ->
+                a.bookmarkAdapter!!.setSelectionMode(true)
+                a.binding.btnDelete.performClick()
+                assertEquals("Please select files", ShadowToast.getTextOfLatestToast())
+                val keep = a.bookmarkAdapter!!.displayed.indexOfFirst { it.name == "Two" }
+                for (i in 0 until 3) if (i != keep) tapRow(a, i)
+                assertEquals("2 Select", a.binding.txtSelection.text.toString())
+                a.binding.btnDelete.performClick()
+            }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_delete).performClick()
+            Ui.await(scenario) { shown(it) == listOf("Two") }
         }
+        assertEquals(listOf("Two|0|https://two.example/"), rows())
     }
 }

@@ -1,15 +1,19 @@
 package com.melvevel
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.provider.Settings
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebSettings
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.data.BrowseTabs
+import app.home.HomeFragment
 import com.melvevel.database.AppDatabase
 import com.melvevel.ui.activity.BrowseActivity
+import com.melvevel.ui.activity.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import server.ApiStubServer
+import java.io.File
 
 /** J9: the browsing screen, opened as i_2.i opens it (extra "url") on the tab the app made current. */
 @RunWith(AndroidJUnit4::class)
@@ -53,14 +59,27 @@ class BrowseTest {
         }
     }
 
+    /** As a person does it: the start screen shows home, a speed-dial tile opens the browser, the page loads. */
     @Test
-    fun linkOpensInTheWebViewAndTheAddressBar() {
-        currentTab()
-        open("https://example.com/page").use { scenario ->
-            val activity = Ui.await(scenario) { shadowOf(it.binding.webView).lastLoadedUrl != null }
-            assertEquals("https://example.com/page", shadowOf(activity.binding.webView).lastLoadedUrl)
-            assertEquals("https://example.com/page", activity.binding.addressBar.text.toString())
-            assertTrue(shadowOf(activity.binding.webView).webViewClient != null)
+    fun aHomeTileOpensItsSiteInTheBrowser() {
+        val server = ApiStubServer.start(0, File("stubs/server/data"))
+        try {
+            prefs.edit().putString("base_URL", server.url()).putBoolean("intro_screen", false).putBoolean("theme_dialog", false).commit()
+            Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+            val browse = ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+                Ui.await(scenario, 30_000) { (HomeFragment.binding3?.rvDefault?.adapter?.itemCount ?: 0) >= 6 }
+                val tiles = HomeFragment.binding3!!.rvDefault
+                scenario.onActivity { tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+                shadowOf(context as Application).nextStartedActivity
+            }
+            val url = browse.getStringExtra("url")!!
+            assertTrue(url.startsWith("https://"))
+            ActivityScenario.launch<BrowseActivity>(browse).use { scenario ->
+                val activity = Ui.await(scenario) { shadowOf(it.binding.webView).lastLoadedUrl == url }
+                assertEquals(url, activity.binding.addressBar.text.toString())
+            }
+        } finally {
+            server.stop()
         }
     }
 
@@ -117,12 +136,56 @@ class BrowseTest {
         }
     }
 
+    private fun column(sql: String): List<String> = io {
+        AppLifeCycle.database.openHelper.readableDatabase.query(sql).use { c -> buildList { while (c.moveToNext()) add(c.getString(0)) } }
+    }
+
+    /** The page title arrives through the chrome client, as the WebView reports it. */
+    private fun titled(activity: BrowseActivity, title: String) =
+        shadowOf(activity.binding.webView).webChromeClient!!.onReceivedTitle(activity.binding.webView, title)
+
     @Test
-    fun backOnTheFirstPageLeavesTheScreen() {
+    fun aTitledPageGoesIntoHistoryAndMostVisitedOnlyOutsidePrivateTabs() {
         currentTab()
-        open("https://example.com/").use { scenario ->
+        open("https://example.com/a").use { scenario ->
+            val activity = Ui.await(scenario) { shadowOf(it.binding.webView).lastLoadedUrl != null }
+            scenario.onActivity { titled(it, "Page A") }
+            scenario.onActivity { BrowseActivity.performSearch(it, "https://example.com/b"); titled(it, "Page B") }
+            Ui.await(scenario) { column("SELECT url FROM browse_history ORDER BY id").size == 2 }
+            assertEquals(listOf("Page A", "Page B"), column("SELECT title FROM browse_history ORDER BY id"))
+            Ui.await(scenario) { column("SELECT count FROM most_visited") == listOf("2") }
+            assertEquals("https://example.com/b", activity.binding.addressBar.text.toString())
+        }
+        io { dao.clearRecentTab() }
+        currentTab(isPrivate = true)
+        open("https://private.example/").use { scenario ->
             Ui.await(scenario) { shadowOf(it.binding.webView).lastLoadedUrl != null }
+            scenario.onActivity { titled(it, "Private page") }
+            Thread.sleep(300)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("https://example.com/a", "https://example.com/b"), column("SELECT url FROM browse_history ORDER BY id"))
+    }
+
+    @Test
+    fun backWalksTheTabsOwnPagesThenLeavesTheScreen() {
+        currentTab()
+        open("https://example.com/a").use { scenario ->
+            Ui.await(scenario) { shadowOf(it.binding.webView).lastLoadedUrl != null }
+            scenario.onActivity { titled(it, "Page A"); BrowseActivity.performSearch(it, "https://example.com/b"); titled(it, "Page B") }
             scenario.onActivity { it.onBackPressed() }
+            scenario.onActivity { a ->
+                assertEquals("https://example.com/a", shadowOf(a.binding.webView).lastLoadedUrl)
+                assertFalse(a.isFinishing)
+                titled(a, "Page A")
+                // a new page after a back step is the next one in the list again
+                BrowseActivity.performSearch(a, "https://example.com/c"); titled(a, "Page C")
+                a.onBackPressed()
+                assertEquals("https://example.com/a", shadowOf(a.binding.webView).lastLoadedUrl)
+                assertFalse(a.isFinishing)
+                titled(a, "Page A")
+                a.onBackPressed()
+            }
             Ui.await(scenario) { it.isFinishing }
         }
     }

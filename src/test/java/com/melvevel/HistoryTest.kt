@@ -14,6 +14,7 @@ import app.data.BrowseHistory
 import app.data.OfflinePage
 import app.ui.handlers.HistoryItemClickListener
 import app.ui.handlers.HistoryPopupClickListener
+import app.menu.EditSiteDialog
 import com.melvevel.database.AppDatabase
 import com.melvevel.ui.activity.BrowseActivity
 import com.melvevel.ui.activity.HistoryActivity
@@ -21,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +60,14 @@ class HistoryTest {
     private fun column(sql: String): List<String> =
         AppLifeCycle.database.openHelper.readableDatabase.query(sql).use { c -> buildList { while (c.moveToNext()) add(c.getString(0)) } }
 
+    /** Lays the list out as a screen would and taps a row (needs the list's layout manager). */
+    private fun tapRow(a: HistoryActivity, position: Int) {
+        val list = a.binding.rvList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
     private fun shown(a: HistoryActivity): Int = a.binding.rvList.adapter?.itemCount ?: -1
 
     @Test
@@ -65,9 +75,7 @@ class HistoryTest {
         open(0).use { scenario ->
             val activity = Ui.await(scenario) { shown(it) == 2 }
             assertEquals(context.getString(R.string.history), activity.binding.txtTitle.text.toString())
-            scenario.onActivity { a ->
-                a.historyAdapter.itemClick(a.historyAdapter.visibleItems.first { it.title == "Example" })
-            }
+            scenario.onActivity { a -> tapRow(a, a.historyAdapter.visibleItems.indexOfFirst { it.title == "Example" }) }
             val started = shadowOf(context as Application).nextStartedActivity
             assertEquals(BrowseActivity::class.java.name, started.component?.className)
             assertEquals("https://example.com/", started.getStringExtra("url"))
@@ -125,11 +133,7 @@ class HistoryTest {
         open(1).use { scenario ->
             val activity = Ui.await(scenario) { shown(it) == 1 }
             assertEquals(context.getString(R.string.offline_page), activity.binding.txtTitle.text.toString())
-            scenario.onActivity { a ->
-                a.binding.rvList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                a.binding.rvList.layout(0, 0, 1080, 1920)
-                a.binding.rvList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            }
+            scenario.onActivity { tapRow(it, 0) }
             val started = shadowOf(context as Application).nextStartedActivity
             assertEquals(BrowseActivity::class.java.name, started.component?.className)
             assertTrue(started.getBooleanExtra("offline", false))
@@ -147,5 +151,25 @@ class HistoryTest {
             scenario.onActivity { it.binding.etSearch.setText("") }
             Ui.await(scenario) { shown(it) == 2 }
         }
+    }
+
+    @Test
+    fun renamingAnOfflinePageKeepsItsAddress() {
+        open(1).use { scenario ->
+            Ui.await(scenario) { shown(it) == 1 }
+            scenario.onActivity { a ->
+                HistoryItemClickListener(a.searchAdapter.visibleItems.single(), a, PopupWindow(a)).onClick(a.binding.rvList)
+            }
+            val dialog = Ui.await(scenario) { a -> a.supportFragmentManager.fragments.any { it is EditSiteDialog && it.view != null } }
+                .supportFragmentManager.fragments.filterIsInstance<EditSiteDialog>().single()
+            assertEquals("Saved news", dialog.binding.titleInput.text.toString())
+            assertFalse(dialog.binding.bodyInput.isEnabled)
+            scenario.onActivity {
+                dialog.binding.titleInput.setText("Morning news")
+                dialog.binding.btnSave.performClick()
+            }
+            Ui.await(scenario) { a -> a.searchAdapter.visibleItems.singleOrNull()?.title == "Morning news" }
+        }
+        assertEquals(listOf("https://news.example/"), offlineUrls())
     }
 }

@@ -7,6 +7,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.data.BrowseHistory
+import app.adapter.SiteClickHandler
 import app.data.BrowseTabs
 import app.home.TabsFragment
 import app.util.AppUtils
@@ -56,6 +57,16 @@ class TabsTest {
     private fun shownTabs(activity: TabsActivity, isPrivate: Boolean): List<String>? =
         page(activity, isPrivate)?.takeIf { it.tabAdapter.itemCount > 0 }?.tabAdapter?.items?.map { it.title }
 
+    /** The row of the snapping tab list, laid out as on a screen. */
+    private fun row(fragment: TabsFragment, position: Int): SiteClickHandler.TabHolder {
+        val list = fragment.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position) as SiteClickHandler.TabHolder
+    }
+
+    private fun closeButton(fragment: TabsFragment, position: Int): View = row(fragment, position).close
+
     @Test
     fun tappingATabMakesItCurrentAndOpensItsPage() {
         val home = tab("Home", "home", recent = true)
@@ -66,12 +77,7 @@ class TabsTest {
 
         openSwitcher().use { scenario ->
             Ui.await(scenario) { shownTabs(it, false) == listOf("Home", "Example") && it.binding.txtTabCount.text == "2" }
-            scenario.onActivity { a ->
-                val list = page(a, false)!!.binding.recyclerView
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 1920)
-                list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            }
+            scenario.onActivity { a -> row(page(a, false)!!, 1).itemView.performClick() }
             Ui.await(scenario) { it.isFinishing }
             val started = shadowOf(context as android.app.Application).nextStartedActivity
             assertEquals(BrowseActivity::class.java.name, started.component?.className)
@@ -103,17 +109,14 @@ class TabsTest {
         AppUtils.cachedHelper = first
         openSwitcher().use { scenario ->
             Ui.await(scenario) { shownTabs(it, false)?.size == 2 }
-            scenario.onActivity { a ->
-                val fragment = page(a, false)!!
-                TabsFragment.removeTab(fragment, fragment.tabAdapter.items[0], 0)
-            }
+            scenario.onActivity { a -> closeButton(page(a, false)!!, 0).performClick() }
             awaitTrue { io { dao.countTabs() } == 1 }
             assertFalse(thumb.exists())
             scenario.onActivity { a ->
                 val fragment = page(a, false)!!
                 assertEquals(listOf("Second"), fragment.tabAdapter.items.map { it.title })
                 assertEquals("Second", AppUtils.cachedHelper?.title)
-                TabsFragment.removeTab(fragment, fragment.tabAdapter.items[0], 0)
+                closeButton(fragment, 0).performClick()
             }
             Ui.await(scenario) { it.isFinishing }
         }

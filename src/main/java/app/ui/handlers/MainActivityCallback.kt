@@ -44,7 +44,7 @@ class MainActivityCallback(private val activity: MainActivity, private val mode:
             else -> {
                 if (openValue == 0) {
                     // A "startup" of 1, including an unset value, unmarks the current tab first and makes
-                    // the new home tab desktop mode.
+                    // the new home tab the current one.
                     if (AppLifeCycle.getInstance().getInt("startup", 1) == 1) {
                         activity.mainViewModel.deleteAllHistory()
                     }
@@ -53,7 +53,7 @@ class MainActivityCallback(private val activity: MainActivity, private val mode:
                             title = activity.getString(R.string.new_tab),
                             url = "home",
                             isPrivate = false,
-                            isDesktopMode = AppLifeCycle.getInstance()
+                            isRecent = AppLifeCycle.getInstance()
                                 .getInt("startup", 1) == 1
                         )
                     )
@@ -81,8 +81,8 @@ class MainActivityCallback(private val activity: MainActivity, private val mode:
                     activity.mainViewModel.getTabsCount(MainActivityCallback(activity, 0))
                 } else {
                     activity.mainViewModel.getTabsCount(MainActivityCallback(activity, 1))
-                    // A "startup" of 2 with no tab unmarks the current tab and opens a private,
-                    // desktop-mode home tab.
+                    // A "startup" of 2 with no tab unmarks the current tab and opens a private
+                    // home tab as the current one.
                     if (AppLifeCycle.getInstance().getInt("startup", 1) == 2) {
                         activity.mainViewModel.deleteAllHistory()
                         activity.mainViewModel.updateSite(
@@ -90,7 +90,7 @@ class MainActivityCallback(private val activity: MainActivity, private val mode:
                                 title = activity.getString(R.string.new_tab),
                                 url = "home",
                                 isPrivate = true,
-                                isDesktopMode = true
+                                isRecent = true
                             )
                         )
                     }

@@ -29,8 +29,10 @@ class WebViewCallback(val kind: Int, val owner: Any, val extra: Any) : (Any?, An
                 activity.currentTab?.let { tab ->
                     tab.title = title
                     activity.currentTab!!.url = webView.url.toString()
-                    if (!activity.navigatingBack) {
+                    // A page reached by a back step is already in the list: only the flag is reset.
+                    if (activity.navigatingBack) {
                         activity.navigatingBack = false
+                    } else {
                         if (activity.lastQuery.length > 0) {
                             // Drop the entries after the current page before recording the new one
                             val binding = extra as WebBrowserBaseBinding
