@@ -176,4 +176,27 @@ class BookmarksTest {
         }
         assertEquals(listOf("Two|0|https://two.example/"), rows())
     }
+
+    @Test
+    fun editingABookmarkChangesItInPlaceAndTheNextNewOneStartsEmpty() {
+        io { dao.insertBookmark(BookmarkSite(name = "Old name", url = "https://example.com/")) }
+        val editIntent = ActivityScenario.launch(BookmarkActivity::class.java).use { scenario ->
+            Ui.await(scenario) { shown(it) == listOf("Old name") }
+            scenario.onActivity { a -> BookmarkMenuListener2(PopupWindow(a), a, a.bookmarkAdapter!!.displayed[0], 3).onClick(a.binding.rvList) }
+            shadowOf(context as Application).nextStartedActivity
+        }
+        ActivityScenario.launch<EditBookmarkActivity>(editIntent).use { scenario ->
+            scenario.onActivity {
+                assertEquals("Old name", it.binding.fieldValueInput.text.toString())
+                it.binding.fieldValueInput.setText("New name")
+                it.binding.cardPrimary.performClick()
+            }
+            val end = System.currentTimeMillis() + 5_000
+            while (rows().first().startsWith("Old") && System.currentTimeMillis() < end) Thread.sleep(20)
+        }
+        assertEquals(listOf("New name|0|https://example.com/"), rows())
+        ActivityScenario.launch(EditBookmarkActivity::class.java).use { scenario ->
+            scenario.onActivity { assertEquals("", it.binding.fieldValueInput.text.toString()) }
+        }
+    }
 }

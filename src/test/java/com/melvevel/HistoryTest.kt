@@ -11,6 +11,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.data.BrowseHistory
+import app.data.BrowseTabs
 import app.data.OfflinePage
 import app.ui.handlers.HistoryItemClickListener
 import app.ui.handlers.HistoryPopupClickListener
@@ -172,4 +173,27 @@ class HistoryTest {
         }
         assertEquals(listOf("https://news.example/"), offlineUrls())
     }
+
+    @Test
+    fun openingAnEntryInAPrivateTabMakesANewCurrentPrivateTabAndKeepsTheHistory() {
+        io { dao.insertTab(BrowseTabs(title = "Home", url = "home", isRecent = true)) }
+        open(0).use { scenario ->
+            Ui.await(scenario) { shown(it) == 2 }
+            scenario.onActivity { a ->
+                val item = a.historyAdapter.visibleItems.first { it.title == "Example" }
+                HistoryPopupClickListener(a, item, PopupWindow(a), 1).onClick(a.binding.rvList)
+                assertTrue(a.isFinishing)
+            }
+            // the screen closes at once; the tab rows are written in the background meanwhile
+            val end = System.currentTimeMillis() + 5_000
+            while (tabs().size < 2 && System.currentTimeMillis() < end) Thread.sleep(20)
+            val started = shadowOf(context as Application).nextStartedActivity
+            assertEquals("https://example.com/", started.getStringExtra("url"))
+        }
+        assertEquals(listOf("Home|0|0", "home|1|1"), tabs())
+        assertEquals(listOf("https://kotlinlang.org/", "https://example.com/"), historyUrls())
+    }
+
+    /** title-or-url | isPrivate | isRecent, in the order stored. */
+    private fun tabs(): List<String> = io { column("SELECT (CASE WHEN title = 'Home' THEN title ELSE url END) || '|' || isPrivate || '|' || isRecent FROM browse_tabs ORDER BY id") }
 }

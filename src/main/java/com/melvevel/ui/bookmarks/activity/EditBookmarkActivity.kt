@@ -28,8 +28,8 @@ class EditBookmarkActivity : BaseActivity<ActivityEditBookmarkBinding>(ActivityE
 
     companion object {
         /**
-         * Callers set this before starting the activity. It is read once in initView and never
-         * cleared here.
+         * Callers set this before starting the activity. It is read once in initView and cleared
+         * there, so a later new bookmark starts empty.
          */
         var pendingBookmark: BookmarkSite? = null
     }
@@ -39,6 +39,8 @@ class EditBookmarkActivity : BaseActivity<ActivityEditBookmarkBinding>(ActivityE
     }
 
     override fun initView() {
+        val editing = pendingBookmark
+        pendingBookmark = null
 
         binding.btnSave.applyCardPrimaryStroke()
         binding.txtAdd.applyTextContrastColor()
@@ -52,6 +54,9 @@ class EditBookmarkActivity : BaseActivity<ActivityEditBookmarkBinding>(ActivityE
             // non-empty.
             if (binding.fieldValueInput.text.isNullOrEmpty() || binding.fieldNameInput.text.isNullOrEmpty()) {
                 showToast(getString(R.string.please_fill_all_required_fields))
+            } else if (editing != null) {
+                // An edit keeps the bookmark's id and takes the new name, address and folder.
+                viewModel.updateBookmark(editing.copy(name = binding.fieldValueInput.text.toString(), url = binding.fieldNameInput.text.toString(), parentId = bookmarkId))
             } else {
                 viewModel.insertBookmark(
                     BookmarkSite(
@@ -67,7 +72,7 @@ class EditBookmarkActivity : BaseActivity<ActivityEditBookmarkBinding>(ActivityE
             // missing-fields toast.
             finish()
         }
-        pendingBookmark?.let { book ->
+        editing?.let { book ->
             bookmarkId = book.parentId
 
             binding.fieldValueInput.setText(book.name)
