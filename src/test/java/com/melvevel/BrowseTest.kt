@@ -150,6 +150,8 @@ class BrowseTest {
         open("https://example.com/a").use { scenario ->
             val activity = Ui.await(scenario) { shadowOf(it.binding.webView).lastLoadedUrl != null }
             scenario.onActivity { titled(it, "Page A") }
+            // page B loads once page A's visit is stored, as when a person follows a link
+            Ui.await(scenario) { column("SELECT count FROM most_visited") == listOf("1") }
             scenario.onActivity { BrowseActivity.performSearch(it, "https://example.com/b"); titled(it, "Page B") }
             Ui.await(scenario) { column("SELECT url FROM browse_history ORDER BY id").size == 2 }
             assertEquals(listOf("Page A", "Page B"), column("SELECT title FROM browse_history ORDER BY id"))
