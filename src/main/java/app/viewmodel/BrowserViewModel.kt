@@ -43,13 +43,14 @@ class BrowserViewModel() : ViewModel() {
     fun getRecentTabs(): LiveData<List<BrowseTabs>> = repository.accessRecentTabs()
 
     /**
-     * The callback gets the id returned by the insert. It never runs if the view model is cleared
-     * before the insert finishes.
+     * The callback gets the current tab, or null. It never runs if the view model is cleared
+     * before the read finishes.
      */
     fun addTab(response: (BrowseTabs?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val id = repository.addTab(BrowseTabs(title = "", url = "home", isRecent = false))
-            val tab = repository.getTab(id)
+            // Its callers (the start screen, the browser) read the current tab: none is stored here,
+            // or every start would leave a blank tab in the switcher and none of them current.
+            val tab = repository.getCurrentTab()
             withContext(Dispatchers.Main) { response(tab) }
         }
     }
@@ -149,7 +150,8 @@ class BrowserViewModel() : ViewModel() {
     fun openTab(view: View, tab: BrowseTabs?) = handleSiteClick(view, tab)
     fun snapshot(view: View, tab: BrowseTabs?) = handleSiteClick(view, tab)
     fun applyToView(view: View, tab: BrowseTabs?) = handleSiteClick(view, tab)
-    fun closeTabs() { viewModelScope.launch { repository.deleteAllTabs() } }
+    /** Before a new tab is added (home's add_normal_tab/add_private_tab): the current tab stops being current. */
+    fun closeTabs() = deleteAllHistory()
     fun clearTabs() { viewModelScope.launch { repository.deleteAllTabs() } }
     fun deleteSite(id: Long) { viewModelScope.launch { deleteSiteLambda(id) } }
     fun deleteSite(site: DefaultSites) { viewModelScope.launch { RemoveEntryTask(this@BrowserViewModel, site).execute() } }
@@ -176,7 +178,7 @@ class BrowserViewModel() : ViewModel() {
     fun checkBookmarkExist(site: BookmarkSite, onResult: (Boolean) -> Any?) { viewModelScope.launch(Dispatchers.IO) { bookmarkExistCoroutine(site, this@BrowserViewModel) { launch(Dispatchers.Main) { onResult(it) } } } }
     fun insertBookmark(site: BookmarkSite, onResult: (Boolean) -> Any?) = checkBookmarkExist(site, onResult)
     fun insertSiteRecord(site: BookmarkSite, onResult: (Boolean) -> Any?) = checkBookmarkExist(site, onResult)
-    fun addFolder(name: String) { viewModelScope.launch { repository.insertBookmark(BookmarkSite(name = name, isFolder = true)) } }
+    fun addFolder(name: String, parentId: Int = 0) { viewModelScope.launch { repository.insertBookmark(BookmarkSite(name = name, parentId = parentId, isFolder = true)) } }
     fun updateFolder(folder: BookmarkSite) { viewModelScope.launch { repository.updateBookmarkName(folder.name, folder.id) } }
     fun updateBookmark(site: BookmarkSite) { viewModelScope.launch { insertSiteRecordLambda(site) } }
     fun removeByKind(id: Int) { viewModelScope.launch { repository.deleteBookmark(id) } }
@@ -200,9 +202,9 @@ class BrowserViewModel() : ViewModel() {
     fun clearOfflineWebsiteHistory() { viewModelScope.launch { AllPagesClear(this@BrowserViewModel).run() } }
     fun updateName(title: String, url: String) { viewModelScope.launch { repository.updateOfflineTitle(title, url) } }
 
-    fun clearBrowserHistory() = deleteAllHistory()
+    fun clearBrowserHistory() = clearHistory()
     fun deleteHistory() = deleteAllHistory()
-    fun clearAll() = deleteAllHistory()
+    fun clearAll() = clearHistory()
     fun deleteHistoryByUrl(url: String) { viewModelScope.launch { DeleteByKeyTask(this@BrowserViewModel, url).execute() } }
     fun searchHistory(text: String) = repository.searchHistory(text)
 
