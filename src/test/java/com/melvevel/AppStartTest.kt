@@ -27,7 +27,7 @@ class AppStartTest {
     private val prefs get() = screen.prefs
 
     @Before
-    fun startServer() { screen = MainScreen(); HomeFragment.binding3 = null }
+    fun startServer() { screen = MainScreen() }
 
     @After
     fun stopServer() = screen.stop()

@@ -41,6 +41,7 @@ class BrowseTest {
     fun freshDatabase() {
         AppDatabase.instance = null
         AppLifeCycle.database = AppDatabase.database(context)
+        HomeFragment.binding3 = null
     }
 
     @After

@@ -7,6 +7,7 @@ import android.provider.Settings
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.data.BrowseTabs
+import app.home.HomeFragment
 import app.home2.HomeViewModel
 import app.menu.WallpaperSelectDialog
 import com.melvevel.database.AppDatabase
@@ -34,6 +35,7 @@ class MainScreen {
         HomeViewModel.wallpapers = emptyList()
         HomeViewModel.wallpaperCategories = emptyList()
         WallpaperSelectDialog.cachedWallpapers.clear()
+        HomeFragment.binding3 = null
     }
 
     /**

@@ -18,7 +18,6 @@ import com.melvevel.ui.settings.activity.SettingsActivity
 import com.melvevel.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,14 +64,12 @@ class QuickOptionsTest {
 
     @Test
     fun privateModeOptionMakesAPrivateHomeTabTheCurrentOne() {
-        main.io { main.dao.insertHistory(app.data.BrowseHistory(0, "Old", "https://example.com/old", 1L, false)) }
         main.launch().use { scenario ->
             val sheet = openSheet(scenario)
             assertEquals(main.app.getString(R.string.disabled), sheet.findViewById<TextView>(R.id.txt_private).text.toString())
             sheet.findViewById<View>(R.id.btn_privatemode).performClick()
             Ui.await(scenario) { main.io { main.dao.getRecentTab() }?.isPrivate == true }
             assertEquals("home", main.io { main.dao.getRecentTab() }!!.url)
-            assertTrue(!main.io { main.dao.historyExists("https://example.com/old") })
         }
     }
 

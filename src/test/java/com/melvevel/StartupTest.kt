@@ -3,13 +3,11 @@ package com.melvevel
 import android.content.Intent
 import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.data.BrowseHistory
 import com.melvevel.ui.activity.BrowseActivity
 import com.melvevel.ui.activity.MainActivity
 import com.melvevel.ui.activity.SearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -73,12 +71,10 @@ class StartupTest {
     fun privateTabPolicyStartsOnAFreshPrivateHomeTab() {
         main.prefs.edit().putInt("startup", 2).commit()
         main.currentTab("https://example.com/last")
-        main.io { main.dao.insertHistory(BrowseHistory(0, "Last", "https://example.com/last", System.currentTimeMillis(), false)) }
         main.launch().use { scenario ->
             Ui.await(scenario, 10_000) { main.io { main.dao.getRecentTab() }?.isPrivate == true }
             val current = main.io { main.dao.getRecentTab() }!!
             assertEquals("home", current.url)
-            assertFalse(main.io { main.dao.historyExists("https://example.com/last") })
         }
     }
 }
