@@ -21,6 +21,8 @@ import com.melvevel.database.AppDatabase
 import com.melvevel.model.SiteCategory
 import com.melvevel.ui.activity.MainActivity
 import com.melvevel.ui.speedDial.activity.AddSiteActivity
+import com.melvevel.ui.activity.MembershipActivity2
+import com.melvevel.utils.PurchasePrefs
 import com.melvevel.ui.speedDial.activity.CategoryActivity
 import com.melvevel.ui.speedDial.activity.ViewCategoryDataActivity
 import kotlinx.coroutines.Dispatchers
@@ -92,6 +94,18 @@ class SpeedDialTest {
             Ui.await(scenario) { row(it, it.categoryAdapter, 0) != null }
             row(a, a.categoryAdapter, 0)!!.findViewById<View>(R.id.btn_add).performClick()
             Ui.await(scenario) { sites().isEmpty() }
+        }
+    }
+
+    @Test
+    fun aCategoryOnTheAllSitesScreenGoesToTheMembershipScreenNotItsPage() {
+        PurchasePrefs.membershipCache = null
+        ActivityScenario.launch(AddSiteActivity::class.java).use { scenario ->
+            val a = Ui.await(scenario) { it.siteAdapter!!.itemCount > 0 && row(it, it.siteAdapter, 0) != null }
+            row(a, a.siteAdapter, 0)!!.findViewById<View>(R.id.main).performClick()
+            Ui.await(scenario) { shadowOf(it).peekNextStartedActivity() != null && PurchasePrefs.membershipCache != null }
+            assertEquals(MembershipActivity2::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+            assertEquals(a.siteAdapter!!.categories[0], PurchasePrefs.membershipCache)
         }
     }
 

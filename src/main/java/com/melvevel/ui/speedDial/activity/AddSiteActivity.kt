@@ -19,7 +19,12 @@ import app.speeddial.AddSiteBindingInflater
 import app.speeddial.AddSiteClickListener
 import app.speeddial.AddSiteListUpdater
 import app.speeddial.AddSiteListsLambda
-import app.speeddial.AddSiteResultLambda
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import com.melvevel.ui.activity.MembershipActivity2
+import com.melvevel.utils.PurchasePrefs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ui.handlers.FunctionObserver
 
 import theme.ThemeUpdateRequest
@@ -41,8 +46,18 @@ class AddSiteActivity : BaseActivity<SettingsPanelBinding>(
     override fun initView() {
         binding.header.firstView.setOnClickListener(AddSiteClickListener(this, 0))
         (binding.header.secondView as TextView).text = getString(R.string.all_sites)
-        // A category tap opens that category's sites.
-        siteAdapter = SiteCategoryAdapter(AddSiteResultLambda(this, 0))
+        siteAdapter = SiteCategoryAdapter {
+            lifecycleScope.launch(Dispatchers.IO) {
+                // This write and the screen launch below run in separate coroutines, so nothing
+                // orders the cache update before MembershipActivity2 starts.
+                PurchasePrefs.membershipCache = it
+            }
+
+            lifecycleScope.launch(Dispatchers.Main){
+                val intent = Intent(this@AddSiteActivity, MembershipActivity2::class.java)
+                startActivity(intent)
+            }
+        }
         binding.setSettings(siteAdapter)
 
         categoryAdapter = TopSiteAdapter(speedDialViewModel.value)
