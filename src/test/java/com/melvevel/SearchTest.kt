@@ -128,6 +128,17 @@ class SearchTest {
         // The database is open already, as it is once the home page has shown.
         runBlocking(Dispatchers.IO) { dao.getDefaultSiteList() }
         openSearch().use { scenario ->
+            // Trending and the stored recent searches fill the same list and the one that arrives
+            // last shows, as the screen is built: once both have arrived, the switch turned on
+            // again shows trending from the fetched list.
+            var quiet = 0
+            Ui.await(scenario) {
+                val roomBusy = Thread.getAllStackTraces().keys.any { t -> t.name.startsWith("arch_disk_io") && t.state == Thread.State.RUNNABLE }
+                quiet = if (roomBusy || HomeViewModel.trendingSearches.isEmpty()) 0 else quiet + 1
+                quiet >= 5
+            }
+            prefs.edit().putBoolean("trending_searches", false).commit()
+            prefs.edit().putBoolean("trending_searches", true).commit()
             val a = Ui.await(scenario) { recentNames(it).isNotEmpty() }
             assertEquals(listOf("weather today", "easy pasta recipes", "football scores"), recentNames(a))
             assertEquals(View.VISIBLE, a.binding.viewRecent.visibility)
