@@ -42,16 +42,8 @@ class MainScreen {
      * Paths that request consent start the ad SDK on a coroutine that outlives the activity: let the
      * background workers fall idle inside the test, before the next test's set-up resets the app.
      */
-    fun awaitBackgroundIdle(scenario: ActivityScenario<MainActivity>) {
-        var quiet = 0
-        Ui.await(scenario, 20_000) {
-            val busy = Thread.getAllStackTraces().keys.any {
-                it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE
-            }
-            quiet = if (busy) 0 else quiet + 1
-            quiet >= 10
-        }
-    }
+    fun awaitBackgroundIdle(scenario: ActivityScenario<MainActivity>) =
+        Ui.awaitQuiet(scenario) { Ui.threadsRunning("DefaultDispatcher-worker") }
 
     fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 

@@ -131,12 +131,7 @@ class SearchTest {
             // Trending and the stored recent searches fill the same list and the one that arrives
             // last shows, as the screen is built: once both have arrived, the switch turned on
             // again shows trending from the fetched list.
-            var quiet = 0
-            Ui.await(scenario) {
-                val roomBusy = Thread.getAllStackTraces().keys.any { t -> t.name.startsWith("arch_disk_io") && t.state == Thread.State.RUNNABLE }
-                quiet = if (roomBusy || HomeViewModel.trendingSearches.isEmpty()) 0 else quiet + 1
-                quiet >= 5
-            }
+            Ui.awaitQuiet(scenario, 10_000, 5) { Ui.threadsRunning("arch_disk_io") || HomeViewModel.trendingSearches.isEmpty() }
             prefs.edit().putBoolean("trending_searches", false).commit()
             prefs.edit().putBoolean("trending_searches", true).commit()
             val a = Ui.await(scenario) { recentNames(it).isNotEmpty() }

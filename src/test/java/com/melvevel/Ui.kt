@@ -27,6 +27,16 @@ object Ui {
         throw AssertionError("UI condition not met within $timeoutMs ms")
     }
 
+    /** Idles until [busy] has been false for [polls] polls in a row: work on other threads has settled. */
+    fun <A : Activity> awaitQuiet(scenario: ActivityScenario<A>, timeoutMs: Long = 20_000, polls: Int = 10, busy: () -> Boolean) {
+        var quiet = 0
+        await(scenario, timeoutMs) { quiet = if (busy()) 0 else quiet + 1; quiet >= polls }
+    }
+
+    /** Whether a thread whose name starts with [prefix] is running now. */
+    fun threadsRunning(prefix: String): Boolean =
+        Thread.getAllStackTraces().keys.any { it.name.startsWith(prefix) && it.state == Thread.State.RUNNABLE }
+
     /** Draws the window into a PNG (real pixels need @GraphicsMode(NATIVE)). */
     fun screenshot(activity: Activity, file: File): File {
         val root = activity.window.decorView
