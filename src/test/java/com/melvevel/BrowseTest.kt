@@ -4,13 +4,18 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
+import android.view.KeyEvent
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebSettings
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.data.BrowseTabs
 import app.home.HomeFragment
+import app.home2.HomeViewModel
+import com.melvevel.model.SearchEngine
 import com.melvevel.database.AppDatabase
 import com.melvevel.ui.activity.BrowseActivity
 import com.melvevel.ui.activity.MainActivity
@@ -45,7 +50,7 @@ class BrowseTest {
     }
 
     @After
-    fun forgetActivity() { BrowseActivity.instance = null; BrowseActivity.sharedController = null }
+    fun forgetActivity() { BrowseActivity.instance = null; BrowseActivity.sharedController = null; HomeViewModel.siteCategories = ArrayList() }
 
     /** The current tab, as the start screen or the tab switcher leaves it before opening a page. */
     private fun currentTab(isPrivate: Boolean = false): Long =
@@ -90,14 +95,12 @@ class BrowseTest {
         currentTab()
         open("https://example.com/").use { scenario ->
             val activity = Ui.await(scenario) { shadowOf(it.binding.webView).lastLoadedUrl != null }
-            scenario.onActivity {
-                it.binding.addressBar.setText("kotlin tests")
-                it.binding.addressBar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            }
+            // the keyboard's action key sends the address bar's own action, the Enter key a key event
+            scenario.onActivity { it.binding.addressBar.run { setText("kotlin tests"); onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION) } }
             Ui.await(scenario) { shadowOf(it.binding.webView).lastLoadedUrl == "https://search.example/?q=kotlin tests" }
             Ui.await(scenario) { recentSearches() == listOf("kotlin tests") }
             // a web address is loaded as it is and is no search
-            scenario.onActivity { BrowseActivity.performSearch(it, "https://other.example/") }
+            scenario.onActivity { it.binding.addressBar.run { setText("https://other.example/"); dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)) } }
             assertEquals("https://other.example/", shadowOf(activity.binding.webView).lastLoadedUrl)
         }
         io { dao.clearRecentTab() }
@@ -106,6 +109,20 @@ class BrowseTest {
             Ui.await(scenario) { shadowOf(it.binding.webView).lastLoadedUrl == "https://search.example/?q=secret words" }
         }
         assertEquals(listOf("kotlin tests"), recentSearches())
+    }
+
+    @Test
+    fun anEnginePickedInTheBrowsersPopupTakesTheNextSearch() {
+        HomeViewModel.siteCategories = listOf(SearchEngine("Local Search", "local.png", "https://local.example/?q="))
+        currentTab()
+        open("https://example.com/").use { scenario ->
+            Ui.await(scenario) { shadowOf(it.binding.webView).lastLoadedUrl != null }.binding.imgAvatar.performClick()
+            val engines = shadowOf(context as Application).latestPopupWindow.contentView.let { (it as ViewGroup).getChildAt(0) as RecyclerView }
+            Ui.await(scenario) { engines.findViewHolderForAdapterPosition(0) != null }
+            engines.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            scenario.onActivity { it.binding.addressBar.run { setText("local words"); onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION) } }
+            Ui.await(scenario) { shadowOf(it.binding.webView).lastLoadedUrl == "https://local.example/?q=local words" }
+        }
     }
 
     @Test

@@ -12,9 +12,9 @@ class BrowseEditorActionListener(
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         var handled = false
-        // Only the IME search action starts a search and is consumed; other actions return false
-        // so default handling still runs.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+        // The IME search action and the Enter key's press start a search and are consumed; other
+        // actions return false so default handling still runs.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.action == KeyEvent.ACTION_DOWN) {
             BrowseActivity.performSearch(activity, binding.addressBar.text.toString())
             handled = true
         }

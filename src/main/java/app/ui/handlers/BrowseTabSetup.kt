@@ -11,6 +11,7 @@ import com.melvevel.ui.activity.BrowseActivity
 import com.melvevel.view.WebViewEx
 import com.google.common.reflect.i_2
 import app.common.MultiActionHandler
+import app.dispatch.CaseLambda
 import core.ContextHolder
 import app.data.BrowseTabs
 import app.home2.HomeViewModel
@@ -51,7 +52,7 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
             )
             defaultHome.observe(
                 activity,
-                FunctionObserver(1, { url: String -> HomeViewModel.loadSearchEngineIcon(binding.imgAvatar, url) })
+                FunctionObserver(1, CaseLambda(5, activity, binding))
             )
             binding.btnMenu.setOnClickListener(BrowseToolbarClickListener(activity, binding, 2))
             binding.imgAvatar.setOnClickListener(BrowseMenuClickListener(activity, 4))

@@ -91,10 +91,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
     val lazySecond = lazy(BrowseExitLambda(this, 2)) as Lazy<String?>
     val mainViewModel: BrowserViewModel by viewModels()
     val settingsViewModel = viewModels<HomeViewModel>()
-    /**
-     * Read once when the activity is built; a later preference change applies only to a new
-     * instance.
-     */
+    /** Read when the activity is built; the tab set-up's observer of the preference keeps it current. */
     var defaultSearchEngine = i_2.n().getString("default_search_engine", "https://www.google.com/search?q=").toString()
     var secureConnectionMessage = "Your information is encrypted when it is sent to this site."
     var pageSecure = true
