@@ -75,14 +75,14 @@ class MenuClickListener(val dialog: MenuSheet, val mode: Int) :
         // Read now: the tab arrives after the sheet is dismissed, when it has no context left.
         val newTab = dialog.getString(R.string.new_tab)
         if (dialog.privateMode) {
-            dbViewModel.fetchFavorites {
+            dbViewModel.fetchNormalTab {
                 // When the fetched tab's url fails isWebUrl, the current tab is unmarked and that
                 // tab is made current by id. No new tab is created in that case.
                 if (it != null) {
                     if (!AppUtils.isWebUrl(it.url)) {
                         dialog.dbViewModel.deleteAllHistory()
                         dialog.dbViewModel.deleteOfflinePage(it.id)
-                        return@fetchFavorites Unit
+                        return@fetchNormalTab Unit
                     }
                 }
 

@@ -92,8 +92,9 @@ class BrowserViewModel() : ViewModel() {
     fun getDefaultSites() = repository.getDefaultSites()
 
     var isRefreshing = false
+    /** The exit dialogs' "open tabs" box: closes every tab. */
     fun refresh(){
-        viewModelScope.launch { repository.refresh() }
+        clearTabs()
     }
 
     fun clearHistory() {
@@ -119,7 +120,8 @@ class BrowserViewModel() : ViewModel() {
     }
 
 
-    fun clearCache() { viewModelScope.launch { repository.clearCache() } }
+    /** The browser's exit "history" box and History's "all time": clears the browsing history. */
+    fun clearCache() = clearHistory()
 
     fun getOfflinePages() = repository.getOfflinePages()
 
@@ -160,20 +162,22 @@ class BrowserViewModel() : ViewModel() {
     fun fetchFavorites(onResult: (BrowseTabs?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { LoadRecentTabAction(this@BrowserViewModel) { onResult(it) }.invoke() } }
     fun setCallback(onResult: (BrowseTabs?) -> Any?) = fetchFavorites(onResult)
     fun fetchPrivateTab(onResult: (BrowseTabs?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { privateTabCoroutine(this@BrowserViewModel) { onResult(it) } } }
+    /** The latest normal tab, or null: the one private mode off goes back to. */
+    fun fetchNormalTab(onResult: (BrowseTabs?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { val tab = repository.getCurrentTabs(false).lastOrNull(); withContext(Dispatchers.Main) { onResult(tab) } } }
     fun getPublicTabCount(onResult: (Int) -> Any?) { viewModelScope.launch(Dispatchers.IO) { PublicTabCountAction(this@BrowserViewModel) { onResult(it) }.invoke() } }
     fun getFirstPublicTab(onResult: (BrowseTabs?) -> Any?) { viewModelScope.launch(Dispatchers.IO) { FirstPublicTabLambda(this@BrowserViewModel) { onResult(it) }.execute() } }
     fun updateDesktopMode(tab: BrowseTabs) { viewModelScope.launch { UpdateFlagLambda(this@BrowserViewModel, tab).execute() } }
     fun renameTab(tabId: Int, title: String) { viewModelScope.launch { updateTabLambda(tabId, title) } }
 
     fun seedDefaultSites() { viewModelScope.launch(Dispatchers.IO) { seedDefaultSitesLambda() } }
-    fun getAllSitesFresh() = refresh()
+    fun getAllSitesFresh() = clearHistory()
     fun insertOrUpdate(site: DefaultSites) { viewModelScope.launch { SearchRefreshFlow(this@BrowserViewModel, site) {}.run() } }
     fun toggleSite(site: DefaultSites, onResult: (Boolean) -> Any?) { viewModelScope.launch(Dispatchers.IO) { ResolveFlagTask(this@BrowserViewModel, site) { onResult(it) }.execute() } }
     fun checkFavSame(url: String): Boolean = defaultSites.value?.any { it.url == url } ?: false
     fun removeTopSite(url: String) { viewModelScope.launch { repository.deleteDefaultByUrl(url) } }
     fun recordVisit(entry: BrowseHistory) { viewModelScope.launch { RecordVisitTask(this@BrowserViewModel, entry).execute() } }
     fun updateMostVisited(site: TopSite) { viewModelScope.launch { UpdateMostVisitedTask(this@BrowserViewModel, site).execute() } }
-    fun resetCache() = clearCache()
+    fun resetCache() = clearRecentSearches()
 
     fun checkBookmarkExist(site: BookmarkSite, onResult: (Boolean) -> Any?) { viewModelScope.launch(Dispatchers.IO) { bookmarkExistCoroutine(site, this@BrowserViewModel) { launch(Dispatchers.Main) { onResult(it) } } } }
     fun insertBookmark(site: BookmarkSite, onResult: (Boolean) -> Any?) = checkBookmarkExist(site, onResult)
@@ -210,7 +214,8 @@ class BrowserViewModel() : ViewModel() {
 
     fun addSearch(search: RecentSearches) { viewModelScope.launch { RecentSearchSave(search, this@BrowserViewModel).run() } }
     fun clearRecentSearches() { viewModelScope.launch { repository.clearRecentSearches() } }
-    fun clearSuggestions() = clearRecentSearches()
+    /** Home's most-visited "Clear". */
+    fun clearSuggestions() { viewModelScope.launch { repository.clearCache() } }
 
     fun addBlockedAd(site: BlockAds) { viewModelScope.launch { adBlockCheckCoroutine(site, this@BrowserViewModel) } }
     fun getBlockCount(domain: String?, onResult: (Long) -> Any?) { viewModelScope.launch(Dispatchers.IO) { loadBlockCountLambda(domain) { onResult(it) } } }

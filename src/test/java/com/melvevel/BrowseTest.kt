@@ -4,12 +4,16 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebSettings
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.data.BrowseHistory
 import app.data.BrowseTabs
+import app.data.RecentSearches
+import app.data.TopSite
 import app.home.HomeFragment
 import com.melvevel.database.AppDatabase
 import com.melvevel.ui.activity.BrowseActivity
@@ -24,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.ApiStubServer
 import java.io.File
@@ -168,6 +173,27 @@ class BrowseTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
         assertEquals(listOf("https://example.com/a", "https://example.com/b"), column("SELECT url FROM browse_history ORDER BY id"))
+    }
+
+    @Test
+    fun theSheetsExitDialogClearsWhatItsTickedBoxesSayAndKeepsMostVisited() {
+        currentTab()
+        io {
+            dao.insertHistory(BrowseHistory(0, "Example", "https://example.com/", 1_000L, false))
+            dao.insertRecentSearch(RecentSearches(name = "kotlin"))
+            dao.insertTopSite(TopSite(0, 1, "https://example.com/", "example.com", "Example"))
+        }
+        prefs.edit().putBoolean("popup_on_exit", true).putBoolean("clear_browsing_history", true)
+            .putBoolean("clear_open_tabs", true).putBoolean("clear_recent_search", true).commit()
+        open("https://example.com/a").use { scenario ->
+            Ui.await(scenario) { it.currentTab != null }.binding.btnSettings.performClick()
+            var sheet: View? = null
+            Ui.await(scenario) { sheet = it.supportFragmentManager.findFragmentByTag("X Settings")?.view; sheet != null }
+            sheet!!.findViewById<View>(R.id.btn_exit).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exit).performClick()
+            val tables = listOf("browse_history", "browse_tabs", "recent_searched", "most_visited")
+            Ui.await(scenario) { it.isFinishing && tables.map { t -> column("SELECT COUNT(*) FROM $t").single() } == listOf("0", "0", "0", "1") }
+        }
     }
 
     @Test

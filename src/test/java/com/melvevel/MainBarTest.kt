@@ -1,7 +1,11 @@
 package com.melvevel
 
+import android.content.Intent
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.data.BrowseHistory
+import app.data.RecentSearches
+import app.data.TopSite
 import com.melvevel.ui.activity.BrowseActivity
 import com.melvevel.ui.activity.SearchActivity
 import com.melvevel.ui.activity.TabsActivity
@@ -11,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 
 /** J6: the main screen's bottom bar and its games button. */
 @RunWith(AndroidJUnit4::class)
@@ -65,6 +70,29 @@ class MainBarTest {
             Ui.await(scenario) { it.binding.btnExit.visibility == View.VISIBLE }
             val count = main.io { main.dao.countTabs() }
             Ui.await(scenario) { it.binding.txtTabCount.text?.toString() == count.toString() }
+        }
+    }
+
+    private fun count(table: String): Int =
+        main.io { AppLifeCycle.database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) } }
+
+    @Test
+    fun exitDialogClearsWhatItsTickedBoxesSayAndKeepsMostVisited() {
+        val tab = main.currentTab("home")
+        main.io {
+            main.dao.insertHistory(BrowseHistory(0, "Example", "https://example.com/", 1_000L, false))
+            main.dao.insertRecentSearch(RecentSearches(name = "kotlin"))
+            main.dao.insertTopSite(TopSite(0, 1, "https://example.com/", "example.com", "Example"))
+        }
+        main.prefs.edit().putBoolean("quick_exit", true).putBoolean("popup_on_exit", true).putBoolean("clear_browsing_history", true)
+            .putBoolean("clear_open_tabs", true).putBoolean("clear_recent_search", true).commit()
+        main.launch().use { scenario ->
+            scenario.onActivity { it.binding.btnExit.performClick() }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exit).performClick()
+            Ui.await(scenario) { main.started().any { it.hasCategory(Intent.CATEGORY_HOME) } }
+            // The main screen opens a fresh home tab once none is left: the stored one is gone.
+            Ui.await(scenario) { count("browse_history") + count("recent_searched") == 0 && main.io { main.dao.getTab(tab) } == null }
+            assertEquals(1, count("most_visited"))
         }
     }
 

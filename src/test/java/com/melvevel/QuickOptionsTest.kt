@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.menu.MenuSheet
+import app.util.AppUtils
 import com.melvevel.ui.activity.AdBlockActivity
 import com.melvevel.ui.activity.BrowseActivity
 import com.melvevel.ui.activity.HistoryActivity
@@ -63,13 +64,19 @@ class QuickOptionsTest {
     }
 
     @Test
-    fun privateModeOptionMakesAPrivateHomeTabTheCurrentOne() {
+    fun privateModeOptionMakesAPrivateHomeTabTheCurrentOneAndOffGoesBackToTheNormalTab() {
         main.launch().use { scenario ->
             val sheet = openSheet(scenario)
             assertEquals(main.app.getString(R.string.disabled), sheet.findViewById<TextView>(R.id.txt_private).text.toString())
             sheet.findViewById<View>(R.id.btn_privatemode).performClick()
             Ui.await(scenario) { main.io { main.dao.getRecentTab() }?.isPrivate == true }
             assertEquals("home", main.io { main.dao.getRecentTab() }!!.url)
+            // the main screen has taken the private tab as its current one
+            Ui.await(scenario) { AppUtils.cachedHelper?.isPrivate == true }
+            val off = openSheet(scenario)
+            assertEquals(main.app.getString(R.string.enabled), off.findViewById<TextView>(R.id.txt_private).text.toString())
+            off.findViewById<View>(R.id.btn_privatemode).performClick()
+            Ui.await(scenario) { main.io { main.dao.getRecentTab() }?.isPrivate == false }
         }
     }
 

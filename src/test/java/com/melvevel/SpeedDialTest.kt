@@ -13,6 +13,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.data.DefaultSites
+import app.data.RecentSearches
+import app.data.TopSite
 import app.home.HomeFragment
 import app.home2.HomeViewModel
 import app.menu.EditSiteDialog
@@ -183,6 +185,26 @@ class SpeedDialTest {
             Ui.await(scenario) { sites().first().name == "My start" }
             val edited = sites().first()
             assertEquals(first.id to "https://example.com/start", edited.id to edited.url)
+        }
+    }
+
+    private fun count(table: String): Int = runBlocking(Dispatchers.IO) {
+        AppLifeCycle.database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+    }
+
+    @Test
+    fun homesMostVisitedClearEmptiesMostVisitedAndKeepsRecentSearches() {
+        prefs.edit().putBoolean("intro_screen", false).putBoolean("theme_dialog", false).commit()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        runBlocking(Dispatchers.IO) {
+            dao.insertTopSite(TopSite(0, 1, "https://example.com/", "example.com", "Example"))
+            dao.insertRecentSearch(RecentSearches(name = "kotlin"))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            Ui.await(scenario, 30_000) { HomeFragment.binding3?.btnClear?.visibility == View.VISIBLE }
+            HomeFragment.binding3!!.btnClear.performClick()
+            Ui.await(scenario) { HomeFragment.binding3!!.btnClear.visibility == View.GONE }
+            assertEquals(0 to 1, count("most_visited") to count("recent_searched"))
         }
     }
 }

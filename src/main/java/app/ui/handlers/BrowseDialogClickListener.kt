@@ -31,7 +31,7 @@ class BrowseDialogClickListener(
                     browseActivity.mainViewModel.refresh()
                 }
                 if ((binding.checkedView as CheckBox).isChecked) {
-                    browseActivity.mainViewModel.clearHistory()
+                    browseActivity.mainViewModel.clearRecentSearches()
                 }
                 dialog.dismiss()
                 PreferenceHelper.onDataCleared()
@@ -48,7 +48,7 @@ class BrowseDialogClickListener(
                     browseActivity.mainViewModel.refresh()
                 }
                 if ((binding.checkedView as CheckBox).isChecked) {
-                    browseActivity.mainViewModel.clearHistory()
+                    browseActivity.mainViewModel.clearRecentSearches()
                 }
                 dialog.dismiss()
                 PreferenceHelper.onDataCleared()

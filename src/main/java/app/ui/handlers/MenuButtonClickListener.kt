@@ -188,7 +188,7 @@ class MenuButtonClickListener(private val context: OldMainActivity,  private val
                 } else {
                     // Each step follows its own preference independently: the history flag calls
                     // clearCache, the open tabs flag calls refresh, and the recent search flag
-                    // calls clearHistory.
+                    // calls clearRecentSearches.
                     if (BrowsingPreference.isClearHistoryEnabled()) {
                         val loadingLayout = activity
                         loadingLayout.mainViewModel.clearCache()
@@ -201,7 +201,7 @@ class MenuButtonClickListener(private val context: OldMainActivity,  private val
 
                     if (BrowsingPreference.isClearRecentSearchEnabled()) {
                         val adsLayout = activity
-                        adsLayout.mainViewModel.clearHistory()
+                        adsLayout.mainViewModel.clearRecentSearches()
                     }
                     // The final MainActivityTask is posted 200 ms later on the main thread, after
                     // the clearing calls above have been issued.
