@@ -40,6 +40,9 @@ class SiteClickHandler(
         card.addView(thumb, FrameLayout.LayoutParams(-1, -1))
         val title = TextView(context)
         title.maxLines = 1
+        // The title sits on the page's thumbnail: give it the card colours so it reads on any page.
+        title.setBackgroundResource(R.color.color_card_bg)
+        title.setTextColor(context.getColor(R.color.color_text_primary))
         card.addView(title, FrameLayout.LayoutParams(-1, -2, Gravity.TOP))
         val close = ImageButton(context)
         close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel)

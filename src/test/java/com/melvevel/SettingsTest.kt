@@ -139,6 +139,8 @@ class SettingsTest {
                 Ui.await(scenario) {
                     HomeFragment.binding3!!.btnAppearance.visibility == View.GONE && HomeFragment.binding3!!.viewMain.visibility == View.GONE
                 }
+                // Only the speed block goes: the search bar below it still shows.
+                assertTrue(HomeFragment.binding3!!.viewSearch.isShown)
             }
         } finally {
             main.stop()
