@@ -14,6 +14,15 @@ import app.ui.helper.ChoiceCallback
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvevel.R
 import com.melvevel.model.Wallpaper
+import app.util.AppUtils
+import com.google.common.reflect.i_2
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * The "change wallpaper daily" sheet: lists the wallpaper categories (CaseLambda 11); a tapped
@@ -33,10 +42,22 @@ class ChangeWallpaperDialog : BottomSheetDialogFragment() {
         return binding.root
     }
 
-    /** Takes the chosen category's wallpapers, then closes the loading dialog. */
+    /**
+     * Takes the chosen category's wallpapers and downloads them into Wallpaper/[name], the folder
+     * the daily change picks from, then closes the loading dialog.
+     */
     fun loadItems(items: MutableList<Wallpaper>) {
         items.clear()
         items.addAll(categoryData)
-        progressDialog.dismiss()
+        val dir = AppUtils.getFilesSubdir(requireContext(), "Wallpaper" + File.separator + name)
+        val base = i_2.n().getString("img_URL", "")
+        CoroutineScope(Dispatchers.IO).launch {
+            for (item in items) runCatching {
+                OkHttpClient().newCall(Request.Builder().url(base + item.image).build()).execute().use { response ->
+                    if (response.isSuccessful) File(dir, item.image).outputStream().use { response.body!!.byteStream().copyTo(it) }
+                }
+            }
+            withContext(Dispatchers.Main) { progressDialog.dismiss() }
+        }
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.ListCardBinding
 import com.melvevel.R
 import app.util3.CommonUtils
+import app.dispatch.CaseLambda
 import app.util3.ThemeColorApplier
 import app.window.WindowUtils
 import com.melvevel.model.WallpaperCategory
@@ -54,21 +55,17 @@ class WallpaperSelectDialog(
         ThemeColorApplier.applyTextContrastColor(dialogBinding.emptyText)
 
 
-        dialogBinding.cardOne.setOnClickListener {
-            dismiss()
-        }
+        dialogBinding.cardOne.setOnClickListener(WallpaperDialogClickListener(this, 0))
 
-        dialogBinding.cardTwo.setOnClickListener {
-            // If no category has loaded, onClick is skipped and the sheet just closes.
-            selectedCategory?.let(onClick)
-            dismiss()
-        }
+        // Set with the "none" row (index 0, also while nothing has loaded) clears the wallpaper.
+        dialogBinding.cardTwo.setOnClickListener(WallpaperDialogClickListener(this, 1))
 
         val callback = { wallpaperList: ArrayList<WallpaperCategory> ->
             if (wallpaperList !== cachedWallpapers) {
                 cachedWallpapers.clear()
                 cachedWallpapers.addAll(wallpaperList)
             }
+            CaseLambda(12, this, dialogBinding)(wallpaperList)
             selectedCategory = wallpaperList.getOrNull(selectedIndex)
         }
 
@@ -79,9 +76,7 @@ class WallpaperSelectDialog(
                 try {
                     val response = ApiServiceProvider.apiService().getSelectedWallpaper()
                     withContext(Dispatchers.Main) {
-                        dialogBinding.progress.visibility = View.GONE
-                        // A null body leaves selectedCategory null.
-                        response.body()?.let { callback(ArrayList(it.data)) }
+                        LoadWallpaperCategoriesTask(this@WallpaperSelectDialog, response, callback).load()
                     }
                 } catch (e: Exception) {
                     // Loading failures are ignored.

@@ -118,8 +118,8 @@ class AppearanceActivity : BaseActivity<SettingsBinding2>(AppearanceBindingInfla
     )
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a result code of 1001 is handled here.
-        if (resultCode == 1001) {
+        // Only the write-settings page (request code 1001) is handled here.
+        if (requestCode == 1001) {
             // Check permission again
             val canWrite = Settings.System.canWrite(context)
 

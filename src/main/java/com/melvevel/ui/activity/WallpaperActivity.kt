@@ -14,6 +14,7 @@ import app.adapter.CategoryListAdapter
 import app.home2.HomeViewModel
 import app.ui.handlers.WallpaperInflater
 import app.ui.handlers.WallpaperSwitchListener
+import app.ui.handlers.WallpaperClickListener
 import android.widget.TextView
 
 /**
@@ -58,11 +59,9 @@ class WallpaperActivity : BaseActivity<WallpaperSettingsBaseBinding>(WallpaperIn
             startActivity(intent)
         }
 
-        binding.btnChangeDaily.setOnClickListener {
-            // Toggling the switch fires the checked listener below, so tapping the row also
-            // runs WallpaperSwitchListener.
-            binding.switchChangeDaily.toggle()
-        }
+        // The row asks for the daily category (ChangeWallpaperDialog); the switch, clickable
+        // while a category is set, turns the daily change off.
+        binding.btnChangeDaily.setOnClickListener(WallpaperClickListener(this, 3))
 
         // Each change to the daily category preference reloads the categories and replaces the
         // adapter with a fresh one.
