@@ -68,7 +68,7 @@ class DownloadsFragment : BaseBindingFragment<FragmentDownloadBinding>(DownloadB
 
 
                 val extension =
-                    MimeTypeMap.getFileExtensionFromUrl(file.toString())
+                    file.extension
                 val mimetypeExtension =
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
 

@@ -57,16 +57,17 @@ class StatusClickListener(
                     }
                     val projection = arrayOf(MediaStore.Images.Media.DISPLAY_NAME)
                     val cursor = contentResolver.query(uri, projection, null, null, null)
-                    // Falls back to "file" when the query returns no cursor or no row.
+                    // Falls back to the URI's last path segment (a file:// status has no cursor),
+                    // and to "file" only when the URI has no path.
                     val fileName = cursor?.use {
                         if (it.moveToFirst()) {
                             val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
                             it.getString(columnIndex)
                         } else null
-                    } ?: "file"
+                    } ?: uri.lastPathSegment ?: "file"
 
-                    // outputStream() truncates an existing file, so items with the same display
-                    // name overwrite each other. The same goes for every "file" fallback.
+                    // outputStream() truncates an existing file, so items with the same name
+                    // overwrite each other.
                     val destinationFile = File(statusDirectory, fileName)
 
 

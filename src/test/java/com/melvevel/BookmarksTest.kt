@@ -13,6 +13,7 @@ import app.menu.FolderEditDialog
 import app.ui.callbacks.BookmarkMenuListener2
 import com.melvevel.database.AppDatabase
 import com.melvevel.ui.activity.BrowseActivity
+import com.melvevel.ui.bookmarks.activity.BookmakrFolderActivity
 import com.melvevel.ui.bookmarks.activity.BookmarkActivity
 import com.melvevel.ui.bookmarks.activity.EditBookmarkActivity
 import kotlinx.coroutines.Dispatchers
@@ -105,6 +106,33 @@ class BookmarksTest {
         save("", "https://empty.example/") { true }
         assertEquals(context.getString(R.string.please_fill_all_required_fields), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Example|0|https://example.com/"), rows())
+    }
+
+    @Test
+    fun theFolderPickerReturnsThePickedFolderAndTheNewBookmarkIsSavedInIt() {
+        val work = io { dao.insertBookmark(BookmarkSite(name = "Work", isFolder = true)) }.toInt()
+        ActivityScenario.launch(EditBookmarkActivity::class.java).use { scenario ->
+            lateinit var asked: Intent
+            scenario.onActivity { it.binding.formLayout.performClick(); asked = shadowOf(it).nextStartedActivityForResult.intent }
+            val result = ActivityScenario.launchActivityForResult<BookmakrFolderActivity>(asked).use { picker ->
+                val a = Ui.await(picker) { it.folderAdapter!!.items.map { f -> f.name } == listOf("Work") }
+                a.binding.btnSelect.performClick()
+                assertEquals("Please select folder", ShadowToast.getTextOfLatestToast())
+                a.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+                a.binding.btnSelect.performClick()
+                picker.result
+            }
+            scenario.onActivity {
+                shadowOf(it).receiveResult(asked, result.resultCode, result.resultData)
+                assertEquals("Work", it.binding.cardChildRowTitle.text.toString())
+                it.binding.fieldValueInput.setText("Docs")
+                it.binding.fieldNameInput.setText("https://docs.example/")
+                it.binding.cardPrimary.performClick()
+            }
+            val end = System.currentTimeMillis() + 5_000
+            while (rows().size < 2 && System.currentTimeMillis() < end) Thread.sleep(20)
+        }
+        assertEquals(listOf("Work|0|", "Docs|$work|https://docs.example/"), rows())
     }
 
     @Test

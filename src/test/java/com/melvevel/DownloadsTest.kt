@@ -17,6 +17,7 @@ import app.db.DownloadItem
 import app.db.DownloadViewModel
 import app.status.DownloadsFragment
 import app.status.StatusFragment
+import app.status.StatusFragment2
 import app.status.StatusSaverFragment
 import app.status.VideoDownloaderFragment
 import com.melvevel.browser.download.LightningDownloadListener
@@ -105,7 +106,7 @@ class DownloadsTest {
     @Test
     fun finishedDownloadIsListedAndOpensThroughTheFileProvider() {
         shadowOf(app).grantPermissions(*mediaPermissions)
-        val item = record("report.pdf", withFile = true)
+        val item = record("my report.pdf", withFile = true)
         // A viewer for PDFs, so the app's resolve check finds one.
         val viewer = ComponentName("org.example.viewer", "org.example.viewer.View")
         shadowOf(app.packageManager).addActivityIfNotPresent(viewer)
@@ -114,7 +115,7 @@ class DownloadsTest {
         open(0).use { scenario ->
             val a = Ui.await(scenario) { downloadedRow(it) != null }
             val row = downloadedRow(a)!!
-            assertEquals("report.pdf", row.findViewById<android.widget.TextView>(R.id.txt_name).text.toString())
+            assertEquals("my report.pdf", row.findViewById<android.widget.TextView>(R.id.txt_name).text.toString())
             row.performClick()
             val started = shadowOf(a).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, started.action)
@@ -203,14 +204,37 @@ class DownloadsTest {
         val saved = File(folder, "StatusDownload").apply { mkdirs() }
         listOf("a.jpg", "b.mp4", "notes.txt", "c.PNG").forEach { File(saved, it).writeText("x") }
         open(2).use { scenario ->
-            val a = Ui.await(scenario) { it.supportFragmentManager.fragments.any { f -> f is StatusSaverFragment } }
-            // The "saved" tab of the status saver.
-            a.findViewById<View>(R.id.btn_saved).performClick()
-            val list = Ui.await(scenario) { it.supportFragmentManager.fragments.any { f -> f is StatusFragment && f.view != null } }
-                .supportFragmentManager.fragments.filterIsInstance<StatusFragment>().first().binding.rvStatus
-            assertEquals(listOf("a.jpg", "b.mp4"), (0 until list.adapter!!.itemCount).map {
-                (list.adapter as app.download.ui.MediaSelectAdapter).items[it].lastPathSegment
-            }.sorted())
+            Ui.await(scenario) { it.supportFragmentManager.fragments.any { f -> f is StatusSaverFragment } }
+            assertEquals(listOf("a.jpg", "b.mp4"), savedTab(scenario))
+        }
+    }
+
+    /** Opens the "saved" tab of the status saver and gives the names it lists. */
+    private fun savedTab(scenario: ActivityScenario<DownloadActivity>): List<String?> {
+        scenario.onActivity { it.findViewById<View>(R.id.btn_saved).performClick() }
+        val list = Ui.await(scenario) { it.supportFragmentManager.fragments.any { f -> f is StatusFragment && f.view != null } }
+            .supportFragmentManager.fragments.filterIsInstance<StatusFragment>().first().binding.rvStatus
+        return (0 until list.adapter!!.itemCount).map {
+            (list.adapter as app.download.ui.MediaSelectAdapter).items[it].lastPathSegment
+        }.sorted()
+    }
+
+    @Test
+    fun twoSavedStatusesKeepTheirOwnNamesAndShowInTheSavedTab() {
+        shadowOf(app).grantPermissions(*mediaPermissions)
+        val statuses = java.nio.file.Files.createTempDirectory(".Statuses").toFile()
+        val files = listOf("status1.jpg", "status2.png").map { File(statuses, it).apply { writeText(it) } }
+        open(2).use { scenario ->
+            val status = fragment(Ui.await(scenario) { it.supportFragmentManager.fragments.any { f -> f is StatusFragment2 && f.view != null } }, StatusFragment2::class.java)
+            // file:// URIs, as loadStatuses lists the WhatsApp status folder.
+            status.statusAdapter.items = files.map { android.net.Uri.fromFile(it) }.toMutableList()
+            status.binding.rvStatus.run {
+                adapter!!.notifyDataSetChanged(); measure(0, 0); layout(0, 0, 1080, 1920)
+                (0..1).forEach { findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+            }
+            status.binding.btnSave.performClick()
+            assertEquals("Files saved successfully.", ShadowToast.getTextOfLatestToast())
+            assertEquals(listOf("status1.jpg", "status2.png"), savedTab(scenario))
         }
     }
 

@@ -20,12 +20,12 @@ class FolderActionListener(
             2 -> activity.finish()
             else -> {
                 // -1 means no folder is chosen. The activity stays open until one is picked, then
-                // returns it under "id".
+                // returns its id and name under "folder_id" and "folder_title".
                 if (activity.parentFolderId == -1) {
                     Toast.makeText(activity, "Please select folder", Toast.LENGTH_SHORT).show()
                     return
                 }
-                Intent().apply { putExtra("id", activity.parentFolderId) }
+                Intent().apply { putExtra("folder_id", activity.parentFolderId); putExtra("folder_title", activity.folderAdapter!!.run { items[selectedPosition].name }) }
                     .also { activity.setResult(RESULT_OK, it) }
                 activity.finish()
             }

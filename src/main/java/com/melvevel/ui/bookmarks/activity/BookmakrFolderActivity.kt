@@ -9,9 +9,11 @@ import theme.ThemeUpdateRequest
 import app.util3.applyCardPrimaryStroke
 import app.util3.applyTextContrastColor
 import app.history.BookmarkAdapter
+import app.ui.callbacks.FolderActionListener
 
 /**
- * Shows all bookmark folders. The two bottom actions open folder 0 titled "Bookmarks".
+ * Shows all bookmark folders. The add action opens the bookmark editor with folder 0 titled
+ * "Bookmarks"; Select returns the folder picked in the list.
  */
 class BookmakrFolderActivity :
     BaseActivity<FolderBinding>(FolderBinding::inflate) {
@@ -21,7 +23,8 @@ class BookmakrFolderActivity :
     }
 
     private val viewModel by viewModels<BrowserViewModel>()
-    val parentFolderId = -1
+    /** The id of the folder picked in the list, -1 while none is. */
+    val parentFolderId get() = folderAdapter?.run { items.getOrNull(selectedPosition)?.id } ?: -1
     override fun handleEvent(event: ThemeUpdateRequest) {
       // Theme events are ignored here, as on the other bookmark screens.
     }
@@ -54,11 +57,6 @@ class BookmakrFolderActivity :
             intent.putExtra("folder_title", "Bookmarks")
             startActivity(intent)
         }
-        binding.btnSelect.setOnClickListener {
-            val intent = Intent(this, BookmarkActivity::class.java)
-            intent.putExtra("folder_id", DEFAULT_FOLDER_ID)
-            intent.putExtra("folder_title", "Bookmarks")
-            startActivity(intent)
-        }
+        binding.btnSelect.setOnClickListener(FolderActionListener(this, 3))
     }
 }
