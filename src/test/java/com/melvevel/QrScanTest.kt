@@ -1,6 +1,7 @@
 package com.melvevel
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
@@ -37,6 +38,8 @@ class QrScanTest {
         server = ApiStubServer.start(0, File("stubs/server/data"))
         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).edit()
             .putString("base_URL", server.url()).putBoolean("trending_searches", false).commit()
+        // Started screens must be declared in the manifest, as on a device.
+        shadowOf(context as Application).checkActivities(true)
         AppUtils.currentSettings = BrowseTabs(title = "Home", url = "home", isRecent = true)
     }
 

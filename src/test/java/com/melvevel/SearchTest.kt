@@ -69,6 +69,9 @@ class SearchTest {
     private fun recentNames(a: SearchActivity): List<String?> =
         (a.binding.recent.adapter as? TrendingSearchAdapter)?.items.orEmpty().toList()
 
+    private fun trendingNames(a: SearchActivity): List<String?> =
+        (a.binding.listThree.adapter as? TrendingSearchAdapter)?.items.orEmpty().toList()
+
     private fun recyclers(view: View): List<RecyclerView> = when (view) {
         is RecyclerView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) }
@@ -109,6 +112,9 @@ class SearchTest {
             val a = Ui.await(scenario) { recentNames(it).isNotEmpty() && (it.binding.suggestions.adapter?.itemCount ?: 0) > 0 &&
                 (it.trendingAdapter?.itemCount ?: 0) > 0 }
             assertEquals(listOf("kotlin flows"), recentNames(a))
+            // The last history item shows under "History and open tabs" and opens on tap.
+            Ui.await(scenario) { it.binding.listOne.findViewHolderForAdapterPosition(0) != null }.binding.listOne.getChildAt(0).performClick()
+            assertEquals("https://example.org/", shadowOf(a).nextStartedActivity.getStringExtra("url"))
         }
 
         toggle(R.id.switch_recent_search, R.id.switch_suggest_sites, R.id.switch_history)
@@ -128,15 +134,23 @@ class SearchTest {
         // The database is open already, as it is once the home page has shown.
         runBlocking(Dispatchers.IO) { dao.getDefaultSiteList() }
         openSearch().use { scenario ->
-            // Trending and the stored recent searches fill the same list and the one that arrives
-            // last shows, as the screen is built: once both have arrived, the switch turned on
-            // again shows trending from the fetched list.
-            Ui.awaitQuiet(scenario, 10_000, 5) { Ui.threadsRunning("arch_disk_io") || HomeViewModel.trendingSearches.isEmpty() }
-            prefs.edit().putBoolean("trending_searches", false).commit()
-            prefs.edit().putBoolean("trending_searches", true).commit()
-            val a = Ui.await(scenario) { recentNames(it).isNotEmpty() }
-            assertEquals(listOf("weather today", "easy pasta recipes", "football scores"), recentNames(a))
-            assertEquals(View.VISIBLE, a.binding.viewRecent.visibility)
+            val a = Ui.await(scenario) { it.binding.listThree.findViewHolderForAdapterPosition(0) != null }
+            assertEquals(listOf("weather today", "easy pasta recipes", "football scores"), trendingNames(a))
+            assertEquals(View.VISIBLE, a.binding.rowFour.visibility)
+        }
+    }
+
+    @Test
+    fun clearRemovesTheRecentSearches() {
+        runBlocking(Dispatchers.IO) { listOf("kotlin flows", "weather radar").forEach { dao.insertRecentSearch(RecentSearches(name = it)) } }
+        openSearch().use { scenario ->
+            val a = Ui.await(scenario) { recentNames(it).size == 2 }
+            a.findViewById<View>(R.id.btn_clear_recent).performClick()
+            Ui.await(scenario) { it.binding.recent.visibility == View.GONE }
+            assertFalse(runBlocking(Dispatchers.IO) { dao.recentSearchExists("kotlin flows") })
+            assertEquals(null, shadowOf(a).nextStartedActivity)
+            a.findViewById<View>(R.id.btn_scan_image).performClick()
+            assertEquals(Intent.ACTION_PICK, shadowOf(a).nextStartedActivityForResult.intent.action)
         }
     }
 

@@ -78,7 +78,7 @@ class SearchClickListener(
             }
             else -> {
                 activity.analytics?.handleEvent("Button - Clear Recent")
-                activity.mainViewModel.clearHistory()
+                activity.mainViewModel.clearRecentSearches()
             }
         }
     }

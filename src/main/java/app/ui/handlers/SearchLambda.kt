@@ -57,25 +57,25 @@ class SearchLambda(
             2 -> { val arrayList = b as List<*>
         // An empty list keeps the previous entries and visibility as they were.
         if (arrayList.isNotEmpty()) {
-            val labelProperty = activity.recentSearches
-            // The shared list is cleared and refilled, not appended to.
+            val labelProperty = activity.trendingSearches
+            // The trending list is cleared and refilled, not appended to.
             labelProperty.clear()
             for (fileExtensionGenerator in arrayList) {
                 val ariaDownloadQueue = fileExtensionGenerator as TrendingSearch
                 labelProperty.add(ariaDownloadQueue.name)
             }
             val binding2 = (activity.binding as MainSearchBinding)
-            val pinnedAdsView2 = binding2.viewRecent
+            val pinnedAdsView2 = binding2.rowFour
             if (labelProperty.isEmpty()) {
                 pinnedAdsView2.visibility = 8
             } else {
                 // At most five names are shown, and the toolbar is visible only when there are
                 // more. For example, 8 names show the first 5 with the toolbar visible.
                 if (labelProperty.size > 5) {
-                    activity.recentAdapter!!.updateItems(labelProperty.subList(0, 5), false)
+                    activity.startAdapter!!.updateItems(labelProperty.subList(0, 5), false)
                     binding2.toolbar.visibility = 0
                 } else {
-                    activity.recentAdapter!!.updateItems(labelProperty, false)
+                    activity.startAdapter!!.updateItems(labelProperty, false)
                     binding2.toolbar.visibility = 8
                 }
                 binding2.toolbar.setOnClickListener(SearchTrendingClickListener(activity, binding2, 1))

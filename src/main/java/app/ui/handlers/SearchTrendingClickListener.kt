@@ -24,19 +24,19 @@ class SearchTrendingClickListener(
                 // This flag records whether the full list is expanded. Each click shows the other
                 // state and then flips it.
                 val isCopiedTextShown = activity.isCopiedTextShown
-                val recentSearches = activity.recentSearches
+                val recentSearches = activity.trendingSearches
                 if (isCopiedTextShown) {
                     binding.imgMoreTrending.setImageResource(R.drawable.ic_arrow_down)
                     binding.txtMoreTrending.text = activity.getString(R.string.show_more)
-                    // subList(0, 5) throws when fewer than five recent searches exist. It is a
+                    // subList(0, 5) throws when fewer than five trending searches exist. It is a
                     // view backed by recentSearches.
-                    activity.recentAdapter!!.updateItems(
+                    activity.startAdapter!!.updateItems(
                         recentSearches.subList(0, 5), false
                     )
                 } else {
                     binding.imgMoreTrending.setImageResource(R.drawable.ic_arrow_up)
                     binding.txtMoreTrending.text = activity.getString(R.string.show_less)
-                    activity.recentAdapter!!.updateItems(
+                    activity.startAdapter!!.updateItems(
                         recentSearches, true
                     )
                 }

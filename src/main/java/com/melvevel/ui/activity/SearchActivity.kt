@@ -53,6 +53,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
     var suggestedSites = mutableListOf<TrendingSearchEntity>()
     var searchEngineHelper: MostSiteAdapter? = null
     val recentSearches = mutableListOf<RecentSearchEntity>()
+    val trendingSearches = mutableListOf<RecentSearchEntity>()
     var recentAdapter: TrendingSearchAdapter? = null
     var suggestionAdapter: TrendingSearchAdapter? = null
     var startAdapter: TrendingSearchAdapter? = null
@@ -71,9 +72,9 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
             binding.recent.clearImages()
             isTrendingLoaded = true
             if (it) {
-                // Keeps at most 15 entries. SearchLambda(2) clears and refills recentSearches with
-                // their names and needs recentAdapter to exist.
-                if (recentAdapter == null) recentAdapter = TrendingSearchAdapter(true, onCopyClickListener)
+                // Keeps at most 15 entries. SearchLambda(2) clears and refills trendingSearches with
+                // their names and needs startAdapter (the trending list) to exist.
+                if (startAdapter == null) startAdapter = TrendingSearchAdapter(true, onCopyClickListener).also { binding.setStartModel(it) }
                 searchViewModel.cachedTrendingSearches { list ->
                     SearchLambda(this, 2)(list.take(15))
                     updateRecyclerView()
@@ -169,9 +170,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
             avatar.loadWebUrlImage("$scheme://${url.toUrl()?.authority}/favicon.ico") { _, _ -> }
         }
         avatar.setOnClickListener(SearchClickListener(this@SearchActivity, 0))
-        btnScan.setOnClickListener {
-            scanLauncher.launch(null)
-        }
+        btnScan.setOnClickListener(SearchClickListener(this@SearchActivity, 1))
         btnMicrophone.setOnClickListener(SearchClickListener(this@SearchActivity, 2))
         etSearch.apply {
             // Starts with the keyboard hidden; the scroll listener shows it when the user scrolls
@@ -201,7 +200,8 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
             // Searches the typed text; the click is ignored while the field is empty.
             searchFor(etSearch.text?.toString()?.ifEmpty { null } ?: return@setOnClickListener)
         }
-        title.setOnClickListener {
+        title.setOnClickListener(SearchClickListener(this@SearchActivity, 4))
+        root.findViewById<View>(R.id.btn_scan_image).setOnClickListener {
             // The picked image goes to pickImageLauncher, which scans it for QR codes.
             pickImageLauncher.launch(Intent(Intent.ACTION_PICK).apply { type = "image/*" })
         }
@@ -346,6 +346,7 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
         binding.viewRecent.isVisible = !isDark
         binding.imgIcon.applyIconThemeTint(isDark)
         binding.txtCopy.applyTextThemeColor(isDark)
+        binding.root.findViewById<View>(R.id.btn_scan_image).applyTextThemeColor(isDark)
         binding.btnScan.applyIconThemeTint(isDark)
         binding.btnMicrophone.applyIconThemeTint(isDark)
         binding.etSearch.applyTextThemeColor(isDark)
@@ -404,10 +405,11 @@ class SearchActivity : BaseActivity<MainSearchBinding>(SearchBindingInflater) {
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
             binding.recent.layoutManager = linearLayoutManager
             binding.recent.adapter = recentAdapter
+            binding.recent.isVisible = true
             binding.verticalDivider.isVisible = true
             binding.recent.clearImages()
 
-        } else if (suggestedSites.isNotEmpty()) {
+        } else {
             ProgressDialogExtension.getInstance.hideProgressView()
             binding.recent.isVisible = false
             binding.verticalDivider.isVisible = false
