@@ -2,9 +2,12 @@ package app.home
 
 import android.graphics.Canvas
 import android.util.Log
+import androidx.activity.i_2
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.y_2
 import com.melvevel.R
 
 /**
@@ -37,9 +40,11 @@ class SwipeCallback(
     }
 
     /**
-     * Nothing happens here when a swipe completes.
+     * A finished swipe removes the swiped tab (androidx.activity.i_2 kind 5, once no recover
+     * animation is running).
      */
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        i_2(y_2(this).apply { r = swipeHost.binding.recyclerView }, v_2(viewHolder), direction).run()
     }
 
     override fun onChildDraw(

@@ -2,7 +2,9 @@ package com.melvevel
 
 import android.content.Context
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -24,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** J10: the tab switcher, opened as TabsNavigator.openTabs opens it (extras home, private). */
@@ -130,6 +133,74 @@ class TabsTest {
             Ui.await(scenario) { a -> page(a, true)?.binding?.container?.visibility == View.VISIBLE }
             scenario.onActivity { assertTrue(page(it, true)!!.tabAdapter.itemCount == 0) }
         }
+    }
+
+    /** From home's bottom bar: close-all asks, then empties only the shown page; add opens a tab of the shown kind on home. */
+    @Test
+    fun closeAllEmptiesOnlyTheShownPageAndAddOpensATabOfTheShownKind() {
+        val main = MainScreen().apply { returningUser(); currentTab("https://a.example/") }
+        tab("B", "https://b.example/")
+        tab("Secret", "https://secret.example/", isPrivate = true)
+        try {
+            main.launch().use { home ->
+                fun switcher(): ActivityScenario<TabsActivity> {
+                    main.started()
+                    home.onActivity { it.binding.tabTabs.performClick() }
+                    return ActivityScenario.launch(main.started().single())
+                }
+                switcher().use { scenario ->
+                    Ui.await(scenario) { it.lastTabIndex == 2 }
+                    scenario.onActivity { it.binding.viewPager.currentItem = 0; it.binding.tabX.performClick() }
+                    val dialog = ShadowDialog.getLatestDialog()
+                    assertEquals("Close all 2 normal tabs?", dialog.findViewById<TextView>(R.id.txt_title).text)
+                    dialog.findViewById<View>(R.id.btn_delete).performClick()
+                    Ui.await(scenario) { it.isFinishing }
+                }
+                Ui.await(home) { io { dao.getTabList(false) }.none { it.url != "home" } }
+                assertEquals(listOf("Secret"), io { dao.getTabList(true) }.map { it.title })
+                switcher().use { scenario ->
+                    scenario.onActivity { it.binding.viewPager.currentItem = 1; it.binding.tabAdd.performClick() }
+                    Ui.await(scenario) { it.isFinishing }
+                }
+                Ui.await(home) { io { dao.getRecentTab() }?.run { isPrivate && url == "home" } == true }
+                assertEquals(2, io { dao.getTabList(true) }.size)
+            }
+        } finally {
+            main.stop()
+        }
+    }
+
+    @Test
+    fun swipingATabUpRemovesExactlyThatTab() {
+        AppUtils.cachedHelper = tab("First", "home", recent = true)
+        tab("Second", "https://b.example/")
+        tab("Third", "https://c.example/")
+        openSwitcher().use { scenario ->
+            Ui.await(scenario) { shownTabs(it, false)?.size == 3 }
+            scenario.onActivity { a ->
+                val item = row(page(a, false)!!, 1).itemView
+                val x = item.left + item.width / 2f
+                val y = item.top + item.height / 2f
+                var time = 0L
+                fun touch(action: Int, dy: Float) = (item.parent as View).dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y - dy, 0).also { time += 20 })
+                touch(MotionEvent.ACTION_DOWN, 0f)
+                for (step in 1..20) touch(MotionEvent.ACTION_MOVE, step * 100f)
+                touch(MotionEvent.ACTION_UP, 2000f)
+            }
+            awaitTrue { io { dao.getTabList(false) }.map { it.title } == listOf("First", "Third") }
+        }
+    }
+
+    /** A page browsed in a tab names that tab: its title and address are stored with the tab's snapshot. */
+    @Test
+    fun aBrowsedPageIsStoredOnItsTab() {
+        val id = tab("New tab", "home", recent = true).id
+        ActivityScenario.launch<BrowseActivity>(Intent(context, BrowseActivity::class.java).putExtra("url", "https://example.com/a")).use { scenario ->
+            val webView = Ui.await(scenario) { shadowOf(it.binding.webView).lastLoadedUrl != null }.binding.webView
+            scenario.onActivity { shadowOf(webView).webChromeClient!!.onReceivedTitle(webView, "Page A") }
+            awaitTrue { io { dao.getTab(id) }.title == "Page A" }
+        }
+        assertEquals("https://example.com/a", io { dao.getTab(id) }.url)
     }
 
     private fun awaitTrue(done: () -> Boolean) {

@@ -20,6 +20,8 @@ import app.util3.applyTabTint
 import app.util3.applyTextPrimaryColor
 import app.adapter.TabPagerAdapter
 import app.home.TabsFragment
+import app.ui.handlers.TabsClickListener
+import app.ui.handlers.TabsCountUpdater
 
 /**
  * Hosts two tab lists in one pager: page 0 holds the normal tabs and page 1 the private tabs. The
@@ -32,7 +34,7 @@ class TabsActivity : BaseActivity<TabsBinding>(TabsBinding::inflate) {
     }
 
     /**
-     * This is the last page the user selected.
+     * The number of normal tabs; savedTabIndex holds the number of private tabs (TabsCountUpdater).
      */
     var lastTabIndex = DEFAULT_TAB_INDEX
     var savedTabIndex = DEFAULT_TAB_INDEX
@@ -166,7 +168,6 @@ class TabsActivity : BaseActivity<TabsBinding>(TabsBinding::inflate) {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    lastTabIndex = position
                     applyPrivateTheme(position == 1)
                     binding.txtTabCount.text = ((if (position == 1) viewModel.incognitoTabCount else viewModel.normalTabCount).value ?: 0).toString()
                 }
@@ -174,24 +175,15 @@ class TabsActivity : BaseActivity<TabsBinding>(TabsBinding::inflate) {
                 override fun onPageScrollStateChanged(state: Int) {}
             })
             // Each page shows the count of its own tabs; a null count shows 0.
-            viewModel.normalTabCount.observe(this@TabsActivity) { tabs ->
-                if (currentItem == 0) {
-                    binding.txtTabCount.text = (tabs ?: 0).toString()
-                }
-            }
-            viewModel.incognitoTabCount.observe(this@TabsActivity) { tabs ->
-                if (currentItem == 1) {
-                    binding.txtTabCount.text = (tabs ?: 0).toString()
-                }
-            }
+            viewModel.normalTabCount.observe(this@TabsActivity) { TabsCountUpdater(this@TabsActivity, binding, 0)(it ?: 0) }
+            viewModel.incognitoTabCount.observe(this@TabsActivity) { TabsCountUpdater(this@TabsActivity, binding, 1)(it ?: 0) }
         }
 
-        binding.tabAdd.setOnClickListener {
+        binding.tabAdd.setOnClickListener(TabsClickListener(this, binding, 0))
+        binding.tabTabs.setOnClickListener {
             onBackPressed()
         }
-        binding.tabX.setOnClickListener {
-            finish()
-        }
+        binding.tabX.setOnClickListener(TabsClickListener(this, binding, 1))
     }
 
     /**
