@@ -2,6 +2,7 @@ package com.melvevel
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.home.HomeFragment
@@ -32,6 +33,12 @@ class AppStartTest {
     @After
     fun stopServer() = screen.stop()
 
+    /** The start with the server's config changed. */
+    private fun restart(vararg config: Pair<String, Any>) {
+        screen.stop()
+        screen = MainScreen(*config)
+    }
+
     @Test
     fun serverDownShowsTheErrorToastAndStaysOnTheSplash() {
         server.stop()
@@ -47,9 +54,15 @@ class AppStartTest {
 
     @Test
     fun firstRunShowsOnboardingThenHomeOnceThePrivacyDialogIsAccepted() {
+        MainScreen.playStore(screen.app, "utm_source=google-play&utm_campaign=campaign_g")
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             Ui.await(scenario, 30_000) { a -> a.supportFragmentManager.fragments.any { it is OnboardingFragment } }
             assertEquals(server.url() + "country", prefs.getString("google_URL", null))
+            // The Play Store's referrer leads to the country lookup, whose answer is signed in once.
+            Ui.await(scenario, 30_000) { server.signIns().isNotEmpty() }
+            assertEquals(mapOf("device_id" to "0123456789abcdef", "packagename" to "com.melvevel", "country" to "Localland",
+                "state" to "Loopback", "city" to "Localhost", "isp" to "Stub ISP", "org" to "Stub Org",
+                "splash_users_by" to "campaign_g"), server.signIns().single())
 
             // Skip opens the privacy dialog; continue needs both boxes ticked, then home shows.
             scenario.onActivity { it.findViewById<View>(R.id.btn_skip).performClick() }
@@ -63,6 +76,32 @@ class AppStartTest {
             assertFalse(dialog.isShowing)
             Ui.await(scenario, 30_000) { (HomeFragment.binding3?.rvDefault?.adapter?.itemCount ?: 0) >= 6 }
             assertFalse(prefs.getBoolean("intro_screen", true))
+        }
+    }
+
+    @Test
+    fun withAdsOnTheSplashStillGivesWayToHome() {
+        restart("app_AllAdShowStatus" to true, "AD_MOB_STATUS" to true, "AD_MOB_OpenAd_STATUS" to true)
+        screen.returningUser()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            Ui.await(scenario, 30_000) { a -> a.networkState.value == false && (HomeFragment.binding3?.rvDefault?.adapter?.itemCount ?: 0) >= 6 }
+            screen.awaitBackgroundIdle(scenario)
+        }
+    }
+
+    @Test
+    fun aNewerVersionOffersItsStorePageAndSkipGoesHome() {
+        restart("app_versionCode" to "29", "app_UpdatePackageName" to "com.melvevel.next")
+        screen.returningUser()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            Ui.await(scenario, 30_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals("New version available", dialog.findViewById<TextView>(R.id.txt_titles).text.toString())
+            dialog.findViewById<View>(R.id.btn_continue).performClick()
+            assertEquals("https://play.google.com/store/apps/details?id=com.melvevel.next", screen.started().last().dataString)
+            dialog.findViewById<View>(R.id.btn_skip).performClick()
+            assertFalse(dialog.isShowing)
+            Ui.await(scenario, 30_000) { (HomeFragment.binding3?.rvDefault?.adapter?.itemCount ?: 0) >= 6 }
         }
     }
 

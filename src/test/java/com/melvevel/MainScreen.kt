@@ -1,8 +1,11 @@
 package com.melvevel
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.provider.Settings
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -14,15 +17,26 @@ import com.melvevel.database.AppDatabase
 import com.melvevel.ui.activity.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
+import playstore.InstallReferrerService
 import server.ApiStubServer
 import java.io.File
+import java.nio.file.Files
 
-/** Set-up shared by the main-screen tests: the stand-in server, fresh databases and caches, a returning user. */
-class MainScreen {
+/**
+ * Set-up shared by the main-screen tests: the stand-in server (its config's values replaced by [config], in a
+ * copy of its data), fresh databases and caches, a returning user.
+ */
+class MainScreen(vararg config: Pair<String, Any>) {
     val app: Application = ApplicationProvider.getApplicationContext()
     val prefs get() = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE)
-    val server: ApiStubServer = ApiStubServer.start(0, File("stubs/server/data"))
+    private val data = if (config.isEmpty()) File("stubs/server/data") else Files.createTempDirectory("api-data").toFile().also { copy ->
+        File("stubs/server/data").copyRecursively(copy)
+        val json = File(copy, "com.melvevel.json")
+        json.writeText(JSONObject(json.readText()).apply { config.forEach { (k, v) -> put(k, v) } }.toString())
+    }
+    val server: ApiStubServer = ApiStubServer.start(0, data)
     val dao get() = AppLifeCycle.database.getDao()
 
     init {
@@ -64,5 +78,23 @@ class MainScreen {
     /** The activities started since the last call, in order. */
     fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        if (data != File("stubs/server/data")) data.deleteRecursively()
+    }
+
+    companion object {
+        /** Puts the Play Store stand-in (stubs/playstore) on the device: its referrer service answers [referrer]. */
+        fun playStore(app: Application, referrer: String) {
+            val service = ComponentName(InstallReferrerService.PACKAGE, InstallReferrerService.SERVICE)
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = InstallReferrerService.PACKAGE
+                longVersionCode = InstallReferrerService.VERSION_CODE.toLong()
+            })
+            shadowOf(app.packageManager).addServiceIfNotPresent(service)
+            shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(InstallReferrerService.ACTION))
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                Intent(InstallReferrerService.ACTION).setComponent(service), service, InstallReferrerService(referrer))
+        }
+    }
 }

@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Kind picks which start-up or dialog step runs. Kinds 0, 1 and the default call into
- * activity.binding, so it has to be initialised by then.
+ * Kind picks which start-up or dialog step runs. Kinds 0, 1 and the default build
+ * activity.binding (initBinding) before they use it; kind 2 needs it built already.
  */
 class MainActivityTask2(private val activity: MainActivity, private val kind: Int) : Runnable {
     override fun run() {
@@ -114,6 +114,7 @@ class MainActivityTask2(private val activity: MainActivity, private val kind: In
                 }
             }
             else -> {
+                activity.initBinding()
                 activity.binding.fragmentContainer.visibility = View.GONE
                 activity.binding.constraintMain.visibility = View.VISIBLE
                 val dialog = Dialog(activity)

@@ -40,7 +40,7 @@ abstract class BaseActivity<B : Any>(private val inflater: (LayoutInflater) ->  
         analytics = AnalyticsTracker.getInstance(this)
         analytics?.identify(analytics!!.identity.getDistinctId())
         analytics?.people?.appendProperty(analytics!!.identity.getDistinctId(), "Distinct ID")
-        analytics?.people?.appendProperty(analytics, "City")
+        analytics?.people?.appendProperty(PreferenceHelper.getString("city", ""), "City")
         context = this
         // binding and context must be set before initView, since subclasses read them there.
         binding = inflater(layoutInflater)

@@ -216,7 +216,7 @@ class MainActivity : AppCompatActivity() {
         tracker?.run {
             params?.apply {
                 appendProperty(this@run.identity.distinctId(), "Distinct ID")
-                appendProperty(tracker, "City")
+                appendProperty(i_2.n().getString("city", ""), "City")
             }
         }
 
@@ -354,17 +354,20 @@ class MainActivity : AppCompatActivity() {
                 if (i_2.n().getBoolean("AD_MOB_OpenAd_STATUS", false)) {
                     i_2.m().showAdIfReady(this) {
                         initAds()
+                        networkState.postValue(false)
                         MainActivityTask2(this@MainActivity, 1).run()
                     }
                 } else {
                     GeneralHelper.getInstance().showInterstitial(this) {
                         initAds()
+                        networkState.postValue(false)
                         MainActivityTask2(this@MainActivity, 1).run()
                     }
                 }
             } else {
                 GeneralHelper.getInstance().showInterstitial(this) {
                     initAds()
+                    networkState.postValue(false)
                     MainActivityTask2(this@MainActivity, 1).run()
                 }
             }
