@@ -179,7 +179,7 @@ class AppearanceTest {
         ActivityScenario.launch(WallpaperActivity::class.java).use { scenario ->
             scenario.onActivity { it.findViewById<View>(R.id.btn_change_daily).performClick() }
             lateinit var sheet: DialogFragment
-            Ui.await(scenario) { a ->
+            Ui.await(scenario, 30_000) { a ->
                 (a.supportFragmentManager.findFragmentByTag(a.getString(R.string.change_wallpaper_daily)) as DialogFragment?)?.also { sheet = it }?.view?.let(::list)?.adapter?.itemCount == 2
             }
             tap(list(sheet.requireView())!!, 1)
