@@ -1,5 +1,6 @@
 package com.melvevel
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -12,13 +13,17 @@ import com.melvevel.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.ApiStubServer
+import java.io.File
 
 /** The start as a person sees it: splash, config from the server, then onboarding or home. */
 @RunWith(AndroidJUnit4::class)
@@ -40,15 +45,46 @@ class AppStartTest {
     }
 
     @Test
-    fun serverDownShowsTheErrorToastAndStaysOnTheSplash() {
+    fun serverDownLetsTheSplashGoAndTheOfflineButtonGoesOnToOnboarding() {
         server.stop()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            Ui.await(scenario, 30_000) { ShadowToast.getTextOfLatestToast() == "Something went wrong... !!" }
-            scenario.onActivity { a ->
-                assertEquals(true, a.networkState.value)
-                assertTrue(a.supportFragmentManager.fragments.none { it is OnboardingFragment })
-            }
+            Ui.await(scenario, 30_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog()
+            assertNotNull(dialog.findViewById<View>(R.id.btn_retry))
+            scenario.onActivity { a -> assertEquals(false, a.networkState.value) }
+            dialog.findViewById<View>(R.id.btn_offline).performClick()
+            assertFalse(dialog.isShowing)
+            Ui.await(scenario, 30_000) { a -> a.supportFragmentManager.fragments.any { it is OnboardingFragment } }
             assertNull(prefs.getString("google_URL", null))
+        }
+    }
+
+    @Test
+    fun offlineStartShowsTheDialogWhoseRetryWaitsForTheNetwork() {
+        // Offline, the server can't be reached either; it comes back with the network.
+        server.stop()
+        val connectivity = shadowOf(screen.app.getSystemService(ConnectivityManager::class.java))
+        val network = screen.app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            Ui.await(scenario, 30_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog()
+            scenario.onActivity { a -> assertEquals(View.VISIBLE, a.binding.constraintMain.visibility) }
+            dialog.findViewById<View>(R.id.btn_retry).performClick()
+            assertEquals("No internet connection!", ShadowToast.getTextOfLatestToast())
+            assertTrue(dialog.isShowing)
+
+            val online = ApiStubServer.start(0, File("stubs/server/data"))
+            try {
+                prefs.edit().putString("base_URL", online.url()).commit()
+                connectivity.setActiveNetworkInfo(network)
+                dialog.findViewById<View>(R.id.btn_retry).performClick()
+                assertFalse(dialog.isShowing)
+                Ui.await(scenario, 30_000) { prefs.getString("google_URL", null) == online.url() + "country" }
+                Ui.await(scenario, 30_000) { a -> a.supportFragmentManager.fragments.any { it is OnboardingFragment } }
+            } finally {
+                online.stop()
+            }
         }
     }
 

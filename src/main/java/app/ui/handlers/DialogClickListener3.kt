@@ -37,7 +37,8 @@ class DialogClickListener3(val activity: MainActivity, val dialog: Dialog, val k
             }
 
             1 -> {
-                activity.initSplash()
+                // Offline: the user goes on to the intro or home without the config.
+                MainActivityTask2(activity, 1).run()
                 dialog.dismiss()
             }
 

@@ -25,7 +25,7 @@ class PreferenceFetchCoroutine(
             withContext(Dispatchers.Main) { SplashLaunchCoroutine(response, activity).run() }
         } catch (e: Exception) {
             AppUtils.reportTabValue("SPLASH", "launch catch: $e")
-            activity.lifecycleScope.launch(Dispatchers.Main) { ErrorToastCoroutine(activity).run() }
+            activity.lifecycleScope.launch(Dispatchers.Main, block = SplashFallbackCoroutine(activity))
         }
     }
 }
