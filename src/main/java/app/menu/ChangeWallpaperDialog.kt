@@ -52,8 +52,9 @@ class ChangeWallpaperDialog : BottomSheetDialogFragment() {
         val dir = AppUtils.getFilesSubdir(requireContext(), "Wallpaper" + File.separator + name)
         val base = i_2.n().getString("img_URL", "")
         CoroutineScope(Dispatchers.IO).launch {
+            val client = OkHttpClient()
             for (item in items) runCatching {
-                OkHttpClient().newCall(Request.Builder().url(base + item.image).build()).execute().use { response ->
+                client.newCall(Request.Builder().url(base + item.image).build()).execute().use { response ->
                     if (response.isSuccessful) File(dir, item.image).outputStream().use { response.body!!.byteStream().copyTo(it) }
                 }
             }
