@@ -63,8 +63,9 @@ class AppStartTest {
     fun offlineStartShowsTheDialogWhoseRetryWaitsForTheNetwork() {
         // Offline, the server can't be reached either; it comes back with the network.
         server.stop()
-        val connectivity = shadowOf(screen.app.getSystemService(ConnectivityManager::class.java))
-        val network = screen.app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        val manager = screen.app.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             Ui.await(scenario, 30_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
