@@ -177,18 +177,24 @@ object ThemeColorApplier {
         tabs.setTabTextColors(color(tabs, R.color.color_text_primary), primaryColor())
     }
 
+    /** A squircle in the primary colour, under content in the contrast colour. */
     @JvmStatic
     fun applySquircleStrokeColor(view: SquircleConstraintLayout?) {
         view ?: return
-        view.style.core.strokeColor = primaryColor()
-        view.invalidate()
+        view.style.a(primaryColor())
     }
 
+    /** A light squircle outlined in the primary colour, under content in the primary colour. */
     @JvmStatic
     fun applySquircleFillColor(view: SquircleConstraintLayout?) {
         view ?: return
-        view.style.a(primaryColor())
-        view.invalidate()
+        view.style.core.apply {
+            strokeColor = primaryColor()
+            strokeWidth = dp(view, 1f)
+            strokePaint.color = strokeColor
+            strokePaint.strokeWidth = strokeWidth
+        }
+        view.style.a(ColorUtils.setAlphaComponent(primaryColor(), 0x1A))
     }
 
     /** Selected: the tick icon in the primary colour; else the add icon in the text colour. */

@@ -8,11 +8,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.home.HomeFragment
 import app.home.OnboardingFragment
+import app.juky.squircleview.views.SquircleConstraintLayout
 import com.melvevel.R
 import com.melvevel.ui.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -71,6 +73,9 @@ class AppStartTest {
             Ui.await(scenario, 30_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
             val dialog = ShadowDialog.getLatestDialog()
             scenario.onActivity { a -> assertEquals(View.VISIBLE, a.binding.constraintMain.visibility) }
+            // The offline button's label is in the primary colour, on a shape that isn't.
+            assertNotEquals(dialog.findViewById<SquircleConstraintLayout>(R.id.btn_offline).style.fillColor,
+                dialog.findViewById<TextView>(R.id.txt_offline).currentTextColor)
             dialog.findViewById<View>(R.id.btn_retry).performClick()
             assertEquals("No internet connection!", ShadowToast.getTextOfLatestToast())
             assertTrue(dialog.isShowing)
