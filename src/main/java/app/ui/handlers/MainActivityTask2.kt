@@ -55,6 +55,8 @@ class MainActivityTask2(private val activity: MainActivity, private val kind: In
                 dialog.show()
             }
             1 -> {
+                // The splash goes as the intro or home comes (after an ad too).
+                activity.networkState.postValue(false)
                 // A missing key counts as true, so the intro shows unless the flag has been stored
                 // as false.
                 if (PreferenceHelper.getPreferences().getBoolean("intro_screen", true)) {

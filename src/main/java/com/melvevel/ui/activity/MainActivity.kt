@@ -354,20 +354,17 @@ class MainActivity : AppCompatActivity() {
                 if (i_2.n().getBoolean("AD_MOB_OpenAd_STATUS", false)) {
                     i_2.m().showAdIfReady(this) {
                         initAds()
-                        networkState.postValue(false)
                         MainActivityTask2(this@MainActivity, 1).run()
                     }
                 } else {
                     GeneralHelper.getInstance().showInterstitial(this) {
                         initAds()
-                        networkState.postValue(false)
                         MainActivityTask2(this@MainActivity, 1).run()
                     }
                 }
             } else {
                 GeneralHelper.getInstance().showInterstitial(this) {
                     initAds()
-                    networkState.postValue(false)
                     MainActivityTask2(this@MainActivity, 1).run()
                 }
             }
