@@ -235,13 +235,13 @@ object AdManager {
         val preferences = PreferenceHelper.preferences()
         if (!preferences.getBoolean("app_AllAdShowStatus", false)) {
             // Emptying the container also hides a banner shown earlier once ads are turned off.
-            view.removeAllViews()
+            releaseAttachedBanners(view)
             return
         }
 
         //return if banner ad not enable from preference
         if (!PreferenceHelper.preferences().getBoolean("Banner_Ads_On", false)) {
-            view.removeAllViews()
+            releaseAttachedBanners(view)
             return
         }
 
@@ -249,7 +249,7 @@ object AdManager {
         // never added twice. If addView throws, the banner is released and dropped.
         if (googleBanner != null) {
             try {
-                view.removeAllViews()
+                releaseAttachedBanners(view)
                 view.addView(googleBanner)
                 googleBanner = null
             } catch (ignore: Exception) {
@@ -258,7 +258,7 @@ object AdManager {
             }
         } else if (facebookBanner != null) {
             try {
-                view.removeAllViews()
+                releaseAttachedBanners(view)
                 view.addView(facebookBanner)
                 facebookBanner = null
             } catch (ignore: Exception) {
@@ -274,5 +274,16 @@ object AdManager {
         //load new banner
         preloadBanner(activity)
 
+    }
+
+    //release banners already shown in the container, then empty it
+    private fun releaseAttachedBanners(view: ViewGroup) {
+        for (i in view.childCount - 1 downTo 0) {
+            when (val child = view.getChildAt(i)) {
+                is BannerAdView -> child.close()
+                is AdView -> child.destroy()
+            }
+        }
+        view.removeAllViews()
     }
 }
