@@ -195,6 +195,7 @@ class InterstitialAdManager {
                 facebookAd.show()
             }
         } else {
+            closeInvoked.element = true
             onAdCallback()
         }
     }
