@@ -79,6 +79,7 @@ class DefaultSiteAdapter(
         // Recycled holders may still carry the tint and stroke applied to the "more" item, so they
         // are reset before choosing an icon.
         addButton.clearColorFilter()
+        Glide.with(addButton.context).clear(addButton)
         val cardView: SquircleConstraintLayout = binding.cardView
         cardView.style.a(Color.WHITE)
 
@@ -139,6 +140,8 @@ class DefaultSiteAdapter(
                     1
                 )
             )
+        } else {
+            binding.getRoot().setOnLongClickListener(null)
         }
     }
 
