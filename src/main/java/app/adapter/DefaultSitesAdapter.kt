@@ -50,6 +50,7 @@ class DefaultSitesAdapter(val ctx: Context, val itemClick: HomeCallback) : Recyc
         // containing both "google" and "youtube" gets the Google icon.
         val contains = name2.contains("google")
         val addButton = cb.addButton as AppCompatImageView
+        Glide.with(addButton.context).clear(addButton)
         if (contains) {
             addButton.setImageResource(R.drawable.ic_google)
         } else if (name2.contains("youtube")) {
