@@ -210,7 +210,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : Consumer2, FileDataStore, In
     override fun onSplashScreenExit(splashScreenView: SplashScreenViewProvider) {
         OldMainActivity.defaultMode
         // Fades the splash view to fully transparent over 500 ms.
-        splashScreenView.view.animate().alpha(0f).setDuration(500L).start()
+        splashScreenView.view.animate().alpha(0f).setDuration(500L).withEndAction { splashScreenView.remove() }.start()
     }
 
 }
