@@ -498,6 +498,14 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
     }
 
     override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
+        if ((flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                inputContentInfo.requestPermission()
+            } catch (exception: Exception) {
+                Log.w("MultiActionHandler", "Can't insert content from IME; requestPermission() failed", exception)
+                return false
+            }
+        }
         val clip = android.content.ClipData(inputContentInfo.description, android.content.ClipData.Item(inputContentInfo.contentUri))
         val payload = androidx.core.view.ContentInfoCompat.Builder(clip, androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD).setExtras(opts).build()
         return androidx.core.view.ViewCompat.performReceiveContent(this.target as View, payload) !== payload
