@@ -14,6 +14,7 @@ import com.onesignal.core.internal.database.impl.OSDatabase as OsDatabaseImpl
  * each building an OsDatabaseImpl.
  */
 class OsDatabaseProvider(private val _application: ApplicationHost) : DatabaseProvider {
+    @Volatile
     private var osDatabase: OsDatabaseImpl? = null
     private val lock = Any()
 
