@@ -305,7 +305,7 @@ class CaseLambda(
                 }
                 binding.viewDownloading.visibility = if (running.isNotEmpty()) View.VISIBLE else View.GONE
                 binding.viewDownloaded.visibility = if (downloaded.isNotEmpty()) View.VISIBLE else View.GONE
-                binding.viewEmpty.visibility = if (running.isEmpty() && downloaded.isEmpty()) View.VISIBLE else View.GONE
+                if (binding.viewPermission.visibility != View.VISIBLE) binding.viewEmpty.visibility = if (running.isEmpty() && downloaded.isEmpty()) View.VISIBLE else View.GONE
                 return Unit
             }
             14 -> {
