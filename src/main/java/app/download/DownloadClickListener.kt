@@ -134,7 +134,7 @@ class DownloadClickListener : DialogInterface.OnClickListener {
                         val bytes = Base64.decode(url.split(",")[1], Base64.DEFAULT)
                         // The bytes decoded above are the text between the first and second comma
                         // of url.
-                        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return
                         val path =
                             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                         val directory = File(path, listener.activity.getString(R.string.app_name))
