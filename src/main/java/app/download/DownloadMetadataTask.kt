@@ -4,6 +4,7 @@ import android.util.Log
 import app.db.DownloadItem
 import com.melvevel.browser.download.LightningDownloadListener
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 
 /**
@@ -36,6 +37,7 @@ class DownloadMetadataTask : Runnable {
                     // URLConnection reports -1 when the length is unknown, so size can be -1.
                     val contentLength = httpCon.contentLength.toLong();
                     val mimeType = httpCon.contentType
+                    (httpCon as? HttpURLConnection)?.disconnect()
                     Log.d("--download--", "mimeType: $mimeType")
 
                     // The item takes its name and path from rootDir, not from the downloaded
@@ -61,6 +63,7 @@ class DownloadMetadataTask : Runnable {
                     httpCon.connect()
                     val contentLength = httpCon.contentLength.toLong();
                     val mimeType = httpCon.contentType
+                    (httpCon as? HttpURLConnection)?.disconnect()
                     Log.d("--download--", "mimeType: $mimeType")
 
                     val downloadItem = DownloadItem(
