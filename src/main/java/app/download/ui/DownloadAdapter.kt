@@ -75,6 +75,8 @@ class DownloadAdapter(
                         6, download
                     )
                 )
+            } else {
+                binding.imgMore.setOnClickListener(null)
             }
         } catch (ex: SQLException) {
             ex.printStackTrace()
