@@ -30,7 +30,7 @@ class DownloadAdapter2(
 ) : BaseDownloadAdapter<DownloadItem>(context) {
 
     /**
-     * Maps each formatted date to the first position bound with it; only that row shows the
+     * Maps each formatted date to the first position of its group; only that row shows the
      * header.
      */
     val datePositions = LinkedHashMap<String, Int>()
@@ -72,14 +72,12 @@ class DownloadAdapter2(
             }
 
             txtDate.text = date
-            // A date seen before shows its header only at the position first recorded for it.
-            if (datePositions.containsKey(date)) {
-                val originalPos = datePositions[date]!!
-                txtDate.isVisible = originalPos == position
-            } else {
+            // A row shows the header only when the row before it has a different date.
+            val isFirstOfDate = position == 0 || formatItemDate(items[position - 1] as DownloadItem) != date
+            if (isFirstOfDate) {
                 datePositions[date] = position
-                txtDate.isVisible = true
             }
+            txtDate.isVisible = isFirstOfDate
 
             // Click Listeners
             val clickListener = DownloadClickListener(this@DownloadAdapter2, item, 0)
@@ -88,6 +86,13 @@ class DownloadAdapter2(
             val clickListener2 = DownloadClickListener(this@DownloadAdapter2, item, 1)
             imgMore.setOnClickListener(clickListener2)
         }
+    }
+
+    private fun formatItemDate(item: DownloadItem): String = try {
+        SimpleDateFormat("dd MMMM, yyyy", Locale.getDefault()).format(Date(File(item.path).lastModified()))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
     }
 
     /** Replaces the rows with the given completed downloads and redraws the list. */
