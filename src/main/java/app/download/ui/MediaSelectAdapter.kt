@@ -50,6 +50,7 @@ class MediaSelectAdapter(
 
             // Show the play icon only when the file is a video
             val mediaFile = UriFileResolver.getFile(holder.context, currentMedia)
+            imgPlay.isVisible = false
             mediaFile?.let {
                 // The guess uses only the file name's extension; an unknown extension gives null,
                 // which maps to "" and hides the play icon.
