@@ -101,6 +101,8 @@ class MultiSelectHistoryAdapter(
                 binding.imgCheck.visibility = if (isSelected) View.VISIBLE else View.GONE
                 // With the menu hidden, tapping a row only toggles its selection.
                 binding.imgMore.visibility = View.GONE
+                if (item.isFolder) viewModel.countBookmarks(item.id, CountTextUpdater(binding, 0)) else binding.txtUrl.text = item.url
+                binding.imgIcon.setImageResource(if (item.isFolder) R.drawable.ic_files else R.drawable.ic_bookmark)
                 binding.root.setOnClickListener(
                     SelectionClickListener(
                         isSelected, this@MultiSelectHistoryAdapter, item
