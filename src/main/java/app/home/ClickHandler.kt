@@ -49,7 +49,7 @@ class ClickHandler(fragment: HomeFragment, kind: Int) : View.OnClickListener {
                         android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     )
-                    putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                    putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                     putExtra(android.speech.RecognizerIntent.EXTRA_PROMPT, "Speak to text")
                 }
                 try {

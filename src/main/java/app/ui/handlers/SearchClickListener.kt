@@ -58,7 +58,7 @@ class SearchClickListener(
                 activity.analytics?.handleEvent("Button - Listen Via Microphone")
                 val i = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                     .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                     .putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak to text")
                 // launch throws when no app can handle speech recognition; the toast is shown
                 // instead of crashing.
