@@ -34,6 +34,7 @@ import app.home.HomeUiCallback
 import app.home.ImageLoadListener
 import app.home.SpeedCardClickListener
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.LifecycleOwner
 import theme.ThemeUpdateRequest
 
 /**
@@ -65,6 +66,16 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(HomeBindingInflate
         ActivityResultHandler(this, 1)
     )
     private val callback = HomeCallback(this, 0)
+    private var themeColorOwner: LifecycleOwner? = null
+
+    override fun onDestroyView() {
+        if (binding3 === binding) {
+            binding3 = null
+            adapter = null
+        }
+        themeColorOwner = null
+        super.onDestroyView()
+    }
 
     override fun setup() {
         speedViewModel.read()
@@ -176,12 +187,12 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(HomeBindingInflate
         sharedState.setListener(HomeStatusLambda(i1, 2))
 
         PrefLiveData(true, "visible_theme_button").observe(
-            requireActivity(),
+            viewLifecycleOwner,
             FunctionObserver(14, HomeStatusLambda(i1, 3))
         )
 
         PrefLiveData(true, "visible_internet_button").observe(
-            requireActivity(),
+            viewLifecycleOwner,
             FunctionObserver(14, HomeStatusLambda(i1, 4))
         )
 
@@ -203,7 +214,7 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(HomeBindingInflate
 
         // Uses the Google search prefix until the user picks an engine.
         PrefLiveData("https://www.google.com/search?q=", "default_search_engine").observe(
-            requireActivity(),
+            viewLifecycleOwner,
             FunctionObserver(14, HomeUiCallback(this,i1,1))
         )
 
@@ -213,22 +224,22 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(HomeBindingInflate
 
         i1.btnAppearance.setOnClickListener(ClickHandler(this,4))
 
-        // Observers here use the activity as lifecycle owner, so they stay active for the
-        // activity's lifetime, not the view's.
+        // Observers here use the view lifecycle owner, so they stay active for the
+        // view's lifetime.
         tabViewModel.getDefaultSites().observe(
-            requireActivity(),
+            viewLifecycleOwner,
             FunctionObserver(14, HomeCallback(this,1))
         )
 
         tabViewModel.mostVisited.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             FunctionObserver(14, HomeUiCallback(this,i1,0))
         )
 
         i1.btnClear.setOnClickListener(ClickHandler(this,5))
 
         speedViewModel.speedData.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             FunctionObserver(
                 14,
                 HomeStatusLambda(i1, 0)
@@ -236,7 +247,7 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(HomeBindingInflate
         )
 
         speedViewModel.statusData.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             FunctionObserver(
                 14,
                 HomeStatusLambda(i1, 1)
@@ -270,7 +281,10 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(HomeBindingInflate
         ThemeColorApplier.applyIconContrastTint(i1.imgDownload)
         ThemeColorApplier.applyIconContrastTint(i1.imgDown)
         adapter?.notifyDataSetChanged()
-        PrefLiveData("","wallpaper_theme_color").observe(requireActivity(), FunctionObserver(14, HomeUiCallback(this, i1, 2)))
+        if (view != null && themeColorOwner !== viewLifecycleOwner) {
+            themeColorOwner = viewLifecycleOwner
+            PrefLiveData("","wallpaper_theme_color").observe(viewLifecycleOwner, FunctionObserver(14, HomeUiCallback(this, i1, 2)))
+        }
     }
 
     companion object{
