@@ -2,6 +2,7 @@ package app.home
 
 import android.graphics.Color
 import android.view.View
+import androidx.lifecycle.LiveData
 import app.binding.PageSettingsBinding
 import app.data.TopSite
 import app.home2.HomeViewModel
@@ -18,6 +19,7 @@ import theme.ThemeUpdateRequest
  * loads the search engine icon (1) or applies the theme color (any other value).
  */
 internal class HomeUiCallback(private val fragment: HomeFragment, private val binding: PageSettingsBinding, private val caseId: Int) : (Any?) -> Unit {
+    private var mostVisitedPref: LiveData<*>? = null
     /**
      * Case 0 expects a List<TopSite>. Every other case calls the String overload, so p1 must
      * then be a String or the cast throws ClassCastException.
@@ -25,8 +27,8 @@ internal class HomeUiCallback(private val fragment: HomeFragment, private val bi
     override fun invoke(p1: Any?) {
         when (caseId) {
             0 -> {
-                val helpers =p1 as MutableList<TopSite>; PrefLiveData(true, "most_visited").observe(
-                    fragment.requireActivity(),
+                val helpers =p1 as MutableList<TopSite>; mostVisitedPref?.removeObservers(fragment.viewLifecycleOwner); PrefLiveData(true, "most_visited").also { mostVisitedPref = it }.observe(
+                    fragment.viewLifecycleOwner,
                     FunctionObserver(
                         14,
                         { show: Boolean ->
