@@ -11,6 +11,7 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.PopupWindow
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.Observer
 import app.binding.DataInfoBinding
 import app.review.api.ReviewManager
 import app.binding.PageSettingsBinding
@@ -144,13 +145,14 @@ class SpeedCardClickListener private constructor(
                 fragment.speedMeter.setListener { speed: String ->
                     dbinding.txtSpeed.text = speed
                 }
-                // The activity is the lifecycle owner, so this observer outlives the popup. Each
-                // opening adds another one.
-                fragment.speedViewModel.downloadSpeed.observe(
-                    fragment.requireActivity()
-                ) { s: String ->
+                // The activity is the lifecycle owner, so this observer is removed when the popup
+                // is dismissed.
+                val downloadObserver = Observer { s: String ->
                     dbinding.txtDownload.text = s
                 }
+                fragment.speedViewModel.downloadSpeed.observe(
+                    fragment.requireActivity(), downloadObserver
+                )
                 val sharedPreferences2 =
                     fragment.requireContext().getSharedPreferences(
                         fragment.requireContext().packageName,
@@ -217,16 +219,18 @@ class SpeedCardClickListener private constructor(
                 // The displayed value never goes below 0.
                 if (wifiDataUsage < 0) wifiDataUsage = 0
                 dbinding.txtWifi.text = AppUtils.formatFileSize(wifiDataUsage)
-                fragment.speedViewModel.uploadSpeed.observe(
-                    fragment.requireActivity()
-                ) { s: String ->
+                val uploadObserver = Observer { s: String ->
                     dbinding.txtUpload.text = s
                 }
-                fragment.speedViewModel.signalLevel.observe(
-                    fragment.requireActivity()
-                ) { s: String ->
+                fragment.speedViewModel.uploadSpeed.observe(
+                    fragment.requireActivity(), uploadObserver
+                )
+                val signalObserver = Observer { s: String ->
                     dbinding.txtSignal.text = s
                 }
+                fragment.speedViewModel.signalLevel.observe(
+                    fragment.requireActivity(), signalObserver
+                )
                 // The close button and the clickable area both dismiss the popup.
                 dbinding.btnClose.setOnClickListener(
                     DismissPopupClickListener(popupWindow)
@@ -261,6 +265,9 @@ class SpeedCardClickListener private constructor(
 
                 // On dismiss, light bar appearance is set back to true whatever the night mode.
                 popupWindow.setOnDismissListener {
+                    fragment.speedViewModel.downloadSpeed.removeObserver(downloadObserver)
+                    fragment.speedViewModel.uploadSpeed.removeObserver(uploadObserver)
+                    fragment.speedViewModel.signalLevel.removeObserver(signalObserver)
                     windowInsetsController.isAppearanceLightStatusBars =
                         true
                     windowInsetsController.isAppearanceLightNavigationBars =
