@@ -45,7 +45,7 @@ class StatusBarDismissListener(
                 )
                 // As on the main screen: the bars follow the wallpaper's light vibrant swatch, light
                 // icons on a dark swatch; with no such swatch they stay as they are.
-                Palette.Builder(imgBitmap).generate { palette ->
+                if (imgBitmap != null) Palette.Builder(imgBitmap).generate { palette ->
                     val swatch = palette?.lightVibrantSwatch
                     if (swatch != null) {
                         val isLight = ColorUtils.calculateLuminance(swatch.rgb) >= 0.5
