@@ -40,12 +40,14 @@ class MainCategoryAdapter(
         val binding = viewHolder.binding
         if (item.bgImage != null) {
             // The image path is appended to the stored "icon_URL" base. When bgImage is null, the
-            // view keeps whatever image a recycled holder last showed.
+            // view's image is cleared so a recycled holder shows no earlier image.
             Glide.with(binding.constraintRoot.context)
                 .load(AppLifeCycle.getPrefs().getString("icon_URL", "") + item.bgImage)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.bgcat1)
                 .into(binding.imgBackground)
+        } else {
+            Glide.with(binding.constraintRoot.context).clear(binding.imgBackground)
         }
         color?.let { colors ->
             if (colors.size > 1) {
