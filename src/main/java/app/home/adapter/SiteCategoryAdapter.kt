@@ -37,13 +37,16 @@ class SiteCategoryAdapter(
         // removed.
         val color = item.bgColor?.replace(" ", "")?.split(",")
         val binding = viewHolder.binding
-        // When bgImage is null, btnAdd keeps the image from the previous bind of this holder.
+        // When bgImage is null, btnAdd is cleared and shows the placeholder.
         if (item.bgImage != null) {
             Glide.with(binding.root.context)
                 .load(AppLifeCycle.getPrefs().getString("icon_URL", "") + item.bgImage)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.bgcat1)
                 .into(binding.btnAdd)
+        } else {
+            Glide.with(binding.root.context).clear(binding.btnAdd)
+            binding.btnAdd.setImageResource(R.drawable.bgcat1)
         }
         color?.let { colors ->
             if (colors.size > 1) {
