@@ -2,6 +2,7 @@ package app.home2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.room.withTransaction
 import app.network.ApiServiceProvider
 import androidx.room.CoroutinesRoom as DatabaseCalls
 
@@ -33,9 +34,11 @@ internal class FetchSearchEnginesTask(
 
                 // Rows are deleted before the insert, so the table holds only this response; a
                 // failed response keeps the old rows.
-                DatabaseCalls.execute(store.repository.database, true, DeleteAllCallable(store.repository, 0))
                 val data = response.body()!!.data
-                DatabaseCalls.execute(store.repository.database, true, InsertListCallable(store.repository, data, 0))
+                store.repository.database.withTransaction {
+                    DatabaseCalls.execute(store.repository.database, true, DeleteAllCallable(store.repository, 0))
+                    DatabaseCalls.execute(store.repository.database, true, InsertListCallable(store.repository, data, 0))
+                }
                 HomeViewModel.siteCategories = data
                 callback(data)
             }

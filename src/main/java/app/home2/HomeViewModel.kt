@@ -19,6 +19,7 @@ import com.google.common.reflect.i_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.room.withTransaction
 
 class HomeViewModel : ViewModel() {
 
@@ -55,9 +56,11 @@ class HomeViewModel : ViewModel() {
                         if (response.body() != null && response.isSuccessful) {
                             // Old rows are removed before the new list is inserted, so the table
                             // holds only the latest response.
-                            repository.deleteWallpaperData()
                             val responseBody: WallpaperResponse = response.body()!!
-                            repository.insertWallpaperData(responseBody.data)
+                            repository.database.withTransaction {
+                                repository.deleteWallpaperData()
+                                repository.insertWallpaperData(responseBody.data)
+                            }
                             wallpapers = responseBody.data
                             responseList(wallpapers)
                         }
