@@ -25,6 +25,7 @@ internal class FetchSiteCategoriesTask(
 
             withContext(Dispatchers.Main) {
                 if (response.body() == null || !response.isSuccessful) {
+                    callback(HomeViewModel.topSites, HomeViewModel.searchEngines)
                     return@withContext
                 }
 
@@ -45,6 +46,9 @@ internal class FetchSiteCategoriesTask(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                callback(HomeViewModel.topSites, HomeViewModel.searchEngines)
+            }
         }
     }
 }
