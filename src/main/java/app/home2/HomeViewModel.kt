@@ -46,8 +46,8 @@ class HomeViewModel : ViewModel() {
             // The network is used only while the Room table is empty. Once rows exist, they are
             // served until they are deleted.
             if (wallpaperData == 0) {
-                // If the request or parsing throws, the exception is swallowed and responseList is
-                // never called.
+                // If the request fails or throws, responseList is called with the list held in
+                // memory.
                 try {
                     // onStart runs on the IO thread, before the request is sent.
                     onStart()
@@ -63,9 +63,15 @@ class HomeViewModel : ViewModel() {
                             }
                             wallpapers = responseBody.data
                             responseList(wallpapers)
+                        } else {
+                            responseList(wallpapers)
                         }
                     }
-                } catch (e: Exception) { }
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) {
+                        responseList(wallpapers)
+                    }
+                }
             } else {
                 // 3. Data found in Room, publish it on the main thread
                 val listFromRoom = repository.getAllWallpaperData()
