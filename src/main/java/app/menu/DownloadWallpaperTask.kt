@@ -15,7 +15,7 @@ class DownloadWallpaperTask(
     suspend fun download() {
         try {
             // execute() blocks the calling thread until the response arrives.
-            val response = client.newCall(request).execute()
+            client.newCall(request).execute().use { response ->
 
             // Non-2xx responses and missing bodies save nothing.
             if (response.isSuccessful) {
@@ -23,6 +23,7 @@ class DownloadWallpaperTask(
                 inputStream?.let {
                     saver.saveWallpaper(it, wallpaper.image)
                 }
+            }
             }
         } catch (e: IOException) {
             e.printStackTrace()
