@@ -51,8 +51,8 @@ class LinkContextMenuClickListener(
             1 -> {
                 if (PreferenceHelper.getPreferences().getInt("new_tabs",1)==1) {
                     dialog.dbViewModel!!.deleteAllHistory()
-                    // Same as action 0 except that the third BrowseTabs argument is true; in the
-                    // background branch both actions store identical entries.
+                    // Same as action 0 except that the third BrowseTabs argument is true, both here
+                    // and in the background branch.
                     dialog.dbViewModel!!.updateSite(
                         BrowseTabs(
                             title = AppUtils.extractHost(linkUrl)!!, url = linkUrl!!, isPrivate = true, isRecent = true
@@ -61,7 +61,7 @@ class LinkContextMenuClickListener(
                     PreferenceHelper.openUrl(dialog.activity!!,linkUrl)
                 }else{
                     dialog.dbViewModel!!.updateSite(BrowseTabs(
-                        title = AppUtils.extractHost(linkUrl)!!, url = linkUrl!!, isPrivate = false, isRecent = false
+                        title = AppUtils.extractHost(linkUrl)!!, url = linkUrl!!, isPrivate = true, isRecent = false
                     ))
                     Toast.makeText(dialog.context,"Tab open in background",Toast.LENGTH_SHORT).show()
                 }

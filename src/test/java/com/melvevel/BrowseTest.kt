@@ -18,6 +18,7 @@ import app.data.BrowseTabs
 import app.data.RecentSearches
 import app.data.TopSite
 import app.home.HomeFragment
+import app.menu.PageMenuDialog
 import app.home2.HomeViewModel
 import com.melvevel.model.SearchEngine
 import com.melvevel.database.AppDatabase
@@ -148,6 +149,22 @@ class BrowseTest {
             assertEquals(WebSettings.LOAD_DEFAULT, settings.cacheMode)
             assertTrue(settings.saveFormData)
         }
+    }
+
+    @Test
+    fun aLinkOpenedPrivatelyInTheBackgroundIsStoredAsAPrivateTab() {
+        currentTab()
+        prefs.edit().putInt("new_tabs", 0).commit()
+        open("https://example.com/").use { scenario ->
+            // As a long press on a link sets the menu up.
+            scenario.onActivity { a ->
+                PageMenuDialog(a).apply { setContent(a, "null", "https://link.example/", "", a.mainViewModel, 0); show() }
+                    .binding.btnOpenPrivateTab.performClick()
+            }
+            Ui.await(scenario) { io { dao.getTabList(true).any { it.url == "https://link.example/" } } }
+            assertEquals("Tab open in background", ShadowToast.getTextOfLatestToast())
+        }
+        prefs.edit().remove("new_tabs").commit()
     }
 
     @Test
