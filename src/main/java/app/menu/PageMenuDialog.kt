@@ -108,13 +108,12 @@ class PageMenuDialog(context: Context) :
     }
 
     /**
-     * Saves into the public Downloads directory as an .mht file whose name comes from the title
-     * comparison.
+     * Saves into the public Downloads directory as an .mht file whose name comes from the title.
      */
     fun downloadPage(activity: Activity, url: String) {
         val path = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath,
-            "${title == "null"}" + ".mht"
+            title.replace('/', '_') + ".mht"
         )
         val downloadService = DownloadService.getDownloadManager(activity)
         val request = DownloadRequestBuilder().setUrl(url)
