@@ -79,7 +79,10 @@ class WallpaperSelectDialog(
                         LoadWallpaperCategoriesTask(this@WallpaperSelectDialog, response, callback).load()
                     }
                 } catch (e: Exception) {
-                    // Loading failures are ignored.
+                    // On a loading failure the spinner is hidden.
+                    withContext(Dispatchers.Main) {
+                        dialogBinding.progress.visibility = View.GONE
+                    }
                 }
             }
         } else {
