@@ -180,8 +180,9 @@ class DownloadsFragment : BaseBindingFragment<FragmentDownloadBinding>(DownloadB
     fun loadCompletedDownloads() {
         val runningDownloads = downloadManager.downloads as List<*>
 
-        // Runs again on each grant and download event, each time registering an observer tied to
+        // Runs again on each grant and download event, replacing the previous observer tied to
         // the activity's lifecycle.
+        viewModel.downLoadCompletedTasks.removeObservers(requireActivity())
         viewModel.downLoadCompletedTasks.observe(requireActivity()) { completedItems ->
             completedAdapter.submitList(completedItems)
         }
