@@ -61,8 +61,8 @@ class StartDownloadAction(
         val context = fragment.requireContext()
         val dbController = com.melvevel.database.download.DBController.getInstance(context)
 
-        // Only SQLException is caught. If the insert fails, the toast and the sticky event are
-        // skipped, but the download has already been started.
+        // Only SQLException is caught. If the insert fails, the user is told that the download
+        // could not be added to the list, but the download has already been started.
         try {
             android.util.Log.i("TAG", "onViewCreated: ===========path===$file")
             dbController.createOrUpdateMyDownloadInfo(localInfo)
@@ -80,6 +80,11 @@ class StartDownloadAction(
             )
         } catch (e: java.sql.SQLException) {
             e.printStackTrace()
+            android.widget.Toast.makeText(
+                fragment.requireContext(),
+                "Download started, but it could not be added to the list",
+                android.widget.Toast.LENGTH_SHORT
+            ).show()
         }
     }
 }
