@@ -41,11 +41,16 @@ class StatusClickListener(
                     return
                 }
 
-                selectedItems.forEach { uri ->
-                    val contentResolver = fragment.requireContext().contentResolver
+                val context = fragment.requireContext().applicationContext
+                val appName = fragment.getString(R.string.app_name)
+                val items = selectedItems.toList()
+                Thread {
+                var failed = false
+                items.forEach { uri ->
+                    val contentResolver = context.contentResolver
 
 // Get the app's directory in the Downloads folder
-                    val appDirectory = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fragment.getString(R.string.app_name))
+                    val appDirectory = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), appName)
                     // The folders are checked and created again for every item. mkdirs also
                     // creates the app folder inside Downloads.
                     if (!appDirectory.exists()) {
@@ -72,28 +77,33 @@ class StatusClickListener(
 
 
                     try {
-                        // A null stream skips the item without any message. Data is copied with a
+                        // A null stream marks the item as failed. Data is copied with a
                         // 1024-byte buffer.
-                        contentResolver.openInputStream(uri)?.use { inputStream ->
+                        val copied = contentResolver.openInputStream(uri)?.use { inputStream ->
                             destinationFile.outputStream().use { outputStream ->
                                 inputStream.copyTo(outputStream, 1024)
                             }
                         }
+                        if (copied == null) failed = true
                     } catch (e: Exception) {
-                        // A failed item shows a toast, and the loop goes on with the next item.
+                        // A failed item is noted, and the loop goes on with the next item.
                         e.printStackTrace()
-                        Toast.makeText(fragment.requireContext(), "Failed", Toast.LENGTH_LONG).show()
+                        failed = true
 
                     }
                 }
 
+                fragment.activity?.runOnUiThread {
+                Toast.makeText(context, if (failed) "Failed" else "Files saved successfully.", Toast.LENGTH_SHORT).show()
+                if (fragment.view == null) return@runOnUiThread
                 // The selection is cleared in place before the save button's visibility is worked
                 // out again from it.
                 fragment.statusAdapter.selectedItems.clear()
                 fragment.statusAdapter.notifyDataSetChanged()
                 fragment.binding.btnSave.visibility =
                     if (fragment.statusAdapter.selectedItems.isNotEmpty()) View.VISIBLE else View.GONE
-                Toast.makeText(fragment.requireContext(), "Files saved successfully.", Toast.LENGTH_SHORT).show()
+                }
+                }.start()
             }
 
             REQUEST_PERMISSIONS -> {

@@ -233,7 +233,7 @@ class DownloadsTest {
                 (0..1).forEach { findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
             }
             status.binding.btnSave.performClick()
-            assertEquals("Files saved successfully.", ShadowToast.getTextOfLatestToast())
+            Ui.await(scenario) { ShadowToast.getTextOfLatestToast() == "Files saved successfully." }
             assertEquals(listOf("status1.jpg", "status2.png"), savedTab(scenario))
         }
     }
