@@ -34,6 +34,7 @@ class StatusFragment : BaseBindingFragment<FragmentSavedStatusBinding>(SavedBind
     lateinit var statusAdapter: MediaSelectAdapter
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         if (result.values.all { it }) {
+            binding.viewPermission.isVisible = false
             mediaLoaded = true
             loadStatuses()
         }
@@ -164,6 +165,7 @@ class StatusFragment : BaseBindingFragment<FragmentSavedStatusBinding>(SavedBind
         // Catches a grant made outside the launcher, such as in system settings. It loads only if
         // nothing has loaded since the fragment was created.
         if (hasPermissions() && !mediaLoaded) {
+            binding.viewPermission.isVisible = false
             mediaLoaded = true
             loadStatuses()
         }
