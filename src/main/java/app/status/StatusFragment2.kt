@@ -91,18 +91,18 @@ class StatusFragment2 : BaseBindingFragment<CardListBinding>(StatusBindingInflat
         val statusFiles = mutableListOf<Uri>()
 
         if (statusDir.exists()) {
-            val filesToShow = statusDir.listFiles()!!
+            val filesToShow = statusDir.listFiles().orEmpty()
 
             filesToShow.forEach {
                 AppUtils.reportTabValue("StatusFragment","name: ${it.name}")
                 val filename = it.name
                 // Files are kept by extension, compared case-sensitively, so "a.JPG" is left out.
                 if (!it.isDirectory &&
-                    filename.endsWith(".jpg") ||
+                    (filename.endsWith(".jpg") ||
                     filename.endsWith(".jpeg") ||
                     filename.endsWith(".png") ||
                     filename.endsWith(".gif") ||
-                    filename.endsWith(".mp4")
+                    filename.endsWith(".mp4"))
                 ) {
 
                     statusFiles.add(Uri.fromFile(it))
@@ -213,11 +213,11 @@ class StatusFragment2 : BaseBindingFragment<CardListBinding>(StatusBindingInflat
                     val filename = file.name
 
                     if (!file.isDirectory &&
-                        filename.endsWith(".jpg") ||
+                        (filename.endsWith(".jpg") ||
                         filename.endsWith(".jpeg") ||
                         filename.endsWith(".png") ||
                         filename.endsWith(".gif") ||
-                        filename.endsWith(".mp4")
+                        filename.endsWith(".mp4"))
                     ) {
                         // The adapter receives the content URI, not the resolved file path.
                         statusFiles.add(it.uri)
@@ -235,13 +235,14 @@ class StatusFragment2 : BaseBindingFragment<CardListBinding>(StatusBindingInflat
 
                 // Folder access exists, so the permission prompt is hidden.
                 binding.viewPermission.visibility = View.GONE
+                return
             } else {
                 // Handle case where status_uri is empty
                 binding.viewPermission.visibility = View.VISIBLE
             }
         }
-        // Runs on every resume at any API level, so the runtime permission check can still show
-        // the prompt after the tree listing.
+        // Runs on resume at any API level unless folder access was granted through the storage
+        // access framework.
         checkPermissions()
     }
 
