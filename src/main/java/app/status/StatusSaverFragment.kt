@@ -21,18 +21,26 @@ class StatusSaverFragment : BaseBindingFragment<FragmentStatusSaverBinding>(Stat
         const val defaultIndex = StatusFragment2.defaultIndex
     }
 
+    private var savedSelected = false
+
     override fun setup() {}
 
     override fun handleEvent(event: ThemeUpdateRequest) {
-        // Only the status tab is recoloured here. The tab selected by a click is restyled through
-        // highlightTab.
+        // Only the currently selected tab is recoloured here. The tab selected by a click is
+        // restyled through highlightTab.
         if (event.updateTheme == "theme_update") {
-            ThemeColorApplier.applyCardPrimaryBackground(binding.btnStatus)
-            ThemeColorApplier.applyTextContrastColor(binding.txtStatus)
+            if (savedSelected) {
+                ThemeColorApplier.applyCardPrimaryBackground(binding.btnSaved)
+                ThemeColorApplier.applyTextContrastColor(binding.txtSaved)
+            } else {
+                ThemeColorApplier.applyCardPrimaryBackground(binding.btnStatus)
+                ThemeColorApplier.applyTextContrastColor(binding.txtStatus)
+            }
         }
     }
 
     override fun onViewReady() {
+        savedSelected = false
         ThemeColorApplier.applyCardPrimaryBackground(binding.btnStatus)
         ThemeColorApplier.applyTextContrastColor(binding.txtStatus)
 
@@ -49,9 +57,9 @@ class StatusSaverFragment : BaseBindingFragment<FragmentStatusSaverBinding>(Stat
     }
 
     internal fun showFragment(fragment: BaseBindingFragment<*>) {
-        // Uses the activity's fragment manager, so fragment_view must be found in the activity's
-        // view hierarchy.
-        requireActivity().supportFragmentManager.beginTransaction().apply {
+        // Uses this fragment's child fragment manager, so fragment_view is found in this
+        // fragment's view hierarchy.
+        childFragmentManager.beginTransaction().apply {
             replace(R.id.fragment_view, fragment, null)
             // commit() is asynchronous, so the swap happens after this method returns.
             commit()
@@ -60,6 +68,7 @@ class StatusSaverFragment : BaseBindingFragment<FragmentStatusSaverBinding>(Stat
 
 
     internal fun highlightTab(card: MaterialCardView, textView: TextView) {
+        savedSelected = card == binding.btnSaved
         // Reset colors for both cards
         binding.btnStatus.apply {
             // Both cards are reset to the outline style first, so only one tab looks selected.

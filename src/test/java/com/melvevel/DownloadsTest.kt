@@ -98,7 +98,11 @@ class DownloadsTest {
         ActivityScenario.launch(Intent(app, DownloadActivity::class.java).putExtra("position", position))
 
     private fun <F> fragment(a: DownloadActivity, type: Class<F>): F =
-        a.supportFragmentManager.fragments.filterIsInstance(type).first()
+        fragments(a).filterIsInstance(type).first()
+
+    /** The activity's fragments and theirs: the status saver holds its tabs as child fragments. */
+    private fun fragments(a: DownloadActivity) =
+        a.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
 
     private fun downloadedRow(a: DownloadActivity, index: Int = 0): View? =
         fragment(a, DownloadsFragment::class.java).binding.rvDownloaded.findViewHolderForAdapterPosition(index)?.itemView
@@ -212,8 +216,7 @@ class DownloadsTest {
     /** Opens the "saved" tab of the status saver and gives the names it lists. */
     private fun savedTab(scenario: ActivityScenario<DownloadActivity>): List<String?> {
         scenario.onActivity { it.findViewById<View>(R.id.btn_saved).performClick() }
-        val list = Ui.await(scenario) { it.supportFragmentManager.fragments.any { f -> f is StatusFragment && f.view != null } }
-            .supportFragmentManager.fragments.filterIsInstance<StatusFragment>().first().binding.rvStatus
+        val list = fragment(Ui.await(scenario) { fragments(it).any { f -> f is StatusFragment && f.view != null } }, StatusFragment::class.java).binding.rvStatus
         return (0 until list.adapter!!.itemCount).map {
             (list.adapter as app.download.ui.MediaSelectAdapter).items[it].lastPathSegment
         }.sorted()
@@ -225,7 +228,7 @@ class DownloadsTest {
         val statuses = java.nio.file.Files.createTempDirectory(".Statuses").toFile()
         val files = listOf("status1.jpg", "status2.png").map { File(statuses, it).apply { writeText(it) } }
         open(2).use { scenario ->
-            val status = fragment(Ui.await(scenario) { it.supportFragmentManager.fragments.any { f -> f is StatusFragment2 && f.view != null } }, StatusFragment2::class.java)
+            val status = fragment(Ui.await(scenario) { fragments(it).any { f -> f is StatusFragment2 && f.view != null } }, StatusFragment2::class.java)
             // file:// URIs, as loadStatuses lists the WhatsApp status folder.
             status.statusAdapter.items = files.map { android.net.Uri.fromFile(it) }.toMutableList()
             status.binding.rvStatus.run {
