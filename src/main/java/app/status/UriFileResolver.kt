@@ -35,13 +35,16 @@ object UriFileResolver {
         context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
             if (it.moveToFirst()) name = it.getString(0)
         }
-        val target = File(context.cacheDir, name ?: uri.lastPathSegment ?: return null)
+        val target = File(context.cacheDir, File(name ?: uri.lastPathSegment ?: return null).name
+            .takeUnless { it.isEmpty() || it == "." || it == ".." } ?: return null)
+        target.delete()
         if (!target.exists()) {
             try {
                 val input = context.contentResolver.openInputStream(uri) ?: return null
                 input.use { src -> target.outputStream().use { src.copyTo(it) } }
             } catch (e: Exception) {
                 e.printStackTrace()
+                target.delete()
                 return null
             }
         }
