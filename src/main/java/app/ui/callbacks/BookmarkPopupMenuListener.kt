@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import android.widget.PopupWindow
+import androidx.lifecycle.LiveData
 import androidx.room.RoomSQLiteQuery
 import com.melvevel.ui.bookmarks.activity.BookmarkActivity
 import app.viewmodel.DaoQueryCallable
@@ -29,6 +30,11 @@ class BookmarkPopupMenuListener : View.OnClickListener {
         this.activity = activity
     }
 
+    private fun replaceSortedData(data: LiveData<*>) {
+        activity.listData?.removeObservers(activity)
+        activity.listData = data
+    }
+
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
@@ -47,6 +53,7 @@ class BookmarkPopupMenuListener : View.OnClickListener {
                 val data = bookmarkDao.database.invalidationTracker
                     .createLiveData(arrayOf("bookmark_site"), DaoQueryCallable(bookmarkDao, query, 15))
                 // Observing with the activity ties the subscription to the activity's lifecycle.
+                replaceSortedData(data)
                 data.observe(activity, FunctionObserver(11, BookmarkListLambda(activity, 1)))
                 popupWindow.dismiss()
             }
@@ -54,7 +61,9 @@ class BookmarkPopupMenuListener : View.OnClickListener {
                 val parentId = activity.folderId
                 // Same steps as action 0, but loads through the view model's getBookmarks, and
                 // AllowClickListener gets 2 instead of 1.
-                activity.viewModel.getBookmarks(parentId).observe(activity, FunctionObserver(11, BookmarkListLambda(activity, 2)))
+                val data = activity.viewModel.getBookmarks(parentId)
+                replaceSortedData(data)
+                data.observe(activity, FunctionObserver(11, BookmarkListLambda(activity, 2)))
                 popupWindow.dismiss()
             }
             2 -> {

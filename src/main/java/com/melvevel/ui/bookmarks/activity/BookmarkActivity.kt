@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils
 import android.widget.PopupWindow
 import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
+import androidx.lifecycle.LiveData
 import com.melvevel.R
 import com.melvevel.ui.activity.BaseActivity
 import app.viewmodel.BrowserViewModel
@@ -44,6 +45,8 @@ class BookmarkActivity : BaseActivity<BookmarkBinding>(BookmarkBindingInflater) 
         intent.getStringExtra("folder_title")
     }
     var bookmarkAdapter: MultiSelectHistoryAdapter? = null
+    /** The bookmark list observed now; a new sort order replaces it. */
+    var listData: LiveData<*>? = null
 
     companion object {
         const val DEFAULT_FOLDER_ID = 0
@@ -101,7 +104,7 @@ class BookmarkActivity : BaseActivity<BookmarkBinding>(BookmarkBindingInflater) 
                 )
         }
         // BookmarkListLambda(1) shows the empty view and hands the list to the adapter.
-        viewModel.getBookmarks(folderId).observe(this) { items ->
+        viewModel.getBookmarks(folderId).also { listData = it }.observe(this) { items ->
             BookmarkListLambda(this, 1).invoke(items)
         }
 
