@@ -2,6 +2,7 @@ package app.ui.handlers
 
 import android.content.Intent
 import android.content.res.Configuration
+import android.content.res.Resources
 import android.view.View
 import android.widget.Toast
 import app.util3.BrowsingPreference
@@ -124,7 +125,7 @@ class AppearanceClickListener(
                     activity.analytics?.trackEvent("Button - Auto Theme")
                     // Auto sets BrowsingPreference.primaryColor from the current system night
                     // flag. It does not write "color_primary" as light and dark do.
-                    val isDarkMode = (activity.resources.configuration.uiMode
+                    val isDarkMode = (Resources.getSystem().configuration.uiMode
                             and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
                     BrowsingPreference.primaryColor = if (isDarkMode)
                         AppLifeCycle.getInstance().getString("color_primary_dark_theme", "#D68EFF")
