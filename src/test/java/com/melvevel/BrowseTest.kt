@@ -141,6 +141,12 @@ class BrowseTest {
             assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.mixedContentMode)
             assertFalse(settings.saveFormData)
         }
+        // Ad blocking sets its own storage and cache settings, and keeps storage off in private tabs.
+        prefs.edit().putBoolean("ad_block_enable", true).commit()
+        open("https://example.com/").use { scenario ->
+            assertFalse(Ui.await(scenario) { shadowOf(it.binding.webView).lastLoadedUrl != null }.binding.webView.settings.domStorageEnabled)
+        }
+        prefs.edit().remove("ad_block_enable").commit()
         io { dao.clearRecentTab() }
         currentTab()
         open("https://example.com/").use { scenario ->

@@ -101,15 +101,14 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
                     if (sharedController == null) {
                         android.widget.Toast.makeText(activity.context2, "File not found", android.widget.Toast.LENGTH_SHORT)
                             .show()
-                        // This return leaves invoke early, so the download listener, WebView
-                        // settings and clients further down are never applied in this case.
-                        return
+                        // Setup still continues below, so the download listener, WebView
+                        // settings and clients are applied in this case too.
                     }
                     val fileManager = sharedController
-                    val file = File(fileManager.filePath)
-                    // Unlike a null controller, a missing file only shows a toast, and setup
+                    val file = fileManager?.let { File(it.filePath) }
+                    // Like a null controller, a missing file only shows a toast, and setup
                     // continues with the settings below.
-                    if (file.exists()) {
+                    if (file != null && file.exists()) {
                         val flag = HomeViewModel.wallpaperCategories.any {
                             AppUtils.extractDomain(it.url) == AppUtils.extractDomain(
                                 BrowseActivity.sharedController!!.url
@@ -150,7 +149,7 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
                         } else {
                             webView.loadUrl("file://" + file.absolutePath)
                         }
-                    } else {
+                    } else if (file != null) {
                         android.widget.Toast.makeText(
                             activity.context2,
                             "File not found",
@@ -262,8 +261,8 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
             ContextHolder(0, 0).context = activity
             AdBlockLoader(activity).execute()
             val adBlockEnabled = i_2.n().getBoolean("ad_block_enable", false)
-            // This runs after the private-mode block. With ad blocking on, DOM storage is enabled
-            // and cache mode 2 (LOAD_NO_CACHE) applies even to normal tabs. This is also the only
+            // This runs after the private-mode block. With ad blocking on, DOM storage stays off for
+            // private tabs and cache mode 2 (LOAD_NO_CACHE) applies even to normal tabs. This is also the only
             // place here that turns on JavaScript.
             if (adBlockEnabled) {
                 webSettings.setJavaScriptEnabled(true)
@@ -272,7 +271,7 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
                 webSettings.setDisplayZoomControls(false)
                 webSettings.setBuiltInZoomControls(true)
                 webSettings.setSupportZoom(true)
-                webSettings.setDomStorageEnabled(true)
+                webSettings.setDomStorageEnabled(!activity.currentTab!!.isPrivate)
             }
             webView.setOnLongClickListener(
                 WebViewLongClickListener(binding, webView, activity, 0)
