@@ -229,6 +229,7 @@ class BrowserWebViewClient(
                 SslError.SSL_INVALID -> "Certificate is invalid."
                 else -> "SSL Certificate error."
             }
+        handler?.cancel()
     }
 
 
@@ -237,15 +238,21 @@ class BrowserWebViewClient(
         Dialog(activity).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             // The dialog cannot be cancelled, so it only closes through the back or proceed
-            // buttons. DialogClickListener receives 0 and 1 for them.
+            // buttons, which answer the callback: back to safety, or proceed to the page.
             setCancelable(false)
             window?.let { WindowHelper.applyBackground(0, it) }
             val dialogBinding = InternetDialogBinding.inflateInternetDialog(activity.layoutInflater)
             setContentView(dialogBinding.root)
             dialogBinding.btnRetry.applyCardPrimaryBackground()
             dialogBinding.txtRetry.applyTextContrastColor()
-            dialogBinding.btnOffline.setOnClickListener(DialogClickListener(this, binding, 0))
-            dialogBinding.btnRetry.setOnClickListener(DialogClickListener(this, binding, 1))
+            dialogBinding.btnOffline.setOnClickListener {
+                callback.backToSafety(false)
+                dismiss()
+            }
+            dialogBinding.btnRetry.setOnClickListener {
+                callback.proceed(false)
+                dismiss()
+            }
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             show()
         }
