@@ -94,7 +94,6 @@ class ClickListener(
             0 -> { val activity = target as HistoryActivity; val dialog = payload as Dialog; activity.viewModel.clearAll(); dialog.dismiss() }
             1 -> { val activity = target as SearchActivity; val url = payload as String; activity.analytics?.trackEvent("Button - Copy URL"); AppUtils.setKeyboardVisible((activity.binding as MainSearchBinding).etSearch, true); activity.searchFor(url) }
             2 -> { val activity = target as SetWallpaperActivity; val binding = payload as ItemCardBinding
-                activity.analytics?.trackEvent("Button - Add Wallpaper to favorites")
                 activity.isSetting = !activity.isSetting
                 if (activity.isSetting) {
                     activity.analytics?.trackEvent("Button - Add Wallpaper to favorites")
