@@ -67,9 +67,10 @@ class ExistCallback(private val context: BrowseActivity, private val functionId:
             3 -> {
                 if (ads) {
                     Toast.makeText(context, "Added to bookmark", Toast.LENGTH_SHORT).show()
-                } else {
+
                     val instance = context.analytics
                     instance?.logEvent("Popup - Add Bookmark Site")
+                } else {
                     Toast.makeText(
                         context.context2,
                         "Already added in bookmark",
@@ -101,6 +102,7 @@ class ExistCallback(private val context: BrowseActivity, private val functionId:
             // Both branches start their activity with request code 101, so a result for 101 can
             // come from either chooser.
             0 -> {
+                context.filePathCallback = pendingSuccess as ValueCallback<Array<Uri>>
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.type = "*/*"
