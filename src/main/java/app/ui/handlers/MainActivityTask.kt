@@ -114,13 +114,13 @@ class MainActivityTask(
             3 -> { val intent = Intent("android.intent.action.MAIN")
         intent.addCategory("android.intent.category.HOME")
         intent.flags = 67108864
-        intent.flags = 32768
+        intent.flags = intent.flags or 268435456
         activity.startActivity(intent)
          }
             4 -> { val intent2 = Intent("android.intent.action.MAIN")
         intent2.addCategory("android.intent.category.HOME")
         intent2.flags = 67108864
-        intent2.flags = 32768
+        intent2.flags = intent2.flags or 268435456
         activity.startActivity(intent2)
          }
             // Ads setup runs on the IO dispatcher in a new scope that is not tied to the
