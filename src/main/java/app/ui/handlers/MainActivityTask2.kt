@@ -98,15 +98,13 @@ class MainActivityTask2(private val activity: MainActivity, private val kind: In
                 // This opens the launcher's home screen.
                 val intent = android.content.Intent("android.intent.action.MAIN")
                 intent.addCategory("android.intent.category.HOME")
-                intent.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
                 activity.startActivity(intent)
             }
             4 -> {
                 val intent = android.content.Intent("android.intent.action.MAIN")
                 intent.addCategory("android.intent.category.HOME")
-                intent.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
                 activity.startActivity(intent)
             }
             5 -> {
