@@ -23,7 +23,9 @@ class NightModeListener(
         // Changing system brightness needs write-settings permission. Without it, the switch is
         // reset, the grant screen opens, and no preference is stored.
         if (!Settings.System.canWrite(activity.context2)) {
+            settingsBinding.switchNight.setOnCheckedChangeListener(null)
             settingsBinding.switchNight.setChecked(false)
+            settingsBinding.switchNight.setOnCheckedChangeListener(this)
             val intent = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
             intent.setData(Uri.parse("package:" + activity.packageName))
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
