@@ -1,5 +1,7 @@
 package app.ui.handlers
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.data.BrowseTabs
 import app.util.AppUtils
 import app.util3.CommonUtils
@@ -165,6 +167,10 @@ class MainActivityCallback(private val activity: MainActivity, private val mode:
                             loadingDialog
                         )
                     )
+                    // Closing the activity cancels the download, which then lets go of it.
+                    activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) client.dispatcher.cancelAll()
+                    })
                 }
             }
 

@@ -14,6 +14,9 @@ import com.melvevel.ui.activity.BrowseActivity
 import com.melvevel.ui.activity.OldMainActivity
 import com.melvevel.ui.activity.SearchActivity
 import com.google.common.reflect.i_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -230,7 +233,7 @@ class OldMainActivityCallback(private val activity: OldMainActivity, private val
                         .build()
 
                     // Launch coroutine
-                    CoroutineScope(Dispatchers.IO).launch {
+                    activity.lifecycleScope.launch(Dispatchers.IO) {
                         WallpaperDownloadTask(
                             client,
                             request,
@@ -239,6 +242,10 @@ class OldMainActivityCallback(private val activity: OldMainActivity, private val
                             loadingDialog
                         ).downloadWallpaper()
                     }
+                    // Closing the activity cancels the download, which then lets go of it.
+                    activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) client.dispatcher.cancelAll()
+                    })
                 }
             }
 
