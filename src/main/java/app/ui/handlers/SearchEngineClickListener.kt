@@ -75,7 +75,7 @@ class SearchEngineClickListener(
                     alarmIntent.putExtra("isFromWidget", true)
                     // With request code 0 and FLAG_UPDATE_CURRENT, repeated taps reuse one
                     // PendingIntent and refresh its extra.
-                    val successCallback = PendingIntent.getBroadcast(activity, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                    val successCallback = PendingIntent.getActivity(activity, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                     // Create the pin request
                     val pinAppWidget = appWidgetManager.requestPinAppWidget(myProvider,
                         null, successCallback)
