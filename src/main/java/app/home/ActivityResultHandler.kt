@@ -60,14 +60,13 @@ class ActivityResultHandler<T>(
                 // ignored without feedback.
                 it as ActivityOutcome
                 if (it.resultCode == Activity.RESULT_OK) {
-                    // A RESULT_OK with no EXTRA_RESULTS list throws here. An empty list throws at
-                    // result[0].
+                    // A RESULT_OK with no EXTRA_RESULTS list, or an empty one, gets the toast.
                     val result = it.data?.getStringArrayListExtra(
                         android.speech.RecognizerIntent.EXTRA_RESULTS
-                    )!!
+                    )
                     // Only the first candidate is used, since recognizer results are ordered best
                     // first.
-                    val url: String? = result[0]
+                    val url: String? = result?.firstOrNull()
                     if (url.isNullOrEmpty()) {
                         Toast.makeText(fragment.requireContext(), "Something want wrong", 0).show()
                     } else {

@@ -109,6 +109,16 @@ class QrScanTest {
 
             homeScan(Activity.RESULT_CANCELED, null)
             assertEquals("Scanning canceled", ShadowToast.getTextOfLatestToast())
+
+            // The voice search answers through the same handler; a recognizer that heard nothing says so.
+            val recognizer = android.content.ComponentName("com.example.voice", "com.example.voice.Listen")
+            shadowOf(a.packageManager).addActivityIfNotPresent(recognizer)
+            shadowOf(a.packageManager).addIntentFilterForActivity(recognizer, android.content.IntentFilter(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+            HomeFragment.binding3!!.btnMicrophone.performClick()
+            val voice = shadowOf(a).nextStartedActivityForResult
+            assertEquals(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.intent.action)
+            shadowOf(a).receiveResult(voice.intent, Activity.RESULT_OK, null)
+            assertEquals("Something want wrong", ShadowToast.getTextOfLatestToast())
         }
     }
 }

@@ -60,7 +60,7 @@ class SearchResultHandler(
                 val matches: ArrayList<String>? =
                     activityResult.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                 // Only the first match is used.
-                val spokenText: String? = matches!![0]
+                val spokenText: String? = matches?.firstOrNull()
                 if (spokenText.isNullOrEmpty()) {
                     Toast.makeText(activity, "Something want wrong", Toast.LENGTH_SHORT).show()
                 } else {
