@@ -64,7 +64,7 @@ class SplashScreenCallbacks(
     // during the 500 ms fade.
     activity.initBinding()
     val view: View = splashScreenVM.view
-    view.animate().alpha(0f).setDuration(500L).start()
+    view.animate().alpha(0f).setDuration(500L).withEndAction { splashScreenVM.remove() }.start()
   }
 
   override fun shouldKeepOnScreen(): Boolean {
