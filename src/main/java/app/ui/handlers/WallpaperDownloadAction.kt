@@ -17,18 +17,20 @@ class WallpaperDownloadAction(
         try {
             // execute() blocks, so this must run off the main thread. The timer launches it on
             // Dispatchers.IO.
-            val response = client.newCall(request).execute()
-            if (response.isSuccessful) {
-                val inputStream = response.body?.byteStream()
-                // The dialog is dismissed only after the wallpaper is saved. Only IOException is
-                // caught here.
-                if (inputStream != null) {
-                    activity.saveWallpaper(inputStream, fileName)
-                    dialog.dismiss()
+            client.newCall(request).execute().use { response ->
+                if (response.isSuccessful) {
+                    val inputStream = response.body?.byteStream()
+                    // The dialog is dismissed once the download ends, whether or not the wallpaper
+                    // was saved. Only IOException is caught here.
+                    if (inputStream != null) {
+                        activity.saveWallpaper(inputStream, fileName)
+                    }
                 }
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            dialog.dismiss()
         }
     }
 }
