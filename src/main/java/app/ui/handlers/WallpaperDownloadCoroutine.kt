@@ -20,7 +20,7 @@ class WallpaperDownloadCoroutine(
       try {
          // execute() blocks, so this must not run on the main thread, where Android rejects
          // network calls.
-         val response = client.newCall(request).execute()
+         client.newCall(request).execute().use { response ->
          if (response.isSuccessful) {
             val inputStream: InputStream? = response.body?.byteStream()
             // The dialog is dismissed and consent requested only after the stream has been handed
@@ -31,8 +31,11 @@ class WallpaperDownloadCoroutine(
                activity.requestConsent()
             }
          }
+         }
       } catch (e: IOException) {
          e.printStackTrace()
+      } finally {
+         dialog.dismiss()
       }
    }
 }
