@@ -17,22 +17,24 @@ class WallpaperDownloadTask(
 ) {
     /**
      * execute() blocks, so this must not run on the main thread. Only a successful response with a
-     * body saves the image, dismisses the dialog and requests consent. On any other outcome, the
-     * dialog stays open.
+     * body saves the image and requests consent. The dialog is dismissed on any outcome.
      */
     suspend fun downloadWallpaper() {
         try {
-            val response = client.newCall(request).execute()
-            if (response.isSuccessful) {
-                val inputStream : InputStream? = response.body?.byteStream()
-                if (inputStream != null) {
-                    OldMainActivity.saveWallpaper(activity, inputStream, category.image)
-                    dialog.dismiss()
-                    activity.requestConsent()
+            client.newCall(request).execute().use { response ->
+                if (response.isSuccessful) {
+                    val inputStream : InputStream? = response.body?.byteStream()
+                    if (inputStream != null) {
+                        OldMainActivity.saveWallpaper(activity, inputStream, category.image)
+                        dialog.dismiss()
+                        activity.requestConsent()
+                    }
                 }
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            dialog.dismiss()
         }
     }
 }
