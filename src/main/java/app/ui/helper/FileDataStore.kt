@@ -32,7 +32,7 @@ class FileDataStore(
         suspend fun handleUpdate(store: FileDataStore, msg: PauseTimeoutTask) {
             try {
                 var current = store.state.value
-                if (current !is DaoHolder) {
+                if (current !is DaoHolder && current !is AllowClickListener) {
                     store.readAndInitialize()
                     current = store.state.value
                 }
