@@ -175,7 +175,7 @@ object AppUtils {
             imm.hideSoftInputFromWindow(windowToken, 0)
         } else {
             this.requestFocus()
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 
@@ -198,7 +198,7 @@ object AppUtils {
 
     fun String.extractHost(): String {
         return try {
-            Uri.parse(this).host.toString()
+            Uri.parse(this).host ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""
