@@ -284,14 +284,21 @@ public final class TabDao implements BrowserDatabase {
     private int exec(String sql, Object... args) {
         database.assertNotMainThread();
         SupportSQLiteStatement statement = database.compileStatement(sql);
-        bindAll(statement, args);
-        database.beginTransaction();
         try {
-            int count = statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
-            return count;
+            bindAll(statement, args);
+            database.beginTransaction();
+            try {
+                int count = statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return count;
+            } finally {
+                database.endTransaction();
+            }
         } finally {
-            database.endTransaction();
+            try {
+                statement.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
