@@ -59,6 +59,7 @@ internal class LocationPermissionAction : PermissionsResultAction {
                 "Permission denied",
                 Toast.LENGTH_SHORT
             ).show()
+            (target as GeolocationPermissions.Callback).invoke(this.permission, false, false)
         }
     }
 
