@@ -129,7 +129,7 @@ class WebPageChromeClient(
     ): Boolean {
         AppUtils.reportTabValue("WebPageChromeClient", "onCreateWindow")
 
-        return true
+        return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg)
     }
 
 
