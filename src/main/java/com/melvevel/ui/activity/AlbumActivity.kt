@@ -86,17 +86,17 @@ class AlbumActivity : BaseActivity<ToolbarBindingBase>(ToolbarBindingBase::infla
                 data?.data?.let { uris.add(it) }
             }
 
-            for (uri in uris) {
+            for ((index, uri) in uris.withIndex()) {
                 AppUtils.log("AlbumActivity", uri.toString())
                 // A failure on one URI is printed and the loop carries on with the rest.
                 try {
                     val inputStream = contentResolver.openInputStream(uri)
                     val path = AppUtils.getFilesSubdir(this, "Album")
-                    // Each copy is named by the current millisecond time with a .jpg ending,
-                    // whatever the source format.
+                    // Each copy is named by the current millisecond time and its position in the
+                    // selection, with a .jpg ending, whatever the source format.
                     val file = File(
                         path,
-                        "${System.currentTimeMillis()}.jpg"
+                        "${System.currentTimeMillis()}_$index.jpg"
                     )
                     val out = FileOutputStream(file)
                     inputStream?.use { input ->
