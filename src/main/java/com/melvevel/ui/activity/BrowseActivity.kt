@@ -140,7 +140,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
         binding.tabBar.visibility = View.GONE
         window.addFlags(1024)
         window.decorView.systemUiVisibility = 4102
-        requestedOrientation = 0
+        requestedOrientation = orientation
     }
 
     /**
@@ -203,6 +203,9 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
         super.onDestroy()
         // The WebView is destroyed only after the base class has finished its own teardown.
         binding.webView.destroy()
+        if (instance === this) {
+            instance = null
+        }
     }
 
     override fun onPause() {
@@ -218,6 +221,11 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
     override fun onResume() {
         super.onResume()
         binding.webView.onResume()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.webView.saveState(outState)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
