@@ -444,6 +444,7 @@ class MainActivity : AppCompatActivity() {
             if (i_2.n()
                     .getBoolean("most_visited", true)
             ) {
+                mainViewModel.mostVisited.removeObservers(this)
                 mainViewModel.mostVisited.observe(this) { _ ->
                     it.applyMostVisitedVisibility(isPrivate)
                 }
@@ -611,9 +612,11 @@ class MainActivity : AppCompatActivity() {
                     }
                     outputStream.flush()
                 } catch (e: IOException) {
-                    // A copy failure is printed, not rethrown, and a partly written file stays.
+                    // A copy failure is printed and rethrown, and the partly written file is deleted.
                     // Both streams are closed in finally either way.
                     e.printStackTrace()
+                    destFile.delete()
+                    throw e
                 }
             } finally {
                 outputStream?.close()

@@ -163,6 +163,7 @@ class OldMainActivity :
                 outputStream.flush()
             } catch (e: IOException) {
                 e.printStackTrace()
+                file.delete()
             } finally {
                 // Both streams are closed even after a failed copy, so the caller's stream is
                 // unusable once this returns.

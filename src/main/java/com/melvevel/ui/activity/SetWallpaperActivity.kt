@@ -72,8 +72,8 @@ class SetWallpaperActivity : BaseActivity<ItemCardBinding>(SetWallpaperBindingIn
         dir.mkdirs()
         val file = File(dir, name)
         var fos: FileOutputStream? = null
-        // Copies in 4096-byte chunks until read returns -1. An IOException is only logged and can
-        // leave a partial file. Both streams, including the caller's, are closed in finally.
+        // Copies in 4096-byte chunks until read returns -1. An IOException is logged and the partial
+        // file deleted. Both streams, including the caller's, are closed in finally.
         try {
             fos = FileOutputStream(file)
             val buffer = ByteArray(4096)
@@ -87,6 +87,7 @@ class SetWallpaperActivity : BaseActivity<ItemCardBinding>(SetWallpaperBindingIn
             // image stored
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
         } finally {
             fos?.close()
             stream.close()
