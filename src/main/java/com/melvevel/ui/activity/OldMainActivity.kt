@@ -240,8 +240,8 @@ class OldMainActivity :
             {
                 if (this.consentInformation
                         .canRequestAds()
-                ) loadInitialData()
-            }, { })
+                ) loadInitialData() else hideLoading()
+            }, { if (!this.consentInformation.canRequestAds()) hideLoading() })
         if (this.consentInformation.canRequestAds()) loadInitialData()
     }
 
@@ -415,10 +415,11 @@ class OldMainActivity :
             ThemeColorApplier.applyPrivateBackground(it.root,  isPrivate)
 
             if (i_2.n().getBoolean("most_visited", true)) {
+                mainViewModel.mostVisited.removeObservers(this)
                 mainViewModel.mostVisited.observe(this, { mostVisited ->
                     if (mostVisited.isNullOrEmpty()) {
                         it.mostVisitedView.visibility = View.GONE
-                        it.rvDefault.visibility = View.VISIBLE
+                        it.rvDefault.visibility = if (isPrivate) View.GONE else View.VISIBLE
                     } else {
                         it.mostVisitedView.visibility = View.VISIBLE
                         it.rvDefault.visibility = View.GONE
