@@ -20,7 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,14 +85,14 @@ class BookmarksTest {
 
     @Test
     fun aNewBookmarkIsSavedOnceAndEmptyFieldsAreRefused() {
-        // The screen saves in the background and closes at once; the rows are read before the
-        // main looper lets it close.
+        // The screen saves in the background and closes at once (it stays open when a field is
+        // empty); the rows are read before the main looper lets it close.
         fun save(name: String, url: String, settled: () -> Boolean) = ActivityScenario.launch(EditBookmarkActivity::class.java).use { scenario ->
             scenario.onActivity {
                 it.binding.fieldValueInput.setText(name)
                 it.binding.fieldNameInput.setText(url)
                 it.binding.cardPrimary.performClick()
-                assertTrue(it.isFinishing)
+                assertEquals(name.isNotEmpty(), it.isFinishing)
             }
             val end = System.currentTimeMillis() + 5_000
             while (!settled() && System.currentTimeMillis() < end) Thread.sleep(20)

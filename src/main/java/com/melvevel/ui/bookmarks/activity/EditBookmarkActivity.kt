@@ -54,6 +54,7 @@ class EditBookmarkActivity : BaseActivity<ActivityEditBookmarkBinding>(ActivityE
             // non-empty.
             if (binding.fieldValueInput.text.isNullOrEmpty() || binding.fieldNameInput.text.isNullOrEmpty()) {
                 showToast(getString(R.string.please_fill_all_required_fields))
+                return@setOnClickListener
             } else if (editing != null) {
                 // An edit keeps the bookmark's id and takes the new name, address and folder.
                 viewModel.updateBookmark(editing.copy(name = binding.fieldValueInput.text.toString(), url = binding.fieldNameInput.text.toString(), parentId = bookmarkId))
@@ -68,8 +69,8 @@ class EditBookmarkActivity : BaseActivity<ActivityEditBookmarkBinding>(ActivityE
                     )
                 ) {}
             }
-            // The activity finishes on both branches, so it also closes right after the
-            // missing-fields toast.
+            // The activity finishes on both save branches; after the missing-fields toast it
+            // stays open.
             finish()
         }
         editing?.let { book ->
@@ -87,10 +88,10 @@ class EditBookmarkActivity : BaseActivity<ActivityEditBookmarkBinding>(ActivityE
                 }
 
             }
-            binding.clearButton.setOnClickListener {
-                binding.fieldValueInput.text.clear()
-                binding.fieldNameInput.text.clear()
-            }
+        }
+        binding.clearButton.setOnClickListener {
+            binding.fieldValueInput.text.clear()
+            binding.fieldNameInput.text.clear()
         }
         val pickDirectory =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
