@@ -104,6 +104,7 @@ class ViewCategoryDataActivity : BaseActivity<DialogBinding>(
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return@let
                 }
 
                 // With two colours, text and icons take the second colour and the background takes
