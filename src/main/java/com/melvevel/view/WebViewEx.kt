@@ -2,6 +2,7 @@ package com.melvevel.view
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.print.PrintAttributes
 import android.print.PrintManager
@@ -29,7 +30,7 @@ class WebViewEx @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     fun loadWithTranslation(query: String) {
         val targetURL =
-            "https://translate.google.com/translate?sl=auto&tl=" + Locale.getDefault().language + "&u=" + query
+            "https://translate.google.com/translate?sl=auto&tl=" + Locale.getDefault().language + "&u=" + Uri.encode(query)
         loadUrl(
             if (PreferenceHelper.getPreferences().getBoolean("auto_translate", false)) targetURL else query,
             requestHeaders)
@@ -38,7 +39,7 @@ class WebViewEx @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun openUrl(query: String) = loadWithTranslation(query)
 
     fun translate() {
-        loadUrl("https://translate.google.com/translate?sl=auto&tl=" + Locale.getDefault().language + "&u=" + url, requestHeaders)
+        loadUrl("https://translate.google.com/translate?sl=auto&tl=" + Locale.getDefault().language + "&u=" + Uri.encode(url), requestHeaders)
     }
 
     fun printPage() {
@@ -67,8 +68,9 @@ class WebViewEx @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         webSettings.builtInZoomControls = enabled
         webSettings.useWideViewPort = enabled
         // Reloads the current URL so the new user agent and zoom settings take effect. The reload
-        // still goes through auto-translate.
-        loadWithTranslation(url.toString())
+        // goes through auto-translate unless the page already is a translation.
+        val current = url ?: return
+        if (current.startsWith("https://translate.google.com/translate")) loadUrl(current, requestHeaders) else loadWithTranslation(current)
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldL: Int, oldT: Int) {
