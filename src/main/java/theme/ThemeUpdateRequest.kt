@@ -26,7 +26,7 @@ class ThemeUpdateRequest(
     // Callers put some values under another field or name than the one their readers check, so
     // each known value lands in the field that is read for it; other values stay where given.
     private val given = listOf(updateTheme, updateWallpaper, updateTabs, updateData, updatePrivateModel,
-        updateDownloadData, action, event, primary, wallpaperUpdate)
+        updateDownloadData, action, themePath, event, primary, wallpaperUpdate)
 
     private fun routed(own: String?, vararg values: String): String =
         given.firstOrNull { it != null && it in values } ?: own?.takeIf { it !in KNOWN } ?: ""
