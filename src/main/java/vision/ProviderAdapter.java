@@ -630,9 +630,9 @@ public class ProviderAdapter
     public static ProviderAdapter fromString(String str) {
         EnumMap enumMap = new EnumMap(ConsentType.class);
         boolean valid = false;
-        // Input without a leading '1', or shorter than the number of types, yields an adapter
+        // Input without a leading '1', or not longer than the number of types, yields an adapter
         // whose types all read as UNSET.
-        if (str.length() >= ConsentType.values().length && str.charAt(0) == '1') {
+        if (str.length() > ConsentType.values().length && str.charAt(0) == '1') {
             valid = true;
         }
         if (valid) {
