@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.io.File
 
-/** J17: the ad-block and data-saver screen, opened with the "flag" extra its callers set. */
+/** The ad-block and data-saver screen, opened with the "flag" extra its callers set. */
 @RunWith(AndroidJUnit4::class)
 class AdBlockScreenTest {
     private lateinit var main: MainScreen

@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.io.File
 
-/** J18: the appearance screen (theme mode, wallpaper categories) and the first-run wallpaper sheet. */
+/** The appearance screen (theme mode, wallpaper categories) and the first-run wallpaper sheet. */
 @RunWith(AndroidJUnit4::class)
 class AppearanceTest {
     private lateinit var main: MainScreen

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J13: bookmarks and their folders, opened as the quick-options sheet opens them (no extras = top level). */
+/** Bookmarks and their folders, opened as the quick-options sheet opens them (no extras = top level). */
 @RunWith(AndroidJUnit4::class)
 class BookmarksTest {
     private val context: Context = ApplicationProvider.getApplicationContext()

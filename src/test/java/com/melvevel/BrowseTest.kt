@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import server.ApiStubServer
 import java.io.File
 
-/** J9: the browsing screen, opened as i_2.i opens it (extra "url") on the tab the app made current. */
+/** The browsing screen, opened as i_2.i opens it (extra "url") on the tab the app made current. */
 @RunWith(AndroidJUnit4::class)
 class BrowseTest {
     private val context: Context = ApplicationProvider.getApplicationContext()

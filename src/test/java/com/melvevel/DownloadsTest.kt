@@ -44,7 +44,7 @@ import androidx.appcompat.app.AlertDialog
 import server.ApiStubServer
 import java.io.File
 
-/** J11: the Download screen's three tabs: finished downloads, the video downloader, saved statuses. */
+/** The Download screen's three tabs: finished downloads, the video downloader, saved statuses. */
 @RunWith(AndroidJUnit4::class)
 class DownloadsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

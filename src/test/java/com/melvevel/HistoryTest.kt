@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J12: history and offline pages, opened as the quick-options sheet opens them (extra flag 0 or 1). */
+/** History and offline pages, opened as the quick-options sheet opens them (extra flag 0 or 1). */
 @RunWith(AndroidJUnit4::class)
 class HistoryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** J6: the main screen's bottom bar and its games button. */
+/** The main screen's bottom bar and its games button. */
 @RunWith(AndroidJUnit4::class)
 class MainBarTest {
     private lateinit var main: MainScreen

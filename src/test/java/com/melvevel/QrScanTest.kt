@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import server.ApiStubServer
 import java.io.File
 
-/** J15: the scanner's answer as the search screen handles it (the camera scanner itself is a stand-in). */
+/** The scanner's answer as the search screen handles it (the camera scanner itself is a stand-in). */
 @RunWith(AndroidJUnit4::class)
 class QrScanTest {
     private lateinit var server: ApiStubServer

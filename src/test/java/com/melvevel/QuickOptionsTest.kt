@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** J7: the quick-options sheet ("X Settings") opened from the main bottom bar. */
+/** The quick-options sheet ("X Settings") opened from the main bottom bar. */
 @RunWith(AndroidJUnit4::class)
 class QuickOptionsTest {
     private lateinit var main: MainScreen

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.ApiStubServer
 import java.io.File
 
-/** J16: the search screen, its sections and the switches of "customize suggestions", search engines, trending. */
+/** The search screen, its sections and the switches of "customize suggestions", search engines, trending. */
 @RunWith(AndroidJUnit4::class)
 class SearchTest {
     private lateinit var server: ApiStubServer

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J20: the home-screen search widget: its view, the intent its tap sends, and pinning it. */
+/** The home-screen search widget: its view, the intent its tap sends, and pinning it. */
 @RunWith(AndroidJUnit4::class)
 class SearchWidgetTest {
     private lateinit var main: MainScreen

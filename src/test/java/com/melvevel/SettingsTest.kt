@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J19: the settings list and the screens behind it: which preference each control writes. */
+/** The settings list and the screens behind it: which preference each control writes. */
 @RunWith(AndroidJUnit4::class)
 class SettingsTest {
     private val app: android.app.Application = ApplicationProvider.getApplicationContext()

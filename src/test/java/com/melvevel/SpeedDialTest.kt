@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import server.ApiStubServer
 import java.io.File
 
-/** J14: speed dial: sites and categories from the server, adding by hand, a category's page, editing a tile. */
+/** Speed dial: sites and categories from the server, adding by hand, a category's page, editing a tile. */
 @RunWith(AndroidJUnit4::class)
 class SpeedDialTest {
     private lateinit var server: ApiStubServer

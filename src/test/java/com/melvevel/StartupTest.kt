@@ -14,7 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J4: what the main screen opens at start: an incoming link, a widget tap, or the "startup" policy. */
+/** What the main screen opens at start: an incoming link, a widget tap, or the "startup" policy. */
 @RunWith(AndroidJUnit4::class)
 class StartupTest {
     private lateinit var main: MainScreen

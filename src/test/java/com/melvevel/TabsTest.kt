@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J10: the tab switcher, opened as TabsNavigator.openTabs opens it (extras home, private). */
+/** The tab switcher, opened as TabsNavigator.openTabs opens it (extras home, private). */
 @RunWith(AndroidJUnit4::class)
 class TabsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
