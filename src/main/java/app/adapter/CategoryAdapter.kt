@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -62,18 +63,18 @@ class CategoryAdapter(val list: ArrayList<WallpaperCategory>, val onMoreClick: C
         val emptyText = cb.emptyText
         val checkedView = cb.checkedView
         if (equals) {
-            (emptyText as TextView).visibility = 0
-            (checkedView as ImageView).visibility = 8
-            rootGroup.visibility = 8
+            (emptyText as TextView).visibility = View.VISIBLE
+            (checkedView as ImageView).visibility = View.GONE
+            rootGroup.visibility = View.GONE
         } else if (image == "more") {
-            (emptyText as TextView).visibility = 8
-            rootGroup.visibility = 0
-            (checkedView as ImageView).visibility = 8
+            (emptyText as TextView).visibility = View.GONE
+            rootGroup.visibility = View.VISIBLE
+            (checkedView as ImageView).visibility = View.GONE
         } else {
-            (emptyText as TextView).visibility = 8
-            rootGroup.visibility = 8
+            (emptyText as TextView).visibility = View.GONE
+            rootGroup.visibility = View.GONE
             val wallpaperImage = checkedView as ImageView
-            wallpaperImage.visibility = 0
+            wallpaperImage.visibility = View.VISIBLE
             // The URL is plain concatenation, so a prefix "P" and image "a.jpg" give "Pa.jpg".
             Glide.with(wallpaperImage.context).load(i_2.n().getString("img_URL", "") + category.image).diskCacheStrategy(DiskCacheStrategy.ALL).into(wallpaperImage)
         }

@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -45,7 +46,7 @@ class WallpaperAdapter2(val list: List<Wallpaper>, val onItemClick: UiCallback) 
 
         val imgChecked = cb.second as ImageView
         val equals = (finalStr == i_2.n().getString("wallpaper", "").toString())
-        var visibility = 0
+        var visibility = View.VISIBLE
         val card = cb.first as MaterialCardView
         if (equals) {
             ThemeColorApplier.applyCardPrimaryStroke(card)
@@ -54,7 +55,7 @@ class WallpaperAdapter2(val list: List<Wallpaper>, val onItemClick: UiCallback) 
             // Holders are recycled, so the stroke must be cleared here or a reused card keeps a
             // previous selection's border.
             card.strokeWidth = 0
-            visibility = 8
+            visibility = View.GONE
         }
         imgChecked.visibility = visibility
         cb.rootView.setOnClickListener(ClickListener(11, this, item))

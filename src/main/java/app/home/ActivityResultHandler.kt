@@ -46,11 +46,11 @@ class ActivityResultHandler<T>(
                     i_2.i(fragment.requireActivity(), result)
                 } else if (it is QRResult.QRError) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.requireContext(), "Something want wrong", 0).show()
+                    Toast.makeText(fragment.requireContext(), "Something want wrong", Toast.LENGTH_SHORT).show()
                 } else if (it is QRResult.QRUserCanceled) {
-                    Toast.makeText(fragment.requireContext(), "Scanning canceled", 0).show()
+                    Toast.makeText(fragment.requireContext(), "Scanning canceled", Toast.LENGTH_SHORT).show()
                 } else if (it is QRResult.QRMissingPermission) {
-                    Toast.makeText(fragment.requireContext(), "Please allow permission", 0).show()
+                    Toast.makeText(fragment.requireContext(), "Please allow permission", Toast.LENGTH_SHORT).show()
                 } else {
                     return
                 }
@@ -68,7 +68,7 @@ class ActivityResultHandler<T>(
                     // first.
                     val url: String? = result?.firstOrNull()
                     if (url.isNullOrEmpty()) {
-                        Toast.makeText(fragment.requireContext(), "Something want wrong", 0).show()
+                        Toast.makeText(fragment.requireContext(), "Something want wrong", Toast.LENGTH_SHORT).show()
                     } else {
                         i_2.i(fragment.requireActivity(), url)
                     }

@@ -61,7 +61,7 @@ class DeferredAction(
                 (payload as SetWallpaperActivity).apply {
                     // Every id other than 0, 1 and 2 lands here; a duration of 0 equals
                     // Toast.LENGTH_SHORT.
-                    Toast.makeText(this, "Wallpaper set successfully", 0).show()
+                    Toast.makeText(this, "Wallpaper set successfully", Toast.LENGTH_SHORT).show()
                     (payload2 as Dialog).dismiss()
                     // Sticky, so subscribers registered later still receive the wallpaper update.
                     EventBus.getDefault().postSticky(

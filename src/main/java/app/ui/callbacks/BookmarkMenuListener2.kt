@@ -80,7 +80,7 @@ class BookmarkMenuListener2(
                     Intent(
                         activity,
                         EditBookmarkActivity::class.java
-                    ).setFlags(67108864)
+                    ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 )
             }
         } else if (kind == 4) {

@@ -8,6 +8,6 @@ import com.melvevel.ui.activity.MainActivity
  */
 class ErrorToastCoroutine2(private val activity: MainActivity) {
     fun run(): Unit {
-        Toast.makeText(activity, "Something went wrong... !!", 0).show()
+        Toast.makeText(activity, "Something went wrong... !!", Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import android.view.View
 import android.app.Dialog
 import android.content.Intent
 import android.util.Log
@@ -35,8 +36,8 @@ class MainActivityTask(
             // Action 0 hides the fragment container, shows the main layout and opens the
             // no-connection dialog with retry (1) and offline (2) buttons.
             0 -> { val binding = (activity.binding as MainActivityBinding)
-        binding.fragmentContainer.visibility = 8
-        (activity.binding as MainActivityBinding).constraintMain.visibility = 0
+        binding.fragmentContainer.visibility = View.GONE
+        (activity.binding as MainActivityBinding).constraintMain.visibility = View.VISIBLE
         val dialog = Dialog(activity)
         // Back presses and outside taps do not close this dialog, so one of its two buttons has to
         // close it.
@@ -69,8 +70,8 @@ class MainActivityTask(
             // layout is shown.
             1 -> { if (PreferenceHelper.preferences().getBoolean("intro_screen", true)) {
             val binding2 = (activity.binding as MainActivityBinding)
-            binding2.fragmentContainer.visibility = 0
-            (activity.binding as MainActivityBinding).constraintMain.visibility = 8
+            binding2.fragmentContainer.visibility = View.VISIBLE
+            (activity.binding as MainActivityBinding).constraintMain.visibility = View.GONE
             val homeFragment = PreferenceHelper.homeFragment()
             val beginTransaction = activity.supportFragmentManager.beginTransaction()
             beginTransaction.add((activity.binding as MainActivityBinding).fragmentContainer.id, homeFragment, null)
@@ -85,8 +86,8 @@ class MainActivityTask(
                 beginTransaction2.remove(findFragmentById)
                 beginTransaction2.commit()
             }
-            (activity.binding as MainActivityBinding).fragmentContainer.visibility = 8
-            (activity.binding as MainActivityBinding).constraintMain.visibility = 0
+            (activity.binding as MainActivityBinding).fragmentContainer.visibility = View.GONE
+            (activity.binding as MainActivityBinding).constraintMain.visibility = View.VISIBLE
             activity.updateWallpaperTheme()
             // The wallpaper dialog comes first. Consent is requested only when "theme_dialog" is
             // false and "AD_MOB_STATUS" is true.
@@ -106,28 +107,28 @@ class MainActivityTask(
         beginTransaction3.add((activity.binding as MainActivityBinding).fragmentContainer.id, homeFragment2, null)
         beginTransaction3.setTransition(4099)
         beginTransaction3.commit()
-        (activity.binding as MainActivityBinding).fragmentContainer.visibility = 0
-        (activity.binding as MainActivityBinding).constraintMain.visibility = 8
+        (activity.binding as MainActivityBinding).fragmentContainer.visibility = View.VISIBLE
+        (activity.binding as MainActivityBinding).constraintMain.visibility = View.GONE
          }
             // Actions 3 and 4 do the same thing: they open the device home screen through the MAIN
             // action with the HOME category.
             3 -> { val intent = Intent("android.intent.action.MAIN")
         intent.addCategory("android.intent.category.HOME")
-        intent.flags = 67108864
-        intent.flags = intent.flags or 268435456
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_NEW_TASK
         activity.startActivity(intent)
          }
             4 -> { val intent2 = Intent("android.intent.action.MAIN")
         intent2.addCategory("android.intent.category.HOME")
-        intent2.flags = 67108864
-        intent2.flags = intent2.flags or 268435456
+        intent2.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent2.flags = intent2.flags or Intent.FLAG_ACTIVITY_NEW_TASK
         activity.startActivity(intent2)
          }
             // Ads setup runs on the IO dispatcher in a new scope that is not tied to the
             // activity's lifecycle.
             5 -> { CoroutineScope(Dispatchers.IO).launch(block = OldMainAdsInitCoroutine(activity)) }
-            else -> { (activity.binding as MainActivityBinding).fragmentContainer.visibility = 8
-        (activity.binding as MainActivityBinding).constraintMain.visibility = 0
+            else -> { (activity.binding as MainActivityBinding).fragmentContainer.visibility = View.GONE
+        (activity.binding as MainActivityBinding).constraintMain.visibility = View.VISIBLE
         // Full-screen, non-cancelable "new version" prompt.
         val dialog2 = Dialog(activity)
         dialog2.setCancelable(false)

@@ -29,7 +29,7 @@ class MainClickListener(private val activity: MainActivity, private val action: 
                                   val playStore: android.net.Uri = android.net.Uri.parse("https://play.google.com/store/apps/details?id=".plus(pInfo))
                                   this.activity.startActivity(android.content.Intent("android.intent.action.VIEW", playStore))
                               } catch (e: Exception) {
-                                  android.widget.Toast.makeText(this.activity, "Something want wrong", 0).show()
+                                  android.widget.Toast.makeText(this.activity, "Something want wrong", android.widget.Toast.LENGTH_SHORT).show()
                               }
                           }
                           1 -> {

@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import android.view.View
 import android.content.ClipboardManager
 import app.binding.MainSearchBinding
 import app.data.BrowseHistory
@@ -46,12 +47,12 @@ class SearchLambda(
             if (clipText != null && clipText.isNotEmpty()) {
                 (activity.binding as MainSearchBinding).txtCopy.setText(clipText)
                 (activity.binding as MainSearchBinding).container.setOnClickListener(ClickListener(1, activity, clipText))
-                r2.visibility = 0
+                r2.visibility = View.VISIBLE
             } else {
-                r2.visibility = 8
+                r2.visibility = View.GONE
             }
         } else {
-            r2.visibility = 8
+            r2.visibility = View.GONE
         }
          }
             2 -> { val arrayList = b as List<*>
@@ -67,19 +68,19 @@ class SearchLambda(
             val binding2 = (activity.binding as MainSearchBinding)
             val pinnedAdsView2 = binding2.rowFour
             if (labelProperty.isEmpty()) {
-                pinnedAdsView2.visibility = 8
+                pinnedAdsView2.visibility = View.GONE
             } else {
                 // At most five names are shown, and the toolbar is visible only when there are
                 // more. For example, 8 names show the first 5 with the toolbar visible.
                 if (labelProperty.size > 5) {
                     activity.startAdapter!!.updateItems(labelProperty.subList(0, 5), false)
-                    binding2.toolbar.visibility = 0
+                    binding2.toolbar.visibility = View.VISIBLE
                 } else {
                     activity.startAdapter!!.updateItems(labelProperty, false)
-                    binding2.toolbar.visibility = 8
+                    binding2.toolbar.visibility = View.GONE
                 }
                 binding2.toolbar.setOnClickListener(SearchTrendingClickListener(activity, binding2, 1))
-                pinnedAdsView2.visibility = 0
+                pinnedAdsView2.visibility = View.VISIBLE
             }
         }
          }

@@ -27,10 +27,10 @@ class WallpaperClickListener(
             1 -> { activity.analytics?.trackEvent("Button - My Photos")
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An instance already in the task comes forward and
         // the activities above it finish.
-        activity.startActivity(Intent(activity, AlbumActivity::class.java).setFlags(67108864))
+        activity.startActivity(Intent(activity, AlbumActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
          }
             2 -> { activity.analytics?.trackEvent("Button - Favorites")
-        activity.startActivity(Intent(activity, FavoriteActivity::class.java).setFlags(67108864))
+        activity.startActivity(Intent(activity, FavoriteActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
          }
             else -> { activity.analytics?.trackEvent("Switch - Change Wallpaper Daily")
         // The string resource also serves as the fragment tag.

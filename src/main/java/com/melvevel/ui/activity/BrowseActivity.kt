@@ -138,7 +138,7 @@ class BrowseActivity : BaseActivity<WebBrowserBaseBinding>(BrowseBindingInflater
         binding.webContainer.addView(customView)
         binding.webContainer.visibility = View.VISIBLE
         binding.tabBar.visibility = View.GONE
-        window.addFlags(1024)
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN)
         window.decorView.systemUiVisibility = 4102
         requestedOrientation = orientation
     }
