@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
-import app.popup.PopupMenuBuilder
+import app.popup.InstallReferrerConnection
 import app.util.AppUtils
 import app.util3.AdPreference
 import com.melvevel.ui.activity.MainActivity
@@ -31,8 +31,8 @@ class SplashLaunchCoroutine(private val response: Response<ResponseBody>, privat
             AdPreference.parseAndSaveAdConfig(responseBody.string())
 
             val context: Context = activity
-            val popupMenuBuilder = PopupMenuBuilder(context)
-            popupMenuBuilder.referrerCallback = InstallReferrerListener(popupMenuBuilder, activity, 0)
+            val referrerConnection = InstallReferrerConnection(context)
+            referrerConnection.referrerCallback = InstallReferrerListener(referrerConnection, activity, 0)
 
             // Without a stored "app_versionCode" the default 1 fails this test, so ads load
             // directly.

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import app.util3.AdPreference.parseAndSaveAdConfig
-import app.popup.PopupMenuBuilder
+import app.popup.InstallReferrerConnection
 import app.util.AppUtils
 import com.melvevel.ui.activity.OldMainActivity
 import com.google.common.reflect.i_2
@@ -29,8 +29,8 @@ class SplashResponseAction(
             val json = body.string()
             parseAndSaveAdConfig(json)
 
-            val menuBuilder = PopupMenuBuilder(activity)
-            menuBuilder.setListener(InstallReferrerListener(menuBuilder, activity, 1))
+            val referrerConnection = InstallReferrerConnection(activity)
+            referrerConnection.setListener(InstallReferrerListener(referrerConnection, activity, 1))
 
             // The stored version code is compared against 28
             val isUpdateType = i_2.n().getInt("app_versionCode", 1) > 28

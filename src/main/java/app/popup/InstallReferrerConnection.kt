@@ -11,7 +11,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
  * The install-referrer client: setting the callback starts the connection to the Play Store's
  * referrer service, whose result reaches the callback.
  */
-class PopupMenuBuilder(context: Context) : InstallReferrerHolder() {
+class InstallReferrerConnection(context: Context) : InstallReferrerHolder() {
     private val client: InstallReferrerClient = InstallReferrerClient.newBuilder(context).build()
     private var connectionStarted = false
     private val stateListener = object : InstallReferrerStateListener {
