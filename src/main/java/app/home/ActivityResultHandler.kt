@@ -45,7 +45,6 @@ class ActivityResultHandler<T>(
                                             )
                     i_2.i(fragment.requireActivity(), result)
                 } else if (it is QRResult.QRError) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(fragment.requireContext(), "Something want wrong", Toast.LENGTH_SHORT).show()
                 } else if (it is QRResult.QRUserCanceled) {
                     Toast.makeText(fragment.requireContext(), "Scanning canceled", Toast.LENGTH_SHORT).show()
