@@ -262,8 +262,8 @@ class BrowseTabSetup(val activity: BrowseActivity) : (BrowseTabs?) -> Unit {
             AdBlockLoader(activity).execute()
             val adBlockEnabled = i_2.n().getBoolean("ad_block_enable", false)
             // This runs after the private-mode block. With ad blocking on, DOM storage stays off for
-            // private tabs and cache mode 2 (LOAD_NO_CACHE) applies even to normal tabs. This is also the only
-            // place here that turns on JavaScript.
+            // private tabs, and cache mode 2 (LOAD_NO_CACHE) applies even to normal tabs. This is
+            // also the only place here that turns on JavaScript.
             if (adBlockEnabled) {
                 webSettings.setJavaScriptEnabled(true)
                 webSettings.setCacheMode(2)
