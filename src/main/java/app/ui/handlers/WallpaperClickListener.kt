@@ -25,8 +25,7 @@ class WallpaperClickListener(
             0 -> { activity.finish()
          }
             1 -> { activity.analytics?.trackEvent("Button - My Photos")
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. An instance already in the task comes forward and
-        // the activities above it finish.
+        // An instance already in the task comes forward and the activities above it finish.
         activity.startActivity(Intent(activity, AlbumActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
          }
             2 -> { activity.analytics?.trackEvent("Button - Favorites")
