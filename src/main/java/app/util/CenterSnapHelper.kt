@@ -4,8 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.g0_2
-import androidx.recyclerview.widget.h0_2
+import androidx.recyclerview.widget.OrientationHelper
 import kotlin.math.max
 import kotlin.math.min
 
@@ -13,8 +12,8 @@ import kotlin.math.min
  * This class helps to select the view to be snapped to the center
  */
 class CenterSnapHelper : SnapHelper() {
-    private var verticalHelper: g0_2? = null
-    private var horizontalHelper: g0_2? = null
+    private var verticalHelper: OrientationHelper? = null
+    private var horizontalHelper: OrientationHelper? = null
 
     /**
      * Vertical is checked first, so a layout scrolling both ways snaps vertically. If neither axis
@@ -57,20 +56,20 @@ class CenterSnapHelper : SnapHelper() {
 
     private fun getHorizontalHelper(
         layoutManager: RecyclerView.LayoutManager
-    ): h0_2 {
+    ): OrientationHelper {
         // The cached helper is rebuilt only when its a is not the same layout manager instance;
         // the check compares references.
-        if (horizontalHelper == null || horizontalHelper!!.a !== layoutManager) {
-            horizontalHelper = g0_2(layoutManager, 0)
+        if (horizontalHelper == null || horizontalHelper!!.layoutManager !== layoutManager) {
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
         }
         return horizontalHelper!!
     }
 
     private fun getVerticalHelper(
         layoutManager: RecyclerView.LayoutManager
-    ): h0_2 {
-        if (verticalHelper == null || verticalHelper!!.a !== layoutManager) {
-            verticalHelper = g0_2(layoutManager, 1)
+    ): OrientationHelper {
+        if (verticalHelper == null || verticalHelper!!.layoutManager !== layoutManager) {
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
         }
         return verticalHelper!!
     }
@@ -80,7 +79,7 @@ class CenterSnapHelper : SnapHelper() {
      * itemSize 200. A diff of 900 then rounds 4.5 to 5 steps.
      */
     private fun estimateSnapSteps(
-        layoutManager: RecyclerView.LayoutManager, helper: h0_2,
+        layoutManager: RecyclerView.LayoutManager, helper: OrientationHelper,
         velocityX: Int, velocityY: Int
     ): Int {
         val scrollDistance = calculateScrollDistance(velocityX, velocityY)
@@ -112,12 +111,12 @@ class CenterSnapHelper : SnapHelper() {
             }
             if (leftChild != null && rightChild != null) {
                 val distance = min(
-                    helper.e(leftChild), helper
-                        .e(rightChild)
+                    helper.getDecoratedStart(leftChild), helper
+                        .getDecoratedStart(rightChild)
                 )
                 val scrollMax = max(
-                    helper.b(leftChild), helper
-                        .b(rightChild)
+                    helper.getDecoratedEnd(leftChild), helper
+                        .getDecoratedEnd(rightChild)
                 ) - distance
                 // When scrollMax is 0, itemSize keeps its fallback of 1.0f.
                 if (scrollMax != 0) {
@@ -210,18 +209,18 @@ class CenterSnapHelper : SnapHelper() {
 
         private fun distanceToCenter(
             layoutManager: RecyclerView.LayoutManager,
-            targetView: View, helper: h0_2
+            targetView: View, helper: OrientationHelper
         ): Int {
-            val childCenter = helper.e(targetView) + helper
-                .c(targetView) / 2
+            val childCenter = helper.getDecoratedStart(targetView) + helper
+                .getDecoratedMeasurement(targetView) / 2
             val containerCenter: Int
-            // With clipToPadding the center comes from i() and j(). Otherwise it comes from f()
-            // alone.
+            // With clipToPadding the center comes from startAfterPadding and totalSpace. Otherwise
+            // it comes from end alone.
             if (layoutManager.clipToPadding) {
-                containerCenter = helper.i() + helper
-                    .j() / 2
+                containerCenter = helper.startAfterPadding + helper
+                    .totalSpace / 2
             } else {
-                containerCenter = helper.f() / 2
+                containerCenter = helper.end / 2
             }
             // A positive result means the child's center lies past the container's center.
             return childCenter - containerCenter
@@ -236,7 +235,7 @@ class CenterSnapHelper : SnapHelper() {
          */
         private fun findCenterView(
             layoutManager: RecyclerView.LayoutManager,
-            helper: h0_2
+            helper: OrientationHelper
         ): View? {
             // At either end of a LinearLayoutManager the edge child is chosen, so the first and
             // last items can rest there instead of being pulled to the center.
@@ -260,17 +259,17 @@ class CenterSnapHelper : SnapHelper() {
             var closestChild: View? = null
             var center: Int
             if (layoutManager.clipToPadding) {
-                center = helper.i() + helper.j() / 2
+                center = helper.startAfterPadding + helper.totalSpace / 2
             } else {
-                center = helper.f() / 2
+                center = helper.end / 2
             }
             // The comparison is strict, so on a tie the earlier child is kept.
             var absClosest = Integer.MAX_VALUE
 
             for (i in 0 until childCount) {
                 val child = layoutManager.getChildAt(i)
-                val childCenter = helper.e(child!!) + helper
-                    .c(child) / 2
+                val childCenter = helper.getDecoratedStart(child!!) + helper
+                    .getDecoratedMeasurement(child) / 2
                 val absDistance = Math.abs(childCenter - center)
 
 
