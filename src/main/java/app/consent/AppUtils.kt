@@ -14,7 +14,7 @@ import android.view.ViewGroup
 
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery as l0_2
+import androidx.room.RoomSQLiteQuery
 
 import adclient.AdRequestInfo
 import adclient.ClientConfig
@@ -238,7 +238,7 @@ fun isFlashAvailable(cameraCharacteristics: CameraCharacteristicsProvider): Bool
     }
     return flashAvailable == true
 }
-fun queryRoom(db: RoomDatabase, sqLiteQuery: l0_2): Cursor {
+fun queryRoom(db: RoomDatabase, sqLiteQuery: RoomSQLiteQuery): Cursor {
     // No cancellation signal is passed, so this query cannot be cancelled through it.
     return db.query(sqLiteQuery, null as CancellationSignal?)
 
@@ -445,7 +445,7 @@ object AppUtils {
         app.consent.getRelativeImageRotation(dest, source, isOppositeFacing)
     @JvmStatic fun surfaceRotationToDegrees(rotation: Int): Int = app.consent.surfaceRotationToDegrees(rotation)
     @JvmStatic fun removeTriggers(db: SqliteDatabaseWrapper) = app.consent.removeTriggers(db)
-    @JvmStatic fun queryRoom(db: RoomDatabase, sqLiteQuery: l0_2): Cursor = app.consent.queryRoom(db, sqLiteQuery)
+    @JvmStatic fun queryRoom(db: RoomDatabase, sqLiteQuery: RoomSQLiteQuery): Cursor = app.consent.queryRoom(db, sqLiteQuery)
     @JvmStatic fun query(db: RoomDatabase, query: androidx.sqlite.db.SupportSQLiteQuery): Cursor = db.query(query, null as CancellationSignal?)
     @JvmStatic fun removeHashEntry(key: Any?, value: Any?, mask: Int, table: Any?, next: IntArray, keys: Array<Any?>, values: Array<Any?>?): Int =
         app.consent.removeHashEntry(key, value, mask, table, next, keys, values)

@@ -3,11 +3,11 @@ package app.db
 import androidx.room.RoomDatabase
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
-import androidx.work.BackoffPolicy as a
-import androidx.work.OutOfQuotaPolicy as b0_2
-import androidx.work.Data as h_2
-import androidx.work.impl.model.WorkSpec as q_2
-import androidx.work.impl.model.WorkTypeConverters as s1_2
+import androidx.work.BackoffPolicy
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.Data
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.WorkTypeConverters
 
 /**
  * One adapter for three statements chosen by kind: 0 deletes a download, 1 updates a download, any
@@ -43,14 +43,14 @@ class DownloadStatementAdapter(
                 bindDownload(statement, o as DownloadItem)
             }
             else -> {
-                val workSpec = o as q_2
+                val workSpec = o as WorkSpec
                 val workId = workSpec.id
                 if (workId == null) {
                     statement.bindNull(1)
                 } else {
                     statement.bindString(1, workId)
                 }
-                statement.bindLong(2, s1_2.stateToInt(workSpec.state).toLong())
+                statement.bindLong(2, WorkTypeConverters.stateToInt(workSpec.state).toLong())
                 val workerClassName = workSpec.workerClassName
                 if (workerClassName == null) {
                     statement.bindNull(3)
@@ -64,13 +64,13 @@ class DownloadStatementAdapter(
                     statement.bindString(4, inputMergerClassName)
                 }
                 // A null result binds SQL NULL rather than an empty blob.
-                val byteArrayInput = h_2.toByteArrayInternalV1(workSpec.input)
+                val byteArrayInput = Data.toByteArrayInternalV1(workSpec.input)
                 if (byteArrayInput == null) {
                     statement.bindNull(5)
                 } else {
                     statement.bindBlob(5, byteArrayInput)
                 }
-                val byteArrayOutput = h_2.toByteArrayInternalV1(workSpec.output)
+                val byteArrayOutput = Data.toByteArrayInternalV1(workSpec.output)
                 if (byteArrayOutput == null) {
                     statement.bindNull(6)
                 } else {
@@ -83,8 +83,8 @@ class DownloadStatementAdapter(
                 // Stored codes: EXPONENTIAL 0, LINEAR 1; changing them alters the meaning of
                 // existing rows.
                 val backoffPolicy = when (workSpec.backoffPolicy) {
-                    a.EXPONENTIAL -> 0
-                    a.LINEAR -> 1
+                    BackoffPolicy.EXPONENTIAL -> 0
+                    BackoffPolicy.LINEAR -> 1
                 }
                 statement.bindLong(11, backoffPolicy.toLong())
                 statement.bindLong(12, workSpec.backoffDelayDuration)
@@ -95,8 +95,8 @@ class DownloadStatementAdapter(
                 statement.bindLong(16, (if (workSpec.expedited) 1 else 0).toLong())
                 // Stored codes: RUN_AS_NON_EXPEDITED_WORK_REQUEST 0, DROP_WORK_REQUEST 1.
                 val outOfQuotaPolicy = when (workSpec.outOfQuotaPolicy) {
-                    b0_2.RUN_AS_NON_EXPEDITED_WORK_REQUEST -> 0
-                    b0_2.DROP_WORK_REQUEST -> 1
+                    OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST -> 0
+                    OutOfQuotaPolicy.DROP_WORK_REQUEST -> 1
                 }
                 statement.bindLong(17, outOfQuotaPolicy.toLong())
                 statement.bindLong(18, workSpec.periodCount.toLong())
@@ -105,14 +105,14 @@ class DownloadStatementAdapter(
                 // NULL.
                 val constraints = workSpec.constraints
                 if (constraints != null) {
-                    statement.bindLong(20, s1_2.networkTypeToInt(constraints.requiredNetworkType).toLong())
+                    statement.bindLong(20, WorkTypeConverters.networkTypeToInt(constraints.requiredNetworkType).toLong())
                     statement.bindLong(21, (if (constraints.requiresCharging()) 1 else 0).toLong())
                     statement.bindLong(22, (if (constraints.requiresDeviceIdle()) 1 else 0).toLong())
                     statement.bindLong(23, (if (constraints.requiresBatteryNotLow()) 1 else 0).toLong())
                     statement.bindLong(24, (if (constraints.requiresStorageNotLow()) 1 else 0).toLong())
                     statement.bindLong(25, constraints.contentTriggerUpdateDelayMillis)
                     statement.bindLong(26, constraints.contentTriggerMaxDelayMillis)
-                    val byteArrayContentUriTriggers = s1_2.setOfTriggersToByteArray(constraints.contentUriTriggers)
+                    val byteArrayContentUriTriggers = WorkTypeConverters.setOfTriggersToByteArray(constraints.contentUriTriggers)
                     if (byteArrayContentUriTriggers == null) {
                         statement.bindNull(27)
                     } else {

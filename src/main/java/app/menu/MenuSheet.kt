@@ -12,7 +12,7 @@ import app.viewmodel.BrowserViewModel
 import com.melvevel.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.common.reflect.i_2
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as e_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 public class MenuSheet(@JvmField public val onExitClick: () -> Unit) : BottomSheetDialogFragment() {
    /**
@@ -69,7 +69,7 @@ public class MenuSheet(@JvmField public val onExitClick: () -> Unit) : BottomShe
       }
       binding.titleB.setText(darkText)
 
-      val launcher = this.registerForActivityResult(e_2(), ResultCallback(1))
+      val launcher = this.registerForActivityResult(StartActivityForResult(), ResultCallback(1))
       binding.cardC.setOnClickListener(ClickDispatcher(this, launcher, 5, binding))
 
       val adBlockText: String

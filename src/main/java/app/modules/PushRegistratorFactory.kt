@@ -3,37 +3,37 @@
 package app.modules
 
 import com.onesignal.core.internal.application.IApplicationService as ApplicationHost
-import com.onesignal.core.internal.config.ConfigModelStore as d0_2
-import com.onesignal.core.internal.device.impl.DeviceService as b_2
-import com.onesignal.notifications.internal.registration.impl.GooglePlayServicesUpgradePrompt as d_2
-import com.onesignal.notifications.internal.registration.impl.PushRegistratorADM as h_2
-import com.onesignal.notifications.internal.registration.impl.PushRegistratorFCM as o_2
-import com.onesignal.notifications.internal.registration.impl.PushRegistratorHMS as t_2
-import com.onesignal.notifications.internal.registration.impl.PushRegistratorNone as u_2
-import com.onesignal.core.internal.device.IDeviceService as DeviceService
+import com.onesignal.core.internal.config.ConfigModelStore
+import com.onesignal.core.internal.device.impl.DeviceService
+import com.onesignal.notifications.internal.registration.impl.GooglePlayServicesUpgradePrompt
+import com.onesignal.notifications.internal.registration.impl.PushRegistratorADM
+import com.onesignal.notifications.internal.registration.impl.PushRegistratorFCM
+import com.onesignal.notifications.internal.registration.impl.PushRegistratorHMS
+import com.onesignal.notifications.internal.registration.impl.PushRegistratorNone
+import com.onesignal.core.internal.device.IDeviceService
 import com.onesignal.common.services.ServiceProvider
 
 object PushRegistratorFactory : (ServiceProvider) -> Any {
     override fun invoke(it: ServiceProvider): Any {
-        // The cast assumes the registered DeviceService is a b_2; any other implementation throws
-        // ClassCastException here.
-        val _deviceService = it.getService(DeviceService::class.java) as b_2
-        // Fire OS is checked before Android, so a device reporting both gets h_2.
+        // The cast assumes the registered IDeviceService is a DeviceService; any other
+        // implementation throws ClassCastException here.
+        val _deviceService = it.getService(IDeviceService::class.java) as DeviceService
+        // Fire OS is checked before Android, so a device reporting both gets PushRegistratorADM.
         if (_deviceService.isFireOSDeviceType) {
-            return h_2(it.getService(ApplicationHost::class.java))
+            return PushRegistratorADM(it.getService(ApplicationHost::class.java))
         }
-        // Android without the FCM library gets u_2; devices that are neither Fire OS nor Android
-        // get t_2.
+        // Android without the FCM library gets PushRegistratorNone; devices that are neither Fire
+        // OS nor Android get PushRegistratorHMS.
         return if (_deviceService.isAndroidDeviceType) {
-            if (_deviceService.hasFCMLibrary) o_2(
+            if (_deviceService.hasFCMLibrary) PushRegistratorFCM(
                 it.getService(
-                    d0_2::class.java
+                    ConfigModelStore::class.java
                 ),
                 it.getService(ApplicationHost::class.java),
-                it.getService(d_2::class.java),
+                it.getService(GooglePlayServicesUpgradePrompt::class.java),
                 _deviceService
             )
-            else u_2()
-        } else t_2(_deviceService, it.getService(ApplicationHost::class.java))
+            else PushRegistratorNone()
+        } else PushRegistratorHMS(_deviceService, it.getService(ApplicationHost::class.java))
     }
 }

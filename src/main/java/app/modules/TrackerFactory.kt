@@ -4,7 +4,7 @@ package app.modules
 
 import com.onesignal.notifications.internal.analytics.IAnalyticsTracker as AnalyticsTracker
 import com.onesignal.core.internal.application.IApplicationService as ApplicationHost
-import com.onesignal.core.internal.config.ConfigModelStore as d0_2
+import com.onesignal.core.internal.config.ConfigModelStore
 import com.onesignal.core.internal.time.ITime as AnalyticsEnvironment
 import com.onesignal.common.services.ServiceProvider
 import com.onesignal.notifications.internal.analytics.impl.FirebaseAnalyticsTracker as LiveAnalyticsTracker
@@ -18,7 +18,7 @@ object TrackerFactory : (ServiceProvider) -> AnalyticsTracker {
         return if (isPresent) LiveAnalyticsTracker(
             it.getService(ApplicationHost::class.java),
             it.getService(
-                d0_2::class.java
+                ConfigModelStore::class.java
             ), it.getService(AnalyticsEnvironment::class.java)
         ) else NoOpAnalyticsTracker()
     }

@@ -2,8 +2,8 @@
 
 package app.core.database
 
-import com.onesignal.core.internal.application.impl.ApplicationService as n_2
-import com.onesignal.session.internal.outcomes.impl.OutcomeTableProvider as h0_2
+import com.onesignal.core.internal.application.impl.ApplicationService
+import com.onesignal.session.internal.outcomes.impl.OutcomeTableProvider
 import com.onesignal.core.internal.application.IApplicationService as ApplicationHost
 import com.onesignal.core.internal.database.IDatabaseProvider as DatabaseProvider
 import com.onesignal.core.internal.database.IDatabase as OsDatabase
@@ -24,8 +24,8 @@ class OsDatabaseProvider(private val _application: ApplicationHost) : DatabasePr
                 synchronized(lock) {
                     if (osDatabase == null) {
                         osDatabase = OsDatabaseImpl(
-                            h0_2(),
-                            (_application as n_2).appContext,
+                            OutcomeTableProvider(),
+                            (_application as ApplicationService).appContext,
                         )
                     }
                 }

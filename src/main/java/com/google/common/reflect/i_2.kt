@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.IBinder
 import android.telephony.TelephonyManager
 import android.webkit.CookieManager
-import androidx.sqlite.db.SupportSQLiteProgram as d0_2
+import androidx.sqlite.db.SupportSQLiteProgram
 import androidx.core.util.Preconditions
 import client.AdsSettingManagerProxy
 import com.melvevel.AppLifeCycle
@@ -131,7 +131,7 @@ open class i_2 : AdsListener, VersionPolicy, Provider, Tracker, Callback, DataCo
         }
 
         @JvmStatic
-        fun bindArguments(statement: d0_2, os: Array<Any?>?) {
+        fun bindArguments(statement: SupportSQLiteProgram, os: Array<Any?>?) {
             // A null argument array binds nothing.
             os ?: return
             var index = 0
