@@ -21,7 +21,7 @@ import adclient.ClientConfig
 
 import app.ads.HashUtils
 import app.common.CameraCharacteristicsProvider
-import app.util3.CommonUtils as BaseFragment
+import app.util3.CommonUtils
 import app.util3.AppLog
 
 import com.melvevel.R
@@ -307,8 +307,8 @@ fun removeHashEntry(
         // The stored high hash bits are compared first, so most non-matching entries skip the
         // equality calls.
         if ((entryPair and hashPrefix) == hashSuffix &&
-            BaseFragment.areEqual(key, keys[keyIndex - 1]) &&
-            (values == null || BaseFragment.areEqual(value, values[keyIndex - 1]))
+            CommonUtils.areEqual(key, keys[keyIndex - 1]) &&
+            (values == null || CommonUtils.areEqual(value, values[keyIndex - 1]))
         ) {
             val newNext = entryPair and mask
             // The successor replaces the removed entry, either in the table slot or in the

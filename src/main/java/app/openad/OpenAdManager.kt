@@ -9,7 +9,7 @@ import com.melvevel.AppLifeCycle
 import com.google.android.gms.internal.ads.ue
 import com.google.common.reflect.i_2
 import kotlin.jvm.internal.Ref
-import preferences.PreferenceStore as WindowUtils
+import preferences.PreferenceStore
 import ads2.AdDismissHandler
 
 class OpenAdManager {
@@ -28,7 +28,7 @@ class OpenAdManager {
             isLoading = true
 
             val request = v4.f_2(v4.e_2(2))
-            ue.a(context, WindowUtils.getString("AD_MOB_APP_ID_OpenAd2", ""), request, AdLoadCallback(this))
+            ue.a(context, PreferenceStore.getString("AD_MOB_APP_ID_OpenAd2", ""), request, AdLoadCallback(this))
         }
     }
 
@@ -87,7 +87,7 @@ class OpenAdManager {
         val request = v4.f_2(v4.e_2(2))
         ue.a(
             activity,
-            WindowUtils.getString("AD_MOB_APP_ID_OpenAd1", ""),
+            PreferenceStore.getString("AD_MOB_APP_ID_OpenAd1", ""),
             request,
             ShowAfterLoadCallback(
                 this,

@@ -1,6 +1,6 @@
 package app.util3
 
-import com.google.common.reflect.PreferenceHelper as WindowUtils
+import com.google.common.reflect.PreferenceHelper
 import app.util.AppUtils
 import com.google.common.reflect.i_2
 import org.json.JSONObject
@@ -24,19 +24,19 @@ object AdPreference {
     @get:JvmName("googleBannerCount") val googleBannerCount: Int get() = getGoogleBannerCount()
     @get:JvmName("facebookBannerCount") val facebookBannerCount: Int get() = getFacebookBannerCount()
     fun getAdsPriority(): String{
-        return WindowUtils.getString("app_AdsPriority", "google")
+        return PreferenceHelper.getString("app_AdsPriority", "google")
     }
     fun isAdMobEnabled(): Boolean{
         return i_2.n().getBoolean("AD_MOB_STATUS", false)
     }
     fun getAdMobBanner1Id(): String{
-        return WindowUtils.getString("AD_MOB_APP_ID_Banner1", "")
+        return PreferenceHelper.getString("AD_MOB_APP_ID_Banner1", "")
     }
     fun getAdMobBanner2Id(): String{
-        return WindowUtils.getString("AD_MOB_APP_ID_Banner2", "")
+        return PreferenceHelper.getString("AD_MOB_APP_ID_Banner2", "")
     }
     fun getAdMobInter1Id(): String{
-        return WindowUtils.getString("AD_MOB_APP_ID_Inter1", "")
+        return PreferenceHelper.getString("AD_MOB_APP_ID_Inter1", "")
     }
 
     /**
@@ -53,7 +53,7 @@ object AdPreference {
     }
 
     fun getFName(): String{
-        return WindowUtils.getString("f_name", "")
+        return PreferenceHelper.getString("f_name", "")
     }
     fun isFacebookAdEnabled(): Boolean {
         return i_2.n().getBoolean("FACEBOOK_AD_STATUS", false)
@@ -70,17 +70,17 @@ object AdPreference {
     }
 
     fun getFacebookBanner1Id(): String {
-        return WindowUtils.getString("FB_Banner_ID1", "")
+        return PreferenceHelper.getString("FB_Banner_ID1", "")
     }
     fun getFacebookBanner2Id(): String {
-        return WindowUtils.getString("FB_Banner_ID2", "")
+        return PreferenceHelper.getString("FB_Banner_ID2", "")
     }
     fun getFacebookInter1Id(): String {
-        return WindowUtils.getString("FB_Inter_ID1", "")
+        return PreferenceHelper.getString("FB_Inter_ID1", "")
     }
 
     fun getGName(): String {
-        return WindowUtils.getString("g_name", "")
+        return PreferenceHelper.getString("g_name", "")
     }
 
     fun getGoogleBannerCount(): Int {

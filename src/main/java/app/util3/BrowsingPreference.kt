@@ -1,6 +1,6 @@
 package app.util3
 
-import com.google.common.reflect.PreferenceHelper as WindowUtils
+import com.google.common.reflect.PreferenceHelper
 import com.google.common.reflect.i_2
 
 object BrowsingPreference {
@@ -25,7 +25,7 @@ object BrowsingPreference {
         return i_2.n().getBoolean("clear_recent_search", false)
     }
     fun getPrimaryColorLightTheme(): String {
-        return WindowUtils.getString("color_primary_light_theme", "#8F27C9")
+        return PreferenceHelper.getString("color_primary_light_theme", "#8F27C9")
     }
     /**
      * Writes "color_primary", which getPrimaryColorLightTheme does not read.
