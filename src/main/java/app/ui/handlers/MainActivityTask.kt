@@ -7,7 +7,6 @@ import android.util.Log
 import android.widget.TextView
 import app.binding.InternetDialogBinding
 import app.binding.ItemBinding
-import app.binding.MainActivityBinding
 import app.juky.squircleview.views.SquircleConstraintLayout
 import app.menu.WallpaperSelectDialog
 import app.util.WindowUtils
@@ -35,9 +34,9 @@ class MainActivityTask(
         when (action) {
             // Action 0 hides the fragment container, shows the main layout and opens the
             // no-connection dialog with retry (1) and offline (2) buttons.
-            0 -> { val binding = (activity.binding as MainActivityBinding)
+            0 -> { val binding = activity.binding
         binding.fragmentContainer.visibility = View.GONE
-        (activity.binding as MainActivityBinding).constraintMain.visibility = View.VISIBLE
+        activity.binding.constraintMain.visibility = View.VISIBLE
         val dialog = Dialog(activity)
         // Back presses and outside taps do not close this dialog, so one of its two buttons has to
         // close it.
@@ -69,12 +68,12 @@ class MainActivityTask(
             // fragment is shown. Otherwise any fragment in the container is removed and the main
             // layout is shown.
             1 -> { if (PreferenceHelper.preferences().getBoolean("intro_screen", true)) {
-            val binding2 = (activity.binding as MainActivityBinding)
+            val binding2 = activity.binding
             binding2.fragmentContainer.visibility = View.VISIBLE
-            (activity.binding as MainActivityBinding).constraintMain.visibility = View.GONE
+            activity.binding.constraintMain.visibility = View.GONE
             val homeFragment = PreferenceHelper.homeFragment()
             val beginTransaction = activity.supportFragmentManager.beginTransaction()
-            beginTransaction.add((activity.binding as MainActivityBinding).fragmentContainer.id, homeFragment, null)
+            beginTransaction.add(activity.binding.fragmentContainer.id, homeFragment, null)
             // 4099 is the fragment fade transition.
             beginTransaction.setTransition(4099)
             beginTransaction.commit()
@@ -86,8 +85,8 @@ class MainActivityTask(
                 beginTransaction2.remove(findFragmentById)
                 beginTransaction2.commit()
             }
-            (activity.binding as MainActivityBinding).fragmentContainer.visibility = View.GONE
-            (activity.binding as MainActivityBinding).constraintMain.visibility = View.VISIBLE
+            activity.binding.fragmentContainer.visibility = View.GONE
+            activity.binding.constraintMain.visibility = View.VISIBLE
             activity.updateWallpaperTheme()
             // The wallpaper dialog comes first. Consent is requested only when "theme_dialog" is
             // false and "AD_MOB_STATUS" is true.
@@ -104,11 +103,11 @@ class MainActivityTask(
             // another home fragment into the container.
             2 -> { val homeFragment2 = PreferenceHelper.homeFragment()
         val beginTransaction3 = activity.supportFragmentManager.beginTransaction()
-        beginTransaction3.add((activity.binding as MainActivityBinding).fragmentContainer.id, homeFragment2, null)
+        beginTransaction3.add(activity.binding.fragmentContainer.id, homeFragment2, null)
         beginTransaction3.setTransition(4099)
         beginTransaction3.commit()
-        (activity.binding as MainActivityBinding).fragmentContainer.visibility = View.VISIBLE
-        (activity.binding as MainActivityBinding).constraintMain.visibility = View.GONE
+        activity.binding.fragmentContainer.visibility = View.VISIBLE
+        activity.binding.constraintMain.visibility = View.GONE
          }
             // Actions 3 and 4 do the same thing: they open the device home screen through the MAIN
             // action with the HOME category.
@@ -127,8 +126,8 @@ class MainActivityTask(
             // Ads setup runs on the IO dispatcher in a new scope that is not tied to the
             // activity's lifecycle.
             5 -> { CoroutineScope(Dispatchers.IO).launch(block = OldMainAdsInitCoroutine(activity)) }
-            else -> { (activity.binding as MainActivityBinding).fragmentContainer.visibility = View.GONE
-        (activity.binding as MainActivityBinding).constraintMain.visibility = View.VISIBLE
+            else -> { activity.binding.fragmentContainer.visibility = View.GONE
+        activity.binding.constraintMain.visibility = View.VISIBLE
         // Full-screen, non-cancelable "new version" prompt.
         val dialog2 = Dialog(activity)
         dialog2.setCancelable(false)

@@ -2,7 +2,6 @@ package app.ui.handlers
 
 import app.adapter.SingleFragmentPagerAdapter
 import app.ads.AdsHelper
-import app.binding.MainActivityBinding
 import app.data.BrowseTabs
 import app.util.AppUtils
 import app.util3.CommonUtils
@@ -156,7 +155,7 @@ class OldMainActivityCallback(private val activity: OldMainActivity, private val
                         6, OldMainActivityCallback(activity, 2)
                     )
                 )
-                val binding = (activity.binding as MainActivityBinding)
+                val binding = activity.binding
                 binding.fragmentPager.setAdapter(SingleFragmentPagerAdapter(activity.supportFragmentManager))
                 binding.fragmentPager.addOnPageChangeListener(androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener())
 
