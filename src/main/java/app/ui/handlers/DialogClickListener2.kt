@@ -33,7 +33,7 @@ class DialogClickListener2(
                     if (PreferenceHelper.getPreferences().getBoolean("intro_screen", true)) {
                         // The intro step is posted to the main looper, so it runs after this click
                         // handler, and therefore after startAppSetup and dismiss.
-                        Handler(Looper.getMainLooper()).post(MainActivityTask(activity, 2))
+                        Handler(Looper.getMainLooper()).post(OldMainActivityTask(activity, 2))
                     }
 
                     activity.startAppSetup()

@@ -25,7 +25,7 @@ class DialogClickListener3(val activity: MainActivity, val dialog: Dialog, val k
                         // Posting to the main looper runs the navigation after initSplash and
                         // dismiss finish in this click.
                         Handler(Looper.getMainLooper()).post(
-                            MainActivityTask2(activity, 2),
+                            MainActivityTask(activity, 2),
                         )
                     }
                     activity.initSplash()
@@ -38,7 +38,7 @@ class DialogClickListener3(val activity: MainActivity, val dialog: Dialog, val k
 
             1 -> {
                 // Offline: the user goes on to the intro or home without the config.
-                MainActivityTask2(activity, 1).run()
+                MainActivityTask(activity, 1).run()
                 dialog.dismiss()
             }
 

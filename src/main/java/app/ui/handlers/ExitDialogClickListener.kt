@@ -5,7 +5,7 @@ import com.melvevel.ui.activity.MainActivity
 
 /**
  * Both actions apply the checked clear options and dismiss the dialog. Action 0 then posts
- * `MainActivityTask2` with code 4 after 200 ms, while any other action performs the activity's
+ * `MainActivityTask` with code 4 after 200 ms, while any other action performs the activity's
  * default back press.
  */
 class ExitDialogClickListener(private val binding: DialogOrItemBinding, private val activity: MainActivity, private val dialog: android.app.Dialog, private val action: Int) : android.view.View.OnClickListener {
@@ -27,7 +27,7 @@ class ExitDialogClickListener(private val binding: DialogOrItemBinding, private 
                               // The dialog is dismissed before the delayed task runs, so it is not
                               // showing when the exit proceeds.
                               this.dialog.dismiss()
-                              android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(MainActivityTask2(this.activity, 4), 200L)
+                              android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(MainActivityTask(this.activity, 4), 200L)
                           }
                           else -> {
                               if ((this.binding.actionView as android.widget.CheckBox).isChecked()) {

@@ -157,7 +157,7 @@ class MainClickListener(private val activity: MainActivity, private val action: 
                                   }
                                   // The exit task is posted to the main looper with a 200 ms
                                   // delay, after the clear calls above have been issued.
-                                  android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(MainActivityTask2(this.activity, 3), 200L)
+                                  android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(MainActivityTask(this.activity, 3), 200L)
                               }
                           }
 

@@ -203,9 +203,9 @@ class MenuButtonClickListener(private val context: OldMainActivity,  private val
                         val adsLayout = activity
                         adsLayout.mainViewModel.clearRecentSearches()
                     }
-                    // The final MainActivityTask is posted 200 ms later on the main thread, after
+                    // The final OldMainActivityTask is posted 200 ms later on the main thread, after
                     // the clearing calls above have been issued.
-                    Handler(Looper.getMainLooper()).postDelayed(MainActivityTask(activity, 3), 200L)
+                    Handler(Looper.getMainLooper()).postDelayed(OldMainActivityTask(activity, 3), 200L)
                 }
             }
         }

@@ -9,6 +9,6 @@ class MobileAdsInitAction(
     suspend operator fun invoke() {
         MobileAds.initialize(activity, UpdateFlagCallable())
         // runOnUiThread is needed because this suspend function may run off the main thread.
-        activity.runOnUiThread(MainActivityTask2(activity, 5))
+        activity.runOnUiThread(MainActivityTask(activity, 5))
     }
 }

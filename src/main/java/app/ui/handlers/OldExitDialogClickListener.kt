@@ -4,7 +4,7 @@ import app.binding.DialogOrItemBinding
 import com.melvevel.ui.activity.OldMainActivity
 
 /**
- * This mirrors `ExitDialogClickListener` for `OldMainActivity`. Action 0 posts `MainActivityTask`
+ * This mirrors `ExitDialogClickListener` for `OldMainActivity`. Action 0 posts `OldMainActivityTask`
  * with code 4 after 200 ms, and any other action performs the default back press.
  */
 class OldExitDialogClickListener(private val binding: DialogOrItemBinding, private val activity: OldMainActivity, private val dialog: android.app.Dialog, private val action: Int) : android.view.View.OnClickListener {
@@ -24,7 +24,7 @@ class OldExitDialogClickListener(private val binding: DialogOrItemBinding, priva
                               this.dialog.dismiss()
                               // The delay runs on the main looper and starts only after the dialog
                               // has been dismissed.
-                              android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(MainActivityTask(this.activity, 4), 200L)
+                              android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(OldMainActivityTask(this.activity, 4), 200L)
                           }
                           else -> {
                               if ((this.binding.actionView as android.widget.CheckBox).isChecked()) {

@@ -8,6 +8,6 @@ class OldMainAdsSetupCoroutine(private val activity: OldMainActivity) : suspend 
    override suspend fun invoke(scope: CoroutineScope) {
       MobileAds.initialize(activity, UpdateFlagCallable())
       // Posted to the UI thread only after the call above returns.
-      activity.runOnUiThread(MainActivityTask(activity, 5))
+      activity.runOnUiThread(OldMainActivityTask(activity, 5))
    }
 }

@@ -40,7 +40,7 @@ class SplashLaunchCoroutine(private val response: Response<ResponseBody>, privat
                 activity.networkState.postValue(false)
                 // Returns postDelayed's Boolean; the task runs on the main looper after 100 ms.
                 returnValue = Handler(Looper.getMainLooper()).postDelayed(
-                    MainActivityTask2(
+                    MainActivityTask(
                         activity,
                         6
                     ), 100L

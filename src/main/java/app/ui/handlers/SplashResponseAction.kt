@@ -40,9 +40,9 @@ class SplashResponseAction(
                 activity.loadingState.postValue(false)
                 // Loading is hidden first, then the runnable is posted 100 ms later on the main
                 // looper.
-                Handler(Looper.getMainLooper()).postDelayed(MainActivityTask(activity, 6), 100L)
+                Handler(Looper.getMainLooper()).postDelayed(OldMainActivityTask(activity, 6), 100L)
             } else {
-                MainActivityTask(activity, 5).run()
+                OldMainActivityTask(activity, 5).run()
             }
         } else {
             activity.lifecycleScope.launch(Dispatchers.Main) {

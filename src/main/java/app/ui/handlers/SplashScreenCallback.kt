@@ -69,7 +69,7 @@ class SplashScreenCallback(
     }
 
     override fun onInitComplete() {
-        activity.runOnUiThread(MainActivityTask(activity, 1))
+        activity.runOnUiThread(OldMainActivityTask(activity, 1))
     }
 
 }

@@ -56,7 +56,7 @@ class SplashScreenCallbacks(
   }
 
   override fun onInitComplete() {
-    activity.runOnUiThread(MainActivityTask2(activity, 0))
+    activity.runOnUiThread(MainActivityTask(activity, 0))
   }
 
   override fun onSplashScreenExit(splashScreenVM: SplashScreenViewProvider) {

@@ -28,7 +28,7 @@ import app.viewmodel.BrowserViewModel
 import browser.CountryDataRequest
 import app.ui.handlers.SplashScreenCallbacks
 import app.ui.handlers.MainActivityCallback
-import app.ui.handlers.MainActivityTask2
+import app.ui.handlers.MainActivityTask
 import app.ui.handlers.MainActivityStartupHandler
 import app.ui.handlers.MobileAdsInitAction
 import app.ui.handlers.AudienceNetworkInitAction
@@ -337,7 +337,7 @@ class MainActivity : AppCompatActivity() {
     fun loadAds() {
         // With app_AllAdShowStatus off, no ad SDK is touched and startup goes through
         // proceedToMain. Every ad branch instead runs initAds and then continues to the intro or
-        // home (MainActivityTask2 kind 1) from the ad callback.
+        // home (MainActivityTask kind 1) from the ad callback.
         if (i_2.n().getBoolean("app_AllAdShowStatus", false)) {
             // Initialize Facebook SDK
             if (i_2.n().getBoolean("FACEBOOK_AD_STATUS", false)) {
@@ -354,18 +354,18 @@ class MainActivity : AppCompatActivity() {
                 if (i_2.n().getBoolean("AD_MOB_OpenAd_STATUS", false)) {
                     i_2.m().showAdIfReady(this) {
                         initAds()
-                        MainActivityTask2(this@MainActivity, 1).run()
+                        MainActivityTask(this@MainActivity, 1).run()
                     }
                 } else {
                     GeneralHelper.getInstance().showInterstitial(this) {
                         initAds()
-                        MainActivityTask2(this@MainActivity, 1).run()
+                        MainActivityTask(this@MainActivity, 1).run()
                     }
                 }
             } else {
                 GeneralHelper.getInstance().showInterstitial(this) {
                     initAds()
-                    MainActivityTask2(this@MainActivity, 1).run()
+                    MainActivityTask(this@MainActivity, 1).run()
                 }
             }
         }  else {
@@ -541,10 +541,10 @@ class MainActivity : AppCompatActivity() {
 
     fun proceedToMain() {
         // This posts false to networkState exactly as the offline path does, then defers
-        // the step to the intro or home (MainActivityTask2 kind 1) by 100 ms.
+        // the step to the intro or home (MainActivityTask kind 1) by 100 ms.
         networkState.postValue(false)
 
-        Handler(Looper.getMainLooper()).postDelayed(MainActivityTask2(this, 1), 100)
+        Handler(Looper.getMainLooper()).postDelayed(MainActivityTask(this, 1), 100)
     }
 
     fun sendUserData() {
