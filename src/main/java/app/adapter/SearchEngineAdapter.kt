@@ -28,8 +28,8 @@ class SearchEngineAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = engines[position]
-        // The cast holds because onCreateViewHolder only ever creates HistoryViewHolder2.
-        val binder = (holder as HistoryViewHolder2).binding
+        // The cast holds because onCreateViewHolder only ever creates SearchEngineViewHolder.
+        val binder = (holder as SearchEngineViewHolder).binding
         binder.label.text = item.name
         // A row is marked selected when its url equals the stored default_search_engine value, or
         // the Google search URL when none is stored.
@@ -66,6 +66,6 @@ class SearchEngineAdapter(
         val layoutInflater = LayoutInflater.from(parent.context)
         val binder: IconItemBinding =
             DataBindingUtil.inflate(layoutInflater, R.layout.item_search_engine, parent, false)
-        return HistoryViewHolder2(binder)
+        return SearchEngineViewHolder(binder)
     }
 }

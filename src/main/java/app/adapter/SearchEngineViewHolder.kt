@@ -6,7 +6,7 @@ import app.binding.IconItemBinding
 /**
  * Holds the IconItemBinding for one SearchEngineAdapter row; its root is the item view.
  */
-class HistoryViewHolder2(
+class SearchEngineViewHolder(
     item: IconItemBinding
 ) :
     RecyclerView.ViewHolder(item.root) {
