@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.MultiActionHandler
 import app.db.DownloadViewModel
 import app.download.ui.DownloadAdapter
-import app.download.ui.DownloadAdapter2
+import app.download.ui.CompletedDownloadAdapter
 import app.binding.FragmentDownloadBinding
 import app.home.BaseBindingFragment
 import app.util3.ThemeColorApplier
@@ -33,7 +33,7 @@ class DownloadsFragment : BaseBindingFragment<FragmentDownloadBinding>(DownloadB
      */
     private val permissions = ArrayList<String>()
     lateinit var runningAdapter: DownloadAdapter
-    lateinit var completedAdapter: DownloadAdapter2
+    lateinit var completedAdapter: CompletedDownloadAdapter
 
     /**
      * Lazy so requireActivity runs only after attach; the cast fails unless the host is
@@ -125,7 +125,7 @@ class DownloadsFragment : BaseBindingFragment<FragmentDownloadBinding>(DownloadB
             FileOpenAction(this, 0)
         )
 
-        completedAdapter = DownloadAdapter2(
+        completedAdapter = CompletedDownloadAdapter(
             requireActivity(),
             DownloadPopupShower(this),
             FileOpenAction(this, 1)

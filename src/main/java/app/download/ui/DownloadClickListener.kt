@@ -4,7 +4,7 @@ import android.view.View
 import app.db.DownloadItem
 
 class DownloadClickListener(
-    val adapter: DownloadAdapter2,
+    val adapter: CompletedDownloadAdapter,
     val download: DownloadItem,
     val type: Int
 ) : View.OnClickListener {

@@ -23,7 +23,7 @@ import java.util.Locale
 /**
  * Binds download rows and groups them under date headers kept in datePositions.
  */
-class DownloadAdapter2(
+class CompletedDownloadAdapter(
     context: FragmentActivity,
     val onOptionClick: DownloadPopupShower,
     val onItemClick: FileOpenAction
@@ -80,10 +80,10 @@ class DownloadAdapter2(
             txtDate.isVisible = isFirstOfDate
 
             // Click Listeners
-            val clickListener = DownloadClickListener(this@DownloadAdapter2, item, 0)
+            val clickListener = DownloadClickListener(this@CompletedDownloadAdapter, item, 0)
             root.setOnClickListener(clickListener)
 
-            val clickListener2 = DownloadClickListener(this@DownloadAdapter2, item, 1)
+            val clickListener2 = DownloadClickListener(this@CompletedDownloadAdapter, item, 1)
             imgMore.setOnClickListener(clickListener2)
         }
     }
