@@ -29,8 +29,8 @@ import app.status.DownloadClickListener
 import app.status.DownloadsFragment
 import app.status.PermissionClickListener
 import app.status.StatusClickListener
+import app.status.SavedStatusFragment
 import app.status.StatusFragment
-import app.status.StatusFragment2
 import app.util.AppUtils
 import app.util3.PendingTask
 import builder.MetricsBuilder
@@ -198,7 +198,7 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
                 }
             }
             19 -> {
-                val fragment = this.target as StatusFragment
+                val fragment = this.target as SavedStatusFragment
                 val results = result as Map<*, *>
                 val denied = ArrayList<Any?>()
                 // Same rule as above: a false value is a denial and an empty map means success.
@@ -240,7 +240,7 @@ public class MultiActionHandler(val target: Any?, val kind:Int) :
 
             }
             else -> {
-                val fragment = this.target as StatusFragment2
+                val fragment = this.target as StatusFragment
                 val results = result as Map<*, *>
                 val denied = ArrayList<Any?>()
                 // Same rule as above: a false value is a denial and an empty map means success.

@@ -9,7 +9,7 @@ import android.view.View
  * MODE_NORMAL loads or requests, MODE_DENIED only requests again, and any other value opens this
  * app's system settings page where permissions can be changed by hand.
  */
-class PermissionClickListener(private val context: StatusFragment, val mode: Int) : View.OnClickListener {
+class PermissionClickListener(private val context: SavedStatusFragment, val mode: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
 

@@ -15,7 +15,7 @@ import java.io.File
  * app's system settings page.
  */
 class StatusClickListener(
-    val fragment: StatusFragment2,
+    val fragment: StatusFragment,
     val action: Int
 ) : View.OnClickListener {
 

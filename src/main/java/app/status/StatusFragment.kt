@@ -4,171 +4,246 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import android.os.Environment
 import android.util.Log
 import android.view.View
-import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
-import app.binding.FragmentSavedStatusBinding
+import androidx.core.net.toUri
+import androidx.documentfile.provider.DocumentFile
+import app.common.MultiActionHandler
 import app.download.ui.MediaSelectAdapter
-import app.event.AppEvent
 import app.home.BaseBindingFragment
 import app.ui.helper.UiCallback
-import app.util3.applyCardPrimaryBackground
-import app.util3.applyTextContrastColor
-import com.melvevel.R
+import app.util.AppUtils
+import app.util3.ThemeColorApplier
+import app.binding.CardListBinding
+import theme.ThemeUpdateRequest
 import java.io.File
 
 /**
- * Shows media files from the app's StatusDownload folder, behind a permission prompt when storage
- * access is missing.
+ * Lists status media files and asks for the storage or media permissions that the running API
+ * level needs.
  */
-class StatusFragment : BaseBindingFragment<FragmentSavedStatusBinding>(SavedBindingInflater) {
+class StatusFragment : BaseBindingFragment<CardListBinding>(StatusBindingInflater) {
+
     /**
-     * Stops a second load once permission is granted; both the permission callback and onResume
-     * set it.
+     * Filled once in setup(). checkPermissions() treats an empty list as not granted.
      */
-    var mediaLoaded = false
-    val permissions = mutableListOf<String>()
+    private val permissions = mutableListOf<String>()
+
     lateinit var statusAdapter: MediaSelectAdapter
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        if (result.values.all { it }) {
-            binding.viewPermission.isVisible = false
-            mediaLoaded = true
-            loadStatuses()
-        }
+
+    companion object {
+        /**
+         * Index 0 selects the status tab in TabClickListener. StatusSaverFragment reuses this
+         * value.
+         */
+        const val defaultIndex = 0
     }
 
     override fun setup() {
-        when {
-            // Branch order matters: SDK 34 also passes the TIRAMISU check, so the Android 14
-            // branch must come first.
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
-                permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
-                permissions.add(Manifest.permission.READ_MEDIA_VIDEO)
-                permissions.add(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) // Android 14+
+        // Initialize permissions
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // On API 33 and up, the media read permissions replace the broad storage ones.
+            permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
+            permissions.add(Manifest.permission.READ_MEDIA_VIDEO)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                // API 34 adds partial access, where the user picks a subset of photos and videos.
+                permissions.add(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
             }
-
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
-                permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
-                permissions.add(Manifest.permission.READ_MEDIA_VIDEO)
-            }
-
-            else -> {
-                permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
-                permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            }
+        } else {
+            // Below API 33 only the legacy storage pair applies.
+            permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
-        statusAdapter = MediaSelectAdapter(
-            false, { it }, {
+        // Initialize adapter
+        statusAdapter = MediaSelectAdapter(true, UiCallback(this, 15), UriFileConsumer.FILE_CONSUMER)
+    }
 
-            }
+    override fun handleEvent(event: ThemeUpdateRequest) {
+        // Only the "theme_update" request recolours the views. Other values are ignored.
+        if (event.updateTheme == "theme_update") applyTheme()
+    }
+
+    override fun onViewReady() {
+        applyTheme()
+
+        // Listener index 0 is the allow button and 1 is the save button.
+        binding.btnAllow.setOnClickListener(
+            StatusClickListener(this, 0)
+        )
+        // The adapter is created in setup(), which must run before this line or the lateinit
+        // access throws.
+        binding.rvStatus.adapter = statusAdapter
+        binding.btnSave.setOnClickListener(
+            StatusClickListener(this, 1)
         )
     }
 
-    override fun onAppEvent(event: AppEvent) {
-        if (event.name == "theme_update") {
-            binding.btnAllow.applyCardPrimaryBackground()
-            binding.txtAllow.applyTextContrastColor()
+    /**
+     * Reads the status directory by its file path. Nothing changes if the directory does not
+     * exist.
+     */
+    fun loadStatuses() {
+        val statusDir = File("/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
+        val statusFiles = mutableListOf<Uri>()
+
+        if (statusDir.exists()) {
+            val filesToShow = statusDir.listFiles().orEmpty()
+
+            filesToShow.forEach {
+                AppUtils.reportTabValue("StatusFragment","name: ${it.name}")
+                val filename = it.name
+                // Files are kept by extension, compared case-sensitively, so "a.JPG" is left out.
+                if (!it.isDirectory &&
+                    (filename.endsWith(".jpg") ||
+                    filename.endsWith(".jpeg") ||
+                    filename.endsWith(".png") ||
+                    filename.endsWith(".gif") ||
+                    filename.endsWith(".mp4"))
+                ) {
+
+                    statusFiles.add(Uri.fromFile(it))
+                }
+            }
+
+            // The empty-state panel shows only when no file matched. INVISIBLE keeps its layout
+            // space.
+            if (statusFiles.size > 0)
+                binding.viewEmpty.visibility = View.INVISIBLE
+            else
+                binding.viewEmpty.visibility = View.VISIBLE
+
+            statusAdapter.items = statusFiles
+            // The whole list is replaced, so the adapter gets a full refresh.
+            statusAdapter.notifyDataSetChanged()
+            statusFiles.isEmpty()
         }
     }
 
-    fun hasPermissions(): Boolean {
-        // An empty permission list counts as not granted
-        if (permissions.isEmpty()) return false
-        // On Android 14+ this also requires READ_MEDIA_VISUAL_USER_SELECTED, because it checks the
-        // whole permissions list.
-        return permissions.all {
-            ContextCompat.checkSelfPermission(
-                requireContext(),
-                it
-            ) == PackageManager.PERMISSION_GRANTED
+    // ----- Permission Management -----
+
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(
+            RequestMultiplePermissions(),
+                MultiActionHandler(this, 20)
+        )
+
+    fun checkPermissions() {
+        // all() is true for an empty list, so isNotEmpty() keeps an unfilled list from counting as
+        // granted.
+        val granted = permissions.isNotEmpty() && permissions.all { permission ->
+            ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
+        }
+
+        if (granted) {
+            Log.d("--permission--", ": permission already approved")
+            binding.viewPermission.visibility = View.GONE
+            loadStatuses()
+        } else {
+            Log.d("--permission--", ": permission request")
+            binding.viewPermission.visibility = View.VISIBLE
+            // The result is delivered to the MultiActionHandler registered with
+            // permissionLauncher.
+            requestPermissions()
         }
     }
 
     fun requestPermissions() {
-        // This builds its own array and does not use the permissions field filled in setup.
-        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arrayOf(
-                Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO
+        // Rebuilds the request from the API level instead of reading permissions, so these
+        // branches must match setup().
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            permissionLauncher.launch(
+                arrayOf(
+                    Manifest.permission.READ_MEDIA_IMAGES,
+                    Manifest.permission.READ_MEDIA_VIDEO,
+                    Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
+                )
+            )
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissionLauncher.launch(
+                arrayOf(
+                    Manifest.permission.READ_MEDIA_IMAGES,
+                    Manifest.permission.READ_MEDIA_VIDEO
+                )
             )
         } else {
-            arrayOf(
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            permissionLauncher.launch(
+                arrayOf(
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
             )
         }
-
-        permissionLauncher.launch(permissions)
     }
 
-    override fun onViewReady() {
-        binding.btnAllow.applyCardPrimaryBackground()
-        binding.txtAllow.applyTextContrastColor()
-        binding.rvStatus.adapter = statusAdapter
-        // loadStatuses reads viewPermission's visibility, which is only updated on the next line.
-        loadStatuses()
-
-        binding.viewPermission.isVisible = !hasPermissions()
-        binding.btnAllow.setOnClickListener(PermissionClickListener(this, 0))
+    // ----- Theme -----
+    fun applyTheme() {
+        ThemeColorApplier.applyCardPrimaryBackground(binding.btnSave)
+        ThemeColorApplier.applyCardPrimaryBackground(binding.btnAllow)
+        ThemeColorApplier.applyTextContrastColor(binding.txtAllow)
     }
 
-
-    fun loadStatuses() {
-        // Base directory of internal storage
-        val internalStorage = Environment.getExternalStorageDirectory().absolutePath
-        // Full path to the downloaded files directory
-        val downloadedFilesPath = "$internalStorage/Download/${getString(R.string.app_name)}/StatusDownload"
-        // Create a File object to work with the directory
-        val downloadDirectory = File(downloadedFilesPath)
-        val mediaFiles = arrayListOf<Uri>()
-
-        // listFiles() returns null when the folder is missing or unreadable, which leaves the list
-        // empty. Only direct children are scanned, not subfolders.
-        downloadDirectory.listFiles()?.let { files ->
-            for (file in files) {
-                Log.i("TAG", "handleDirectory: ===========2====" + file.isDirectory + "===" + file.absolutePath)
-
-                val fileName = file.name
-
-                // The match is case-sensitive, so "a.JPG" or "b.MP4" is skipped.
-                if (
-                    fileName.endsWith(".jpg") ||
-                    fileName.endsWith(".jpeg") ||
-                    fileName.endsWith(".png") ||
-                    fileName.endsWith(".gif") ||
-                    fileName.endsWith(".mp4")
-                ) {
-                    mediaFiles.add(Uri.fromFile(file))
-                }
-            }
-        }
-
-        // The empty state stays hidden while the permission prompt shows. INVISIBLE keeps its
-        // layout space.
-        binding.viewEmpty.visibility =
-            if (binding.viewPermission.visibility == View.VISIBLE || mediaFiles.isNotEmpty()) {
-                View.INVISIBLE
-            } else {
-                View.VISIBLE
-            }
-
-        statusAdapter.items = mediaFiles
-        statusAdapter.notifyDataSetChanged()
-    }
-
+    // ----- Lifecycle -----
     override fun onResume() {
         super.onResume()
-        // Catches a grant made outside the launcher, such as in system settings. It loads only if
-        // nothing has loaded since the fragment was created.
-        if (hasPermissions() && !mediaLoaded) {
-            binding.viewPermission.isVisible = false
-            mediaLoaded = true
-            loadStatuses()
+        // From API 30, a stored "status_uri" value means folder access was granted through the
+        // storage access framework.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val storedUri = com.google.common.reflect.i_2.n().getString("status_uri", "").toString()
+
+            if (storedUri.isNotEmpty()) {
+                storedUri.toUri()
+                // The listing uses this fixed tree URI for the status folder, not the stored
+                // value.
+                val treeUri = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses".toUri()
+
+                val statusDir = DocumentFile.fromTreeUri(requireContext(), treeUri)
+                val statusFiles = mutableListOf<Uri>()
+
+                // fromTreeUri can return null. In that case no files are listed and the empty
+                // panel shows.
+                val filesToShow = statusDir?.listFiles()
+
+                filesToShow?.forEach {
+                    // Each document URI is resolved to a File so its name and type can be checked.
+                    val file = UriFileResolver.getFile(requireContext(), it.uri)!!
+                    val filename = file.name
+
+                    if (!file.isDirectory &&
+                        (filename.endsWith(".jpg") ||
+                        filename.endsWith(".jpeg") ||
+                        filename.endsWith(".png") ||
+                        filename.endsWith(".gif") ||
+                        filename.endsWith(".mp4"))
+                    ) {
+                        // The adapter receives the content URI, not the resolved file path.
+                        statusFiles.add(it.uri)
+                    }
+                }
+
+                if (statusFiles.size > 0)
+                    binding.viewEmpty.visibility = View.INVISIBLE
+                else
+                    binding.viewEmpty.visibility = View.VISIBLE
+
+                statusAdapter.items = statusFiles
+                statusAdapter.notifyDataSetChanged()
+                statusFiles.isEmpty()
+
+                // Folder access exists, so the permission prompt is hidden.
+                binding.viewPermission.visibility = View.GONE
+                return
+            } else {
+                // Handle case where status_uri is empty
+                binding.viewPermission.visibility = View.VISIBLE
+            }
         }
+        // Runs on resume at any API level unless folder access was granted through the storage
+        // access framework.
+        checkPermissions()
     }
 
 }

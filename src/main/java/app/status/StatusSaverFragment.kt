@@ -15,10 +15,10 @@ class StatusSaverFragment : BaseBindingFragment<FragmentStatusSaverBinding>(Stat
 
     companion object {
         /**
-         * Kept equal to StatusFragment2.defaultIndex so both agree on which index is the status
+         * Kept equal to StatusFragment.defaultIndex so both agree on which index is the status
          * tab.
          */
-        const val defaultIndex = StatusFragment2.defaultIndex
+        const val defaultIndex = StatusFragment.defaultIndex
     }
 
     private var savedSelected = false
@@ -45,10 +45,10 @@ class StatusSaverFragment : BaseBindingFragment<FragmentStatusSaverBinding>(Stat
         ThemeColorApplier.applyTextContrastColor(binding.txtStatus)
 
         // The status tab opens first, matching the highlight applied above.
-        showFragment(StatusFragment2())
+        showFragment(StatusFragment())
 
         binding.btnStatus.setOnClickListener(
-            TabClickListener(this, binding, StatusFragment2.defaultIndex)
+            TabClickListener(this, binding, StatusFragment.defaultIndex)
         )
         binding.btnSaved.setOnClickListener(
             TabClickListener(this, binding, 1)

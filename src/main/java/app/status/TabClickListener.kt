@@ -14,14 +14,14 @@ class TabClickListener(
 
     override fun onClick(v: View?) {
         when (index) {
-            StatusFragment2.defaultIndex -> {
+            StatusFragment.defaultIndex -> {
                 fragment.analytics?.trackEvent("Button - Status Tab")
                 // The active card is made unclickable so a repeat tap cannot replace the fragment
                 // again. The other card is re-enabled.
                 binding.btnStatus.isClickable = false
                 binding.btnSaved.isClickable = true
                 fragment.highlightTab(binding.btnStatus, binding.txtStatus)
-                fragment.showFragment(StatusFragment2())
+                fragment.showFragment(StatusFragment())
             }
 
             else -> {
@@ -30,7 +30,7 @@ class TabClickListener(
                 binding.btnSaved.isClickable = false
                 binding.btnStatus.isClickable = true
                 fragment.highlightTab(binding.btnSaved, binding.txtSaved)
-                fragment.showFragment(StatusFragment())
+                fragment.showFragment(SavedStatusFragment())
             }
         }
     }

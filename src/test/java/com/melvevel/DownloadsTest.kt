@@ -16,8 +16,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.db.DownloadItem
 import app.db.DownloadViewModel
 import app.status.DownloadsFragment
+import app.status.SavedStatusFragment
 import app.status.StatusFragment
-import app.status.StatusFragment2
 import app.status.StatusSaverFragment
 import app.status.VideoDownloaderFragment
 import com.melvevel.browser.download.LightningDownloadListener
@@ -216,7 +216,7 @@ class DownloadsTest {
     /** Opens the "saved" tab of the status saver and gives the names it lists. */
     private fun savedTab(scenario: ActivityScenario<DownloadActivity>): List<String?> {
         scenario.onActivity { it.findViewById<View>(R.id.btn_saved).performClick() }
-        val list = fragment(Ui.await(scenario) { fragments(it).any { f -> f is StatusFragment && f.view != null } }, StatusFragment::class.java).binding.rvStatus
+        val list = fragment(Ui.await(scenario) { fragments(it).any { f -> f is SavedStatusFragment && f.view != null } }, SavedStatusFragment::class.java).binding.rvStatus
         return (0 until list.adapter!!.itemCount).map {
             (list.adapter as app.download.ui.MediaSelectAdapter).items[it].lastPathSegment
         }.sorted()
@@ -228,7 +228,7 @@ class DownloadsTest {
         val statuses = java.nio.file.Files.createTempDirectory(".Statuses").toFile()
         val files = listOf("status1.jpg", "status2.png").map { File(statuses, it).apply { writeText(it) } }
         open(2).use { scenario ->
-            val status = fragment(Ui.await(scenario) { fragments(it).any { f -> f is StatusFragment2 && f.view != null } }, StatusFragment2::class.java)
+            val status = fragment(Ui.await(scenario) { fragments(it).any { f -> f is StatusFragment && f.view != null } }, StatusFragment::class.java)
             // file:// URIs, as loadStatuses lists the WhatsApp status folder.
             status.statusAdapter.items = files.map { android.net.Uri.fromFile(it) }.toMutableList()
             status.binding.rvStatus.run {

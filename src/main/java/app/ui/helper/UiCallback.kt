@@ -22,8 +22,8 @@ import app.model.SettingsModel
 import app.ui.handlers.DialogDismissListener
 import app.util3.ObjectDispatcher as SetWallpaperLauncher
 import app.util.AppUtils
+import app.status.SavedStatusFragment
 import app.status.StatusFragment
-import app.status.StatusFragment2
 import app.status.VideoDownloaderFragment
 import com.melvevel.model.Wallpaper
 import com.melvevel.model.WallpaperCategory
@@ -148,7 +148,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> An
 
         14 -> {
             val file = p1 as File
-            val fragment = target as StatusFragment
+            val fragment = target as SavedStatusFragment
             fragment.run {
                 if (file.exists()) {
                     // The authority must equal the provider declared as "<packageName>.provider".
@@ -190,7 +190,7 @@ class UiCallback(private val target: Any?, private val kind: Int) : (Any?) -> An
         }
 
         15 -> {
-            val fragment = target as StatusFragment2
+            val fragment = target as StatusFragment
             val btnSave = (fragment.getBinding() as CardListBinding).btnSave
             val selectedItems = fragment.statusAdapter
             // 8 is View.GONE and 0 is View.VISIBLE, so Save shows only while at least one item is
