@@ -268,16 +268,21 @@ public final class TabDao implements BrowserDatabase {
         SupportSQLiteStatement statement = shared.acquire();
         bindAll(statement, args);
         try {
-            database.beginTransaction();
-            try {
-                int count = statement.executeUpdateDelete();
-                database.setTransactionSuccessful();
-                return count;
-            } finally {
-                database.endTransaction();
-            }
+            return updateInTransaction(statement);
         } finally {
             shared.release(statement);
+        }
+    }
+
+    /** Runs a bound UPDATE or DELETE in its own transaction and gives the rows it changed. */
+    private int updateInTransaction(SupportSQLiteStatement statement) {
+        database.beginTransaction();
+        try {
+            int count = statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return count;
+        } finally {
+            database.endTransaction();
         }
     }
 
@@ -286,14 +291,7 @@ public final class TabDao implements BrowserDatabase {
         SupportSQLiteStatement statement = database.compileStatement(sql);
         try {
             bindAll(statement, args);
-            database.beginTransaction();
-            try {
-                int count = statement.executeUpdateDelete();
-                database.setTransactionSuccessful();
-                return count;
-            } finally {
-                database.endTransaction();
-            }
+            return updateInTransaction(statement);
         } finally {
             try {
                 statement.close();
