@@ -37,16 +37,15 @@ object UriFileResolver {
         }
         val target = File(context.cacheDir, File(name ?: uri.lastPathSegment ?: return null).name
             .takeUnless { it.isEmpty() || it == "." || it == ".." } ?: return null)
-        target.delete()
-        if (!target.exists()) {
-            try {
-                val input = context.contentResolver.openInputStream(uri) ?: return null
-                input.use { src -> target.outputStream().use { src.copyTo(it) } }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                target.delete()
-                return null
-            }
+        // Copied again on each call (outputStream truncates), so a document never gets an older
+        // copy under the same name.
+        try {
+            val input = context.contentResolver.openInputStream(uri) ?: return null
+            input.use { src -> target.outputStream().use { src.copyTo(it) } }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            target.delete()
+            return null
         }
         return target
     }
