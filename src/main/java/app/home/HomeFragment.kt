@@ -34,7 +34,6 @@ import app.home.HomeUiCallback
 import app.home.ImageLoadListener
 import app.home.SpeedCardClickListener
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.LifecycleOwner
 import theme.ThemeUpdateRequest
 
 /**
@@ -66,14 +65,12 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(HomeBindingInflate
         ActivityResultHandler(this, 1)
     )
     private val callback = HomeCallback(this, 0)
-    private var themeColorOwner: LifecycleOwner? = null
 
     override fun onDestroyView() {
         if (binding3 === binding) {
             binding3 = null
             adapter = null
         }
-        themeColorOwner = null
         super.onDestroyView()
     }
 
@@ -142,6 +139,8 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(HomeBindingInflate
         // Publishes this binding through the companion so code without this instance can reach it.
         binding3 = binding
         applyTextStyles()
+        // Once per view; applyTextStyles also runs on each theme event.
+        PrefLiveData("","wallpaper_theme_color").observe(viewLifecycleOwner, FunctionObserver(14, HomeUiCallback(this, binding, 2)))
 
         // On Q and later the top bar always sits below the status bar. Below Q it does so only for
         // theme_mode 2, or for -1 while the system is in night mode. Otherwise it gets 16 px
@@ -281,10 +280,6 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(HomeBindingInflate
         ThemeColorApplier.applyIconContrastTint(i1.imgDownload)
         ThemeColorApplier.applyIconContrastTint(i1.imgDown)
         adapter?.notifyDataSetChanged()
-        if (view != null && themeColorOwner !== viewLifecycleOwner) {
-            themeColorOwner = viewLifecycleOwner
-            PrefLiveData("","wallpaper_theme_color").observe(viewLifecycleOwner, FunctionObserver(14, HomeUiCallback(this, i1, 2)))
-        }
     }
 
     companion object{
