@@ -62,10 +62,8 @@ class HomeViewModel : ViewModel() {
                                 repository.insertWallpaperData(responseBody.data)
                             }
                             wallpapers = responseBody.data
-                            responseList(wallpapers)
-                        } else {
-                            responseList(wallpapers)
                         }
+                        responseList(wallpapers)
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
