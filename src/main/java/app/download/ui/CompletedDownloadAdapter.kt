@@ -60,16 +60,7 @@ class CompletedDownloadAdapter(
             statusText.text = AppUtils.formatCompactSize(item.size)
 
             // Set Date Header Logic
-            val date = try {
-                val date = Date(File(item.path).lastModified())
-                // The month name follows the device locale, so header keys match only within one
-                // locale.
-                val sdf = SimpleDateFormat("dd MMMM, yyyy", Locale.getDefault())
-                sdf.format(date)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                ""
-            }
+            val date = formatItemDate(item)
 
             txtDate.text = date
             // A row shows the header only when the row before it has a different date.
@@ -88,6 +79,9 @@ class CompletedDownloadAdapter(
         }
     }
 
+    /**
+     * The month name follows the device locale, so header keys match only within one locale.
+     */
     private fun formatItemDate(item: DownloadItem): String = try {
         SimpleDateFormat("dd MMMM, yyyy", Locale.getDefault()).format(Date(File(item.path).lastModified()))
     } catch (e: Exception) {
