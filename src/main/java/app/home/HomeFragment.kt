@@ -67,6 +67,7 @@ class HomeFragment : BaseBindingFragment<PageSettingsBinding>(HomeBindingInflate
     private val callback = HomeCallback(this, 0)
 
     override fun onDestroyView() {
+        speedMeter.stop()
         if (binding3 === binding) {
             binding3 = null
             adapter = null

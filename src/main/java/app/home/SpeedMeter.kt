@@ -30,4 +30,10 @@ class SpeedMeter {
         lastBytes = 0L
         tick.run()
     }
+
+    /** Stops the ticks and lets go of the listener, until the next setListener. */
+    fun stop() {
+        listener = null
+        handler.removeCallbacks(tick)
+    }
 }

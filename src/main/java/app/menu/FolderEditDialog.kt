@@ -13,11 +13,20 @@ import app.viewmodel.BrowserViewModel
 import app.data.BookmarkSite
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class FolderEditDialog(
-    val folderName: String,
-    val folderId: Int,
-    val isEdit: Boolean
-) : BottomSheetDialogFragment() {
+class FolderEditDialog() : BottomSheetDialogFragment() {
+
+    /** The values go in the arguments, which the fragment system keeps when it rebuilds the dialog. */
+    constructor(folderName: String, folderId: Int, isEdit: Boolean) : this() {
+        arguments = Bundle().apply {
+            putString("folderName", folderName)
+            putInt("folderId", folderId)
+            putBoolean("isEdit", isEdit)
+        }
+    }
+
+    val folderName: String get() = requireArguments().getString("folderName", "")
+    val folderId: Int get() = requireArguments().getInt("folderId")
+    val isEdit: Boolean get() = requireArguments().getBoolean("isEdit")
 
     /**
      * viewModels() gives a model scoped to this dialog fragment.

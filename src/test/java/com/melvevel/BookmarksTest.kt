@@ -168,6 +168,9 @@ class BookmarksTest {
                 FolderEditDialog(folder.name, folder.id, true).show(a.supportFragmentManager, "Add Bookmark folder")
             }
             Ui.await(scenario) { a -> folderDialog(a)?.isEdit == true }
+            // a rotation rebuilds the dialog, still editing that folder
+            scenario.recreate()
+            Ui.await(scenario) { a -> folderDialog(a)?.isEdit == true }
             scenario.onActivity { a ->
                 val dialog = folderDialog(a)!!
                 assertEquals("Recipes", dialog.binding.nameInput.text.toString())

@@ -29,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -199,6 +200,22 @@ class DownloadsTest {
             val stored = DBController.getInstance(a).findMyDownloadInfoById(link)
             assertNotNull(stored)
             assertTrue(stored!!.name!!.startsWith("VID_") && stored.name!!.endsWith(".mp4"))
+        }
+    }
+
+    @Test
+    fun theVideoDownloaderAsksForEachPermissionItChecksAndLetsGoOfTheFolderSettingWithItsView() {
+        open(1).use { scenario ->
+            val a = Ui.await(scenario) { fragments(it).any { f -> f is VideoDownloaderFragment && f.view != null } }
+            val video = fragment(a, VideoDownloaderFragment::class.java)
+            video.binding.btnAllow.performClick()
+            assertEquals(video.permissions, shadowOf(a).lastRequestedPermission.requestedPermissions.toList())
+
+            // once its view is gone, a newly chosen download folder no longer reaches it
+            val path = video.binding.txtPath
+            a.supportFragmentManager.beginTransaction().remove(video).commitNow()
+            com.google.common.reflect.i_2.n().edit().putString("root_download_path", "/picked").commit()
+            assertNotEquals("/picked", path.text.toString())
         }
     }
 

@@ -1,11 +1,13 @@
 package com.melvevel
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.data.BrowseHistory
 import app.data.RecentSearches
 import app.data.TopSite
+import app.home.HomeFragment
 import com.melvevel.ui.activity.BrowseActivity
 import com.melvevel.ui.activity.SearchActivity
 import com.melvevel.ui.activity.TabsActivity
@@ -15,7 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The main screen's bottom bar and its games button. */
 @RunWith(AndroidJUnit4::class)
@@ -45,6 +49,18 @@ class MainBarTest {
             assertEquals(1, games.size)
             assertTrue(games.single(), games.single() in setOf("https://example.com/games/puzzle", "https://example.com/games/cards"))
         }
+    }
+
+    @Test
+    fun theHomeSpeedMeterStopsWhenTheScreenCloses() {
+        main.currentTab("home")
+        val speed = main.launch().use { scenario ->
+            Ui.await(scenario, 10_000) { HomeFragment.binding3?.root?.isAttachedToWindow == true }
+            HomeFragment.binding3!!.txtSpeed
+        }
+        speed.text = "closed"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("closed", speed.text.toString())
     }
 
     @Test
